@@ -1,0 +1,108 @@
+package MITI.bridges.mimb;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+
+public class MIRXmlModelBridge {
+
+  public MIRXmlModelBridge() {
+  }
+
+  /**
+   * Process a request from a bridge
+   * @param request String
+   * @return String
+   */
+  public String request(String request) {
+    String answer = new String("");
+    try {
+      DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
+      // the request is external input: never resolve external entities or DTDs
+      documentBuilderFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+      documentBuilderFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+      documentBuilderFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+      Document document = documentBuilderFactory.newDocumentBuilder().parse(new ByteArrayInputStream(request.getBytes()));
+      // get the type of request
+      Element element = (Element) document.getElementsByTagName("GetBridgeList").item(0);
+      File xmlFileToRead = null;
+      if (element != null) {
+        String direction = element.getAttribute("direction");
+        // the bridge list is answered from a local file
+        if (direction.equals("IMPORT"))
+          xmlFileToRead = new File("C:\\User\\MITI\\_Install\\Documentation\\OEM\\importbridgeList.xml");
+        else if (direction.equals("EXPORT"))
+          xmlFileToRead = new File("c:\\User\\MITI\\_Install\\Documentation\\OEM\\exportbridgeList.xml");
+        if (xmlFileToRead != null) {
+          FileInputStream fileInputStream = new FileInputStream(xmlFileToRead);
+          InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
+          char[] buffer = new char[(int)xmlFileToRead.length()];
+          inputStreamReader.read(buffer, 0, buffer.length);
+          inputStreamReader.close();
+          answer = new String(buffer);
+          return answer;
+        }
+
+      }
+
+      FileOutputStream fileOutputStream = null;
+      File xmlFileRequest = new File("TempRequest.xml");
+
+      fileOutputStream = new FileOutputStream(xmlFileRequest);
+      fileOutputStream.write(request.getBytes());
+      fileOutputStream.close();
+      Process processus = Runtime.getRuntime().exec("\\\\buildhost.example\\c\\User\\MITI\\_Debug\\bin\\mimbd -r TempRequest.xml");
+      StringBuffer inputData = new StringBuffer();
+      InputStreamHandler inputStreamHandler = new InputStreamHandler(inputData, processus.getInputStream());
+      StringBuffer errorData = new StringBuffer();
+      InputStreamHandler errorStreamHandler = new InputStreamHandler(errorData, processus.getErrorStream());
+      processus.waitFor();
+      // let the readers drain the pipes before closing them
+      inputStreamHandler.join();
+      errorStreamHandler.join();
+      processus.getInputStream().close();
+      processus.getErrorStream().close();
+      processus.getOutputStream().close();
+      errorData.toString();
+      answer = inputData.toString();
+
+    } catch (Exception ex) {
+      ex.printStackTrace();
+    }
+
+    return answer;
+  }
+
+  class InputStreamHandler extends Thread {
+
+    private InputStream inputStream;
+    private StringBuffer data;
+
+    public InputStreamHandler(StringBuffer data, InputStream inputStream) {
+      this.inputStream = inputStream;
+      this.data = data;
+      start();
+    }
+
+    public void run() {
+      try {
+        int nextChar;
+        byte[] bytes = new byte[1024];
+        while ((nextChar = inputStream.read(bytes, 0, 1024)) > 0) {
+          data.append(new String(bytes, 0, nextChar));
+        }
+      }
+      catch (IOException ioe) {}
+    }
+
+  }
+}

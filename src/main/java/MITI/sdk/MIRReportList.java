@@ -1,0 +1,84 @@
+package MITI.sdk;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+public class MIRReportList extends MIRReportItem {
+
+	/** Number of attributes */
+	public final static byte nbAttributes = 11;
+	/** Number of links */
+	public final static byte nbLinks = 14;
+
+	public MIRReportList() {
+		init();
+	}
+	
+	/**
+	 * The copy constructor used in {@link #clone}
+	 *
+	 * @param f model item to clone
+	 */
+	public MIRReportList(MIRReportList f) {
+		init();
+		setFrom(f);
+	}
+
+	public Object clone() {
+		return new MIRReportList(this);
+	}
+
+	public short getElementType() {
+		return 125;
+	}
+	public boolean equals(Object o) {
+		try {
+			return finalEquals((MIRReportList)o);
+		} catch (ClassCastException e) {}
+		return false;
+	}
+
+	protected static MIRMetaClass metaClass = new MIRMetaClass(MIRReportItem.metaClass, (short)125, false, 0, 0);
+	static{
+		metaClass.init();
+	}
+	public static MIRMetaClass staticGetMetaClass() {
+		return metaClass;
+	}
+	public MIRMetaClass getMetaClass() {
+		return metaClass;
+	}
+
+	private static final long serialVersionUID = 8911830864055010925L;
+	public void resolvePlaceholder(MIRObject p){
+		super.resolvePlaceholder(p);
+		MIRReportList elt = (MIRReportList)p;
+
+	}
+	private void writeObject(ObjectOutputStream out) throws IOException { 
+	    out.writeShort(0xffff);
+	}
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		short id;
+		byte sz;
+	
+		// the field list ends with an id of -1
+		for(id = in.readShort(); id != -1; id = in.readShort()){
+			sz = in.readByte();
+			try{
+			switch(sz){
+			case 14:
+			case 15:
+			switch(id){
+default: readVoid(in, sz);break;
+			}break;
+default:
+switch(id){
+default: readVoid(in, sz);break;
+			}break;
+			}
+			}catch(ClassCastException e){}
+		}
+	}
+}
