@@ -15,6 +15,8 @@ MIRCollection. Elements and keys are compared by their hash codes.
 */
 public class MIRArrayList extends AbstractList implements MIRCollection
 {
+/** resolves the spliterator() that List and Set both define (Java 8 and later). */
+public java.util.Spliterator spliterator() { return java.util.Spliterators.spliterator(this, java.util.Spliterator.ORDERED); }
 static final int SDEBUG = 0;
 /**
 * The size of this list.
