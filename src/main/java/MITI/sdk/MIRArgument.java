@@ -492,7 +492,7 @@ public class MIRArgument extends MIRModelObject {
 				
 				case ATTR_POSITION_ID :
 					// IO type 2 carries no value
-					if (anIOType != 2) aPosition = ((Integer)readInteger(aStream, anIOType)).shortValue();
+					if (anIOType != 2) aPosition = (short)readInteger(aStream, anIOType);
 					break;			
 	
 				case ATTR_DEFAULT_VALUE_ID :
@@ -502,7 +502,7 @@ public class MIRArgument extends MIRModelObject {
 			  		break;			
 				  			
 				case ATTR_KIND_ID :
-					if (anIOType != 2) aKind = ((Integer)readInteger(aStream, anIOType)).byteValue();
+					if (anIOType != 2) aKind = (byte)readInteger(aStream, anIOType);
 					break;			
 					
 			  	default :

@@ -1107,7 +1107,7 @@ public class MIRAssociationRole extends MIRModelObject{
         public ByPosition( Collection hc ){
             this();
             for(
-                Iterator it = hc.iterator();
+                java.util.Iterator it = hc.iterator();
                 it.hasNext();
                 add( it.next() )
             );

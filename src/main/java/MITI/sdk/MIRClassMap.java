@@ -674,7 +674,7 @@ public class MIRClassMap extends MIRClassifierMap {
 
         public ByPosition(Collection source) {
             this();
-            Iterator it = source.iterator();
+            java.util.Iterator it = source.iterator();
             while (it.hasNext())
                 add(it.next());
         }

@@ -307,7 +307,7 @@ public class MIRDrillPathLevelAssociation extends MIRModelObject {
 		// Full constructor. Initializes and loads items from the collection provided.   
 		public ByPosition(Collection items) {
 			this();
-			for (Iterator iter = items.iterator(); iter.hasNext(); ) {
+			for (java.util.Iterator iter = items.iterator(); iter.hasNext(); ) {
 				add(iter.next());
 			}
 		}

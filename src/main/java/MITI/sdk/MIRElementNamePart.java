@@ -201,7 +201,7 @@ public ByPosition(ByPosition container)
 public ByPosition(Collection collection)
 {
     this();
-    Iterator iterator = collection.iterator();
+    java.util.Iterator iterator = collection.iterator();
     while (iterator.hasNext()) {
         add(iterator.next());
     }

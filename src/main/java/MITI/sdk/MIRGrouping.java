@@ -468,7 +468,7 @@ public class MIRGrouping extends MIRModelObject
         public ByPosition(Collection another)
         {
             this();
-            for(Iterator i = another.iterator(); i.hasNext(); add(i.next()));
+            for(java.util.Iterator i = another.iterator(); i.hasNext(); add(i.next()));
         }
 
         public Object clone()

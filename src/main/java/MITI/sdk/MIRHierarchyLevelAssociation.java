@@ -444,7 +444,7 @@ public class MIRHierarchyLevelAssociation extends MIRModelObject {
 
 		public ByPosition(Collection collection) {
 			this();
-			for (Iterator i = collection.iterator(); i.hasNext();) {
+			for (java.util.Iterator i = collection.iterator(); i.hasNext();) {
 				add(i.next());
 			}
 		}

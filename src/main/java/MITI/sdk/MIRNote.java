@@ -303,7 +303,7 @@ This method gets the meta_class of the object.
 		public ByPosition(Collection theCollection)
 		{
 			this();
-			Iterator i = theCollection.iterator();
+			java.util.Iterator i = theCollection.iterator();
 			while(i.hasNext())
 				this.add(i.next());
 		}

@@ -987,7 +987,7 @@ public class MIROperation
     public ByPosition(Collection c)
     {
       this();
-      Iterator i = c.iterator();
+      java.util.Iterator i = c.iterator();
       while(i.hasNext()) add(i.next());
     }
     public Object clone()
@@ -1095,21 +1095,21 @@ public class MIROperation
               
             case ATTR_POSITION_ID :
               if (fieldType != 2) {
-                aPosition = readInteger(in, fieldType).shortValue();
+                aPosition = (short)readInteger(in, fieldType);
               }
               
               unknownField = false;
               break;
             case ATTR_CPP_SCOPE_ID :
               if (fieldType != 2) {
-                aCppScope = readInteger(in, fieldType).byteValue();
+                aCppScope = (byte)readInteger(in, fieldType);
               }
               
               unknownField = false;
               break;
             case ATTR_CPP_CONCURRENCY_ID :
               if (fieldType != 2) {
-                aCppConcurrency = readInteger(in, fieldType).byteValue();
+                aCppConcurrency = (byte)readInteger(in, fieldType);
               }
               
               unknownField = false;

@@ -131,7 +131,7 @@ public abstract class MIRReportItem extends MIRModelObject {
 			public ByPosition(ByPosition c) {super(c);}
 			public ByPosition(Collection c) {
 				this();
-				for(Iterator i = c.iterator(); i.hasNext(); ) add(i.next());
+				for(java.util.Iterator i = c.iterator(); i.hasNext(); ) add(i.next());
 			}
 			public Object clone() {
 				return new ByPosition(this);

@@ -1,0 +1,79 @@
+package MITI.sdk;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
+
+public class MIRReportChart extends MIRReportItem {
+  public static final byte nbAttributes = 11;
+  public static final byte nbLinks = 14;
+  public MIRReportChart() {
+    super();
+    this.init();
+  }
+  public MIRReportChart(MIRReportChart from) {
+    init();
+    setFrom(from);
+  }
+  public Object clone() {
+    return new MIRReportChart(this);
+  }
+  public short getElementType() {
+    return 121;
+  }
+  public boolean equals(Object other) {
+    try {
+      MIRReportChart that = (MIRReportChart) other;
+      return finalEquals(that);
+    } catch (ClassCastException e) {
+      return false;
+    }
+  }
+  protected static MIRMetaClass metaClass = new MIRMetaClass(MIRReportItem.metaClass, (short) 121, false, 0, 0);
+  static {
+    metaClass.init();
+  }
+  public static MIRMetaClass staticGetMetaClass() {
+    return metaClass;
+  }
+  public MIRMetaClass getMetaClass() {
+    return metaClass;
+  }
+  private static final long serialVersionUID = 8911830864055010921L;
+  public void resolvePlaceholder(MIRObject target) {
+    super.resolvePlaceholder(target);
+    MIRReportChart rep = (MIRReportChart) target;
+  }
+  private void writeObject(ObjectOutputStream out) throws IOException {
+    out.writeShort(-1);
+  }
+  private void readObject(ObjectInputStream in) throws IOException,
+  ClassNotFoundException {
+    short code;
+    byte avt;
+    try {
+      code = in.readShort();
+      while (code != -1) {
+        avt = in.readByte();
+        try {
+          if ((avt == 14) || (avt == 15)) {
+            switch (code) {
+            default:
+              readVoid(in, avt);
+            }
+          } else {
+            switch (code) {
+            default:
+              readVoid(in, avt);
+            }
+          }
+        } catch (ClassCastException e) {
+        }
+        code = in.readShort();
+      }
+    } catch (OptionalDataException e) {
+      throw e;
+    }
+  }
+}
