@@ -42,7 +42,7 @@ public class ViewAttribute extends ViewClass.Member
 		metaMember = metaAttr;
 		label = metaAttr.getName();
 		visible = true;
-		editable = metaAttr.isReadOnly();
+		editable = !metaAttr.isReadOnly();
 	}
 
 

@@ -545,6 +545,12 @@ public class ViewClass implements Cloneable
                 return diff;
             }
 
+            // a group sorts before the objects at its link and filter positions
+            if (o1 instanceof ModelTreeGroup || o2 instanceof ModelTreeGroup)
+            {
+                return (o1 == o2) ? 0 : (o1 instanceof ModelTreeGroup) ? -1 : 1;
+            }
+
             // cast to ModelTreeMIRObjects
             ModelTreeMIRObject obj1 = (ModelTreeMIRObject)o1;
             ModelTreeMIRObject obj2 = (ModelTreeMIRObject)o2;
@@ -785,6 +791,10 @@ public class ViewClass implements Cloneable
                                                 sep = -1;
                                             }
                                         }
+                                    }
+                                    else
+                                    {
+                                        groups[filter.getElementType()] = (ModelTreeGroup)tm.get(path);
                                     }
                                 }
                             }
