@@ -39,9 +39,9 @@ public class MIRXmlModelBridge {
         String direction = element.getAttribute("direction");
         // the bridge list is answered from a local file
         if (direction.equals("IMPORT"))
-          xmlFileToRead = new File("C:\\User\\MITI\\_Install\\Documentation\\OEM\\importbridgeList.xml");
+          xmlFileToRead = new File(System.getProperty("MITI.mimb.importBridgeList", "C:\\User\\MITI\\_Install\\Documentation\\OEM\\importbridgeList.xml"));
         else if (direction.equals("EXPORT"))
-          xmlFileToRead = new File("c:\\User\\MITI\\_Install\\Documentation\\OEM\\exportbridgeList.xml");
+          xmlFileToRead = new File(System.getProperty("MITI.mimb.exportBridgeList", "c:\\User\\MITI\\_Install\\Documentation\\OEM\\exportbridgeList.xml"));
         if (xmlFileToRead != null) {
           FileInputStream fileInputStream = new FileInputStream(xmlFileToRead);
           InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
@@ -60,7 +60,7 @@ public class MIRXmlModelBridge {
       fileOutputStream = new FileOutputStream(xmlFileRequest);
       fileOutputStream.write(request.getBytes());
       fileOutputStream.close();
-      Process processus = Runtime.getRuntime().exec("\\\\buildhost.example\\c\\User\\MITI\\_Debug\\bin\\mimbd -r TempRequest.xml");
+      Process processus = Runtime.getRuntime().exec(System.getProperty("MITI.mimb.mimbd", "\\\\buildhost.example\\c\\User\\MITI\\_Debug\\bin\\mimbd") + " -r TempRequest.xml");
       StringBuffer inputData = new StringBuffer();
       InputStreamHandler inputStreamHandler = new InputStreamHandler(inputData, processus.getInputStream());
       StringBuffer errorData = new StringBuffer();

@@ -825,8 +825,8 @@ public class MIRMIXExport {
             return;
 
         StringBuffer temp = null;
-        String fName = myParent.getName();
-        if(myParent.getID() != 0 ) {
+        String fName = myParent == null ? "" : myParent.getName();
+        if(myParent != null && myParent.getID() != 0 ) {
         fName = Long.toString(myParent.getID());
         }
         String refName = myModel.getName();
@@ -862,7 +862,7 @@ public class MIRMIXExport {
             if (compObj != null && (filter == null || filter.isObjectIncluded(compObj))) {
                 MIRObject thisParent = getObjectParentModel(myModel);
                 MIRObject compObjParent = getObjectParentModel(compObj);
-                if((compObjParent != null) && (thisParent != null) && (compObjParent != thisParent)) {
+                if((compObjParent != null) && (thisParent != null) && (compObjParent != thisParent) || compObj.getUserData(Slot) == null) {
                     // print xlink:href
                     printXlinkHref(writer, compObj, compObjParent, linkRoleName);
                 }
@@ -895,7 +895,7 @@ public class MIRMIXExport {
             if (compObj != null && (filter == null || filter.isObjectIncluded(compObj))) {
                 MIRObject thisParent = getObjectParentModel(myModel);
                 MIRObject compObjParent = getObjectParentModel(compObj);
-                if((compObjParent != null) && (thisParent != null) && (compObjParent != thisParent)) {
+                if((compObjParent != null) && (thisParent != null) && (compObjParent != thisParent) || compObj.getUserData(Slot) == null) {
                     // print xlink:href
                     printXlinkHref(writer, compObj, compObjParent, linkRoleName);
                 }

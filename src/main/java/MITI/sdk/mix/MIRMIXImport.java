@@ -198,7 +198,7 @@ public class MIRMIXImport
               skipCount--;
               continue;
             }
-            pop();
+            if (skipCount == 0) pop();
             break;
           case XMLEvent.CHARACTERS:
             chars = event.asCharacters();
@@ -476,7 +476,8 @@ public class MIRMIXImport
           return;
         }
       }
-      else if (elementName.compareTo("exporter") == 0 || 
+      else if (elementName.compareTo("Extension") == 0 ||
+               elementName.compareTo("exporter") == 0 || 
                elementName.compareTo("exporterVersion") == 0 ||
                elementName.compareTo("name") == 0)
       {
@@ -608,6 +609,8 @@ public class MIRMIXImport
         log.addMessage(new Message(MIX_I_ELEMENT_NULL + elementName,
             (byte) 2, (byte) 1));
       }
+      this.skipCount = 1;
+      this.skipUntil = elementName;
     }
 
     if (parent != null && obj != null && metaRole != null)

@@ -122,7 +122,7 @@ public class Stitcher
             {
                 MIRClassifierMap mc = (MIRClassifierMap) cmiter.next();
 
-                if ((mc.getSourceClassifierCount() != 1) && (mc.getDestinationClassifierCount() != 1))
+                if ((mc.getSourceClassifierCount() != 1) || (mc.getDestinationClassifierCount() != 1))
                     continue;
 
                 // get the data package that is the parent of the classifier
