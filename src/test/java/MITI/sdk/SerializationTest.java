@@ -1,0 +1,176 @@
+package MITI.sdk;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** Saving models as .mim files through ObjectOutputStream / MIROutStreamNoID and loading them back. */
+public class SerializationTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	static byte[] save(Object o, boolean noID) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = noID ? new MIROutStreamNoID(bytes) : new ObjectOutputStream(bytes);
+		out.writeObject(o);
+		out.close();
+		return bytes.toByteArray();
+	}
+
+	static Object load(InputStream stream, boolean noID) throws Exception {
+		MIRObject.clearSerializationContainers();
+		ObjectInputStream in = noID ? new MIRInStreamNoID(stream) : new ObjectInputStream(stream);
+		try {
+			return in.readObject();
+		} finally {
+			in.close();
+		}
+	}
+
+	/** the loaded version holds the sample: names, attribute values, links and the links across models. */
+	static void assertSample(MIRVersion v) {
+		assertEquals("v1", v.getName());
+		MIRModelFormat f1 = (MIRModelFormat) v.getFormat("f1"), f2 = (MIRModelFormat) v.getFormat("f2");
+		MIRMappingFormat f3 = (MIRMappingFormat) v.getFormat("f3");
+		assertSame(f1, v.getDefaultFormat());
+		assertSame(f2, f3.getDestinationModelFormat("f2"));
+		MIRModel m1 = f1.getModel();
+		MIRDesignPackage p1 = (MIRDesignPackage) m1.getChildPackage("P1");
+		assertTrue(p1.getUserDefined());
+		MIRClass customer = (MIRClass) p1.getModelElement("Customer");
+		assertEquals(7, customer.getCppSpace());
+		MIRAttribute name = (MIRAttribute) customer.getFeature("name");
+		assertTrue(name.getOptional());
+		assertEquals(1, name.getPosition());
+		MIRDerivedType type = (MIRDerivedType) m1.getType("NAME_T");
+		assertEquals("VARCHAR(40)", type.getNativeDataType());
+		assertSame(type, name.getType());
+		MIRAssociation places = (MIRAssociation) p1.getModelElement("places");
+		assertEquals(java.util.List.of("customer", "orders"), MetamodelTest.names(places.getAssociationRoleIterator()));
+		MIRAssociationRole orders = places.getAssociationRole("orders");
+		assertEquals("0..*", orders.getMultiplicity());
+		assertSame(p1.getModelElement("Order"), orders.getAssociatedClass());
+		assertSame(p1.getModelElement("Vip"), ((MIRGeneralization) p1.getModelElement("gen")).getSubtypeClass("Vip"));
+		MIRClass client = (MIRClass) ((MIRDesignPackage) f2.getModel().getChildPackage("P2")).getModelElement("Client");
+		MIRClassifierMap classMap = f3.getMappingModel().getTransformation("trans").getClassifierMap("ClassMap");
+		assertEquals(5, classMap.getMappingType());
+		assertSame(customer, classMap.getSourceClassifier("Customer"));
+		assertSame(classMap, client.getDestinationOfClassifierMap("ClassMap"));
+		assertSame(name, classMap.getFeatureMap("featureMap").getSourceFeature("name"));
+	}
+
+	@Test
+	public void savedModelLoadsBackThroughBothStreamKinds() throws Exception {
+		MetamodelTest.Sample s = new MetamodelTest.Sample();
+		File file = folder.newFile("sample.mim");
+		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file));
+		out.writeObject(s.version);
+		out.close();
+		MIRObject.unregisterTree(s.version);
+
+		MIRVersion noID = (MIRVersion) load(new FileInputStream(file), true);
+		assertSample(noID);
+		assertEquals(0, noID.getID());
+		assertNull(MIRObject.getByID(s.customer.getID()));
+
+		MIRVersion withID = (MIRVersion) load(new FileInputStream(file), false);
+		assertSample(withID);
+		assertNotSame(s.version, withID);
+		assertSame(withID, MIRObject.getByID(s.version.getID()));
+		assertSame(((MIRModelFormat) withID.getFormat("f2")).getModel(), MIRObject.getByID(s.m2.getID()));
+		MIRObject.unregisterTree(withID);
+	}
+
+	@Test
+	public void noIdStreamKeepsPlaceholderLinksByID() throws Exception {
+		MetamodelTest.Sample s = new MetamodelTest.Sample();
+		byte[] mapping = save(s.mapping, true);
+
+		MIRMappingModel loaded = (MIRMappingModel) load(new ByteArrayInputStream(mapping), false);
+		assertNotSame(s.mapping, loaded);
+		assertEquals(0, loaded.getID());
+		MIRClassifierMap classMap = loaded.getTransformation("trans").getClassifierMap("ClassMap");
+		assertSame(s.customer, classMap.getSourceClassifier("Customer"));
+		assertTrue(s.client.containsDestinationOfClassifierMap(classMap));
+		assertSame(s.clientName, classMap.getFeatureMap("featureMap").getDestinationFeature("clientName"));
+
+		// MIRInStreamNoID looks only among the objects of the file: the others come back as placeholders of their element type
+		MIRMappingModel apart = (MIRMappingModel) load(new ByteArrayInputStream(mapping), true);
+		MIRObject placeholder = (MIRObject) apart.getTransformation("trans").getClassifierMap("ClassMap").getSourceClassifierIterator().next();
+		assertEquals(MIRClass.class, placeholder.getClass());
+		assertNotSame(s.customer, placeholder);
+		assertEquals("", placeholder.getName());
+	}
+
+	@Test
+	public void everyLinkAndAttributeOfEveryClassSurvivesRoundTrip() throws Exception {
+		for (short code = 0; code < 146; code++)
+			if (MIRElementType.getName(code) != null) MIRElementType.getJavaClass(code);
+		long id = 8_000_000L;
+		for (short code = 0; code < 146; code++) {
+			MIRMetaClass mc = MIRMetaClass.getByElementType(code);
+			if (mc == null || mc.isAbstract()) continue;
+			MIRObject x = MIRAllClasses.createMIRObject(code);
+			for (byte i = 0; i < mc.getAttributeCount(); i++) {
+				MIRMetaAttribute a = mc.getAttribute(i);
+				if (!a.isReadOnly() && a.getID() != MIRObject.ATTR_ID_ID && !"MITI.sdk.MIRMimeType".equals(a.getWrapperType()))
+					assertTrue(x.setAttribute(a, 0, sampleValue(a)));
+			}
+			MIRObject x2 = (MIRObject) load(new ByteArrayInputStream(save(x, false)), true);
+			for (byte i = 0; i < mc.getAttributeCount(); i++) {
+				MIRMetaAttribute a = mc.getAttribute(i);
+				if (a.getID() != MIRObject.ATTR_ID_ID) assertEquals(mc.getName() + "." + a.getName(), x.getAttribute(a, 0, false), x2.getAttribute(a, 0, false));
+			}
+			for (byte i = 0; i < mc.getLinkCount(); i++) {
+				MIRMetaLink link = mc.getLink(i);
+				boolean kept = false;
+				// a placeholder link is only resolved when its target was read before it: try both orders
+				for (int order = 0; order < 2 && !kept; order++) {
+					MIRObject o = MIRAllClasses.createMIRObject(code), d = concrete(link.getDestinationMetaClass());
+					o.setID(++id);
+					d.setID(++id);
+					assertTrue(mc.getName() + "." + link.getName(), o.addLink(link, d));
+					Object[] back = (Object[]) load(new ByteArrayInputStream(save(order == 0 ? new Object[] { o, d } : new Object[] { d, o }, false)), true);
+					MIRObject o2 = (MIRObject) back[order], d2 = (MIRObject) back[1 - order];
+					kept = o2.containsLink(link, d2) && d2.containsLink(link.getReverse(), o2);
+					MIRObject.unregisterTree(o);
+					MIRObject.unregisterTree(d);
+				}
+				assertTrue(mc.getName() + "." + link.getName() + " lost", kept);
+			}
+		}
+	}
+
+	static MIRObject concrete(MIRMetaClass mc) {
+		for (short code = 0; code < 146; code++) {
+			MIRMetaClass k = MIRMetaClass.getByElementType(code);
+			if (k != null && !k.isAbstract() && mc.getJavaClass().isAssignableFrom(k.getJavaClass()))
+				return MIRAllClasses.createMIRObject(code);
+		}
+		return null;
+	}
+
+	static Object sampleValue(MIRMetaAttribute a) {
+		switch (a.getPhysicalType()) {
+			case "java.lang.Boolean": return Boolean.TRUE;
+			case "java.lang.Byte": return Byte.valueOf((byte) 1);
+			case "java.lang.Short": return Short.valueOf((short) 2);
+			case "java.lang.Integer": return Integer.valueOf(3);
+			case "java.lang.Long": return Long.valueOf(4);
+			default: return "v" + a.getID();
+		}
+	}
+}
