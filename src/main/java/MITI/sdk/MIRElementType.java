@@ -164,157 +164,6 @@ public class MIRElementType implements MIRTypeWrapper
         "StepPrecedence" // 145
     };
 
-    // labels of the element types, indexed by code (null for an unused code)
-    private static final String[] labels =
-    {
-        "Element", // 0
-        "Note", // 1
-        "Model", // 2
-        "Type", // 3
-        "Base Type", // 4
-        "Derived Type", // 5
-        "Alias Type", // 6
-        "Type Value", // 7
-        null, // 8 (unused)
-        "Design Package", // 9
-        "Diagram", // 10
-        "Class Diagram", // 11
-        "Model Element", // 12
-        "Class", // 13
-        "Attribute", // 14
-        "Relationship", // 15
-        "Generalization", // 16
-        "Association", // 17
-        "Association Role", // 18
-        "Association Role Name Map", // 19
-        "Key", // 20
-        "Candidate Key", // 21
-        "Foreign Key", // 22
-        "Operation", // 23
-        "Argument", // 24
-        "SQL View Entity", // 25
-        "SQL View Attribute", // 26
-        "SQL View Association", // 27
-        "Directory", // 28
-        "Component", // 29
-        "Product", // 30
-        "Version", // 31
-        "Format", // 32
-        "Object", // 33
-        "File Format", // 34
-        "Metadata Format", // 35
-        "Model Format", // 36
-        "Data Movement Format", // 37
-        null, // 38 (unused)
-        null, // 39 (unused)
-        "Dependency", // 40
-        "Realization", // 41
-        "Class Map", // 42
-        "Key Map", // 43
-        "Attribute Map", // 44
-        null, // 45 (unused)
-        "Enumerated Attribute Map", // 46
-        "Enumerated Type Map", // 47
-        "Type Value Map", // 48
-        "Synonym", // 49
-        "Concrete Type", // 50
-        "Index", // 51
-        "Index Member", // 52
-        "Physical Target", // 53
-        "Physical Object", // 54
-        null, // 55 (unused)
-        "Physical Relationship", // 56
-        "Artificial Attribute", // 57
-        "Repository Object", // 58
-        "Model Object", // 59
-        "Mapping Object", // 60
-        "Presentation Element", // 61
-        "Projection", // 62
-        "Relationship Projection", // 63
-        null, // 64 (unused)
-        "Grouping", // 65
-        "Class Type", // 66
-        "Stored Procedure", // 67
-        "Trigger", // 68
-        "Property Element Type Scope", // 69
-        "Property Type", // 70
-        "Property Value", // 71
-        "Database Schema", // 72
-        null, // 73 (unused)
-        "Database Catalog", // 74
-        "Classifier", // 75
-        "Classifier Map", // 76
-        "Feature", // 77
-        "Feature Map", // 78
-        "Transformation", // 79
-        "Mapping Model", // 80
-        "Mapping Format", // 81
-        null, // 82 (unused)
-        "Aggregation Rule", // 83
-        "Condition", // 84
-        "Cube", // 85
-        "Cube Dimension Association", // 86
-        "Dimension", // 87
-        "Dimension Attribute", // 88
-        "Filter", // 89
-        "Hierarchy", // 90
-        "Hierarchy Level Association", // 91
-        "Join", // 92
-        "Join Role", // 93
-        "Level", // 94
-        "Level Attribute", // 95
-        "Level Key", // 96
-        "Measure", // 97
-        "Metadata Origin", // 98
-        "Structural Feature", // 99
-        "Business Rule", // 100
-        "Alias Classifier", // 101
-        "Alias Feature", // 102
-        "Branching Node", // 103
-        "Constant Node", // 104
-        "Data Attribute", // 105
-        "Data Set", // 106
-        "Delimiter Node", // 107
-        "Drill Path", // 108
-        "Drill Path Level Association", // 109
-        "Element Name Part", // 110
-        "Element Node", // 111
-        "Expression", // 112
-        "Expression Node", // 113
-        "Operation Node", // 114
-        "Operator Node", // 115
-        "Parser Node", // 116
-        "Predicate", // 117
-        "Predicate Node", // 118
-        "Report", // 119
-        "Report Attribute", // 120
-        "Report Chart", // 121
-        "Report Data Set", // 122
-        "Report Field", // 123
-        "Report Item", // 124
-        "Report List", // 125
-        "Report Matrix", // 126
-        "Report Page", // 127
-        "Report Page Body", // 128
-        "Report Page Footer", // 129
-        "Report Page Header", // 130
-        "Report Rectangle", // 131
-        "Report Table", // 132
-        "Report Text", // 133
-        "Statement Node", // 134
-        "Transformation Activity", // 135
-        "Transformation Step", // 136
-        "Transformation Task", // 137
-        "Level Association", // 138
-        null, // 139 (unused)
-        "Olap Schema", // 140
-        "Data Package", // 141
-        "Xml Schema", // 142
-        "Record File Schema", // 143
-        "Package", // 144
-        "Step Precedence" // 145
-    };
-
     // Java classes of the element types, loaded on demand
     private static final Class[] javaClasses = new Class [nbElementTypes];
 
@@ -359,7 +208,7 @@ public class MIRElementType implements MIRTypeWrapper
     public boolean set(String str)
     {
         for (short i = 0; i < nbElementTypes; i++) {
-            if (labels[i] != null && labels[i].equals(str)) {
+            if (names[i] != null && toString(i).equals(str)) {
                 value = i;
                 return true;
             }
@@ -440,8 +289,10 @@ public class MIRElementType implements MIRTypeWrapper
      */
     public static final String toString(short elementType)
     {
-        if (elementType < 0 || elementType >= nbElementTypes || labels[elementType] == null)
+        String name = getName(elementType);
+        if (name == null)
             return Short.toString(elementType);
-        return labels[elementType];
+        // a space before each capital that starts a word: "SQLViewEntity" gives "SQL View Entity"
+        return name.replaceAll("(?<=[a-z])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])", " ");
     }
 }
