@@ -256,6 +256,17 @@ public abstract class MIRClassifier extends MIRModelElement {
 	public void resolvePlaceholder(MIRObject toReplace) {
 		super.resolvePlaceholder(toReplace);
 		MIRClassifier toResolve = (MIRClassifier) toReplace;
+		MIRClassifierMap map;
+		while (toResolve.getSourceOfClassifierMapCount() != 0) {
+			map = (MIRClassifierMap) toResolve.getSourceOfClassifierMapIterator().next();
+			toResolve.removeSourceOfClassifierMap(map);
+			addSourceOfClassifierMap(map);
+		}
+		while (toResolve.getDestinationOfClassifierMapCount() != 0) {
+			map = (MIRClassifierMap) toResolve.getDestinationOfClassifierMapIterator().next();
+			toResolve.removeDestinationOfClassifierMap(map);
+			addDestinationOfClassifierMap(map);
+		}
 	}
 
 	// serialization

@@ -524,7 +524,17 @@ public class MIRDerivedType extends MIRConcreteType {
     public void resolvePlaceholder(MIRObject pObject) {
         super.resolvePlaceholder(pObject);
         MIRDerivedType vDerivedType = (MIRDerivedType) pObject;
-
+        MIREnumeratedTypeMap vMap;
+        while (vDerivedType.getSourceOfEnumeratedTypeMapCount() != 0) {
+            vMap = (MIREnumeratedTypeMap) vDerivedType.getSourceOfEnumeratedTypeMapIterator().next();
+            vDerivedType.removeSourceOfEnumeratedTypeMap(vMap);
+            addSourceOfEnumeratedTypeMap(vMap);
+        }
+        while (vDerivedType.getDestinationOfEnumeratedTypeMapCount() != 0) {
+            vMap = (MIREnumeratedTypeMap) vDerivedType.getDestinationOfEnumeratedTypeMapIterator().next();
+            vDerivedType.removeDestinationOfEnumeratedTypeMap(vMap);
+            addDestinationOfEnumeratedTypeMap(vMap);
+        }
     }
 
     private void writeObject(ObjectOutputStream pOOS) throws IOException {

@@ -136,16 +136,16 @@ public class SerializationTest {
 			}
 			for (byte i = 0; i < mc.getLinkCount(); i++) {
 				MIRMetaLink link = mc.getLink(i);
-				boolean kept = false;
-				// a placeholder link is only resolved when its target was read before it: try both orders
-				for (int order = 0; order < 2 && !kept; order++) {
+				boolean kept = true;
+				// a target read after the link is first a placeholder, then resolved: both orders keep the link
+				for (int order = 0; order < 2; order++) {
 					MIRObject o = MIRAllClasses.createMIRObject(code), d = concrete(link.getDestinationMetaClass());
 					o.setID(++id);
 					d.setID(++id);
 					assertTrue(mc.getName() + "." + link.getName(), o.addLink(link, d));
 					Object[] back = (Object[]) load(new ByteArrayInputStream(save(order == 0 ? new Object[] { o, d } : new Object[] { d, o }, false)), true);
 					MIRObject o2 = (MIRObject) back[order], d2 = (MIRObject) back[1 - order];
-					kept = o2.containsLink(link, d2) && d2.containsLink(link.getReverse(), o2);
+					kept &= o2.containsLink(link, d2) && d2.containsLink(link.getReverse(), o2);
 					MIRObject.unregisterTree(o);
 					MIRObject.unregisterTree(d);
 				}

@@ -407,6 +407,14 @@ public class MIRMIXExport {
 
     /** reset the state of the MIRMIXExport to be ready to export another file. */
      private void initialize() {
+        // the numbers of the last export do not outlive it
+        if (rootObject != null) {
+            MIRObject.ResetUserDataOperation reset = new MIRObject.ResetUserDataOperation(Slot, false);
+            rootObject.depthTraversal(reset, null);
+            if (additionalAggregationLinks != null)
+                for (Iterator it = additionalAggregationLinks.values().iterator(); it.hasNext(); )
+                    ((MIRObject) it.next()).depthTraversal(reset, null);
+        }
         rootObject = null;
 
         // release the ID assigner

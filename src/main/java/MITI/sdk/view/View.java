@@ -192,6 +192,9 @@ public class View {
 				System.err.println("An exception occurred while parsing the profile \"" + viewName + "\"");
 				e.printStackTrace();
 			}
+			// clear what the view wrote into the meta classes, as remove does
+			for (short j = 0; j < 146; j++)
+				if (MIRMetaClass.getByElementType(j) != null) MIRMetaClass.getByElementType(j).setUserData(handle, null);
 			MIRMetaClass.releaseUserDataSlot(handle);
 			return null;
 		}

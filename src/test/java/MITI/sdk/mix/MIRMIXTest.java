@@ -170,6 +170,19 @@ public class MIRMIXTest {
 	}
 
 	@Test
+	public void exportOfAPartAfterTheWholeWritesHrefsForWhatItLeavesOut() throws Exception {
+		Fixture f = new Fixture(511);
+		roots.add(f.model);
+		export(new MIRMIXExport(MIRMIXExport.MINIMUM_OPTIMIZATION), f.model);
+		MIRDesignPackage p = (MIRDesignPackage) f.model.getChildPackage("m511P");
+		String xml = export(new MIRMIXExport(MIRMIXExport.MINIMUM_OPTIMIZATION), p);
+		assertTrue(xml, xml.contains("<type xsi:type=\"mir:BaseType\" xlink:href=") && !xml.contains("<type xmi:idref="));
+		MIRObject.unregisterTree(f.model);
+		MIRClass c1 = (MIRClass) ((MIRDesignPackage) importXML(xml)).getModelElement("m511C1");
+		assertEquals(51113, ((MIRAttribute) c1.getFeature("m511A1")).getType().getID());
+	}
+
+	@Test
 	public void eachOptionWritesWhatItsNameSaysAndIsReadBack() throws Exception {
 		Fixture f = new Fixture(503);
 		roots.add(f.model);

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import MITI.sdk.MIRArtificialAttribute;
 import MITI.sdk.MIRAttribute;
+import MITI.sdk.MIRBaseType;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRDataAttribute;
 import MITI.sdk.MIRElementType;
@@ -205,5 +206,15 @@ public class ViewTest {
 		assertEquals("bad:1: Link \"Nope\"  not found in class \"Class\"", refused("Class { Links Nope; }"));
 		assertEquals("bad:2: Subtype \"Nope\" not found in link filter", refused("Classifier { Links Feature {\nNope } }"));
 		assertEquals("bad:1: Invalid link display type \"Token[wide], line 1\"", refused("Class { Links <wide> Operation; }"));
+	}
+
+	@Test
+	public void failedProfileLeavesNoSettingsToTheNext() throws Exception {
+		View tables = View.add(write(dir.getRoot(), "tables.profile", TABLES).getPath(), mir);
+		refused("Operation = Method\nClass {\nAttributes Nope;\n}\n");
+		View next = View.add(write(dir.getRoot(), "next.profile", "BaseType = Base").getPath(), tables);
+		assertEquals("Base", View.getLabel(new MIRBaseType(), next.getHandle()));
+		assertEquals("Table", View.getLabel(new MIRClass(), next.getHandle()));
+		assertEquals("Operation", View.getLabel(new MIROperation(), next.getHandle()));
 	}
 }
