@@ -32,24 +32,4 @@ public class MIRClassCategoryType extends MIREnumeration {
     public MIRClassCategoryType(MIRMetaAttribute _meta_class, Object _value) {
         super(items, labels, cppStrings, _value);
     }
-
-    /**
-     * Get the string representation of an item.
-     * 
-     * @param item the item
-     * @return the string
-     */
-    public final static String toString(byte item) {
-        return toString(items, labels, item);
-    }
-
-    /**
-     * Convert a string to a MIRClassCategoryType value.
-     * 
-     * @param str the string
-     * @return the value
-     */
-    public final static byte parseString(String str) {
-        return (byte) parseString(items, labels, str);
-    }
 }

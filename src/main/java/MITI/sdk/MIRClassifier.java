@@ -58,16 +58,6 @@ public abstract class MIRClassifier extends MIRModelElement {
 		else
 			return ((MIRCollection) links[LINK_SOURCE_OF_CLASSIFIER_MAP_INDEX]).size();
 	}
-	public final boolean containsSourceOfClassifierMap(MIRClassifierMap link) {
-		if (links[LINK_SOURCE_OF_CLASSIFIER_MAP_INDEX] == null)
-			return false;
-		return ((MIRCollection) links[LINK_SOURCE_OF_CLASSIFIER_MAP_INDEX]).contains(link);
-	}
-	public final MIRClassifierMap getSourceOfClassifierMap(String name) {
-		if (links[LINK_SOURCE_OF_CLASSIFIER_MAP_INDEX] == null)
-			return null;
-		return (MIRClassifierMap) ((MIRCollection) links[LINK_SOURCE_OF_CLASSIFIER_MAP_INDEX]).get(name);
-	}
 	public final MIRIterator getSourceOfClassifierMapIterator() {
 		if (links[LINK_SOURCE_OF_CLASSIFIER_MAP_INDEX] == null)
 			return new MIRNullIterator(null);
@@ -76,11 +66,6 @@ public abstract class MIRClassifier extends MIRModelElement {
 	}
 	public final boolean removeSourceOfClassifierMap(MIRClassifierMap link) {
 		return removeNNLink(LINK_SOURCE_OF_CLASSIFIER_MAP_INDEX, MIRClassifierMap.LINK_SOURCE_CLASSIFIER_INDEX, link);
-	}
-	public final void removeSourceOfClassifierMaps() {
-		if (links[LINK_SOURCE_OF_CLASSIFIER_MAP_INDEX] == null)
-			return;
-		removeAllNNLink(LINK_SOURCE_OF_CLASSIFIER_MAP_INDEX, MIRClassifierMap.LINK_SOURCE_CLASSIFIER_INDEX);
 	}
 
 	/*! \brief Specifies the classifier maps this classifier is a destination of. */
@@ -93,16 +78,6 @@ public abstract class MIRClassifier extends MIRModelElement {
 		else
 			return ((MIRCollection) links[LINK_DESTINATION_OF_CLASSIFIER_MAP_INDEX]).size();
 	}
-	public final boolean containsDestinationOfClassifierMap(MIRClassifierMap link) {
-		if (links[LINK_DESTINATION_OF_CLASSIFIER_MAP_INDEX] == null)
-			return false;
-		return ((MIRCollection) links[LINK_DESTINATION_OF_CLASSIFIER_MAP_INDEX]).contains(link);
-	}
-	public final MIRClassifierMap getDestinationOfClassifierMap(String name) {
-		if (links[LINK_DESTINATION_OF_CLASSIFIER_MAP_INDEX] == null)
-			return null;
-		return (MIRClassifierMap) ((MIRCollection) links[LINK_DESTINATION_OF_CLASSIFIER_MAP_INDEX]).get(name);
-	}
 	public final MIRIterator getDestinationOfClassifierMapIterator() {
 		if (links[LINK_DESTINATION_OF_CLASSIFIER_MAP_INDEX] == null)
 			return new MIRNullIterator(null);
@@ -111,11 +86,6 @@ public abstract class MIRClassifier extends MIRModelElement {
 	}
 	public final boolean removeDestinationOfClassifierMap(MIRClassifierMap link) {
 		return removeNNLink(LINK_DESTINATION_OF_CLASSIFIER_MAP_INDEX, MIRClassifierMap.LINK_DESTINATION_CLASSIFIER_INDEX, link);
-	}
-	public final void removeDestinationOfClassifierMaps() {
-		if (links[LINK_DESTINATION_OF_CLASSIFIER_MAP_INDEX] == null)
-			return;
-		removeAllNNLink(LINK_DESTINATION_OF_CLASSIFIER_MAP_INDEX, MIRClassifierMap.LINK_DESTINATION_CLASSIFIER_INDEX);
 	}
 
 	/*! \brief Specifies the features (attributes, operations...) owned by this classifier. */
@@ -157,70 +127,22 @@ public abstract class MIRClassifier extends MIRModelElement {
 	public final boolean addSourceOfSQLViewAssociation(MIRSQLViewAssociation link) {
 		return link.addUNLink(MIRSQLViewAssociation.LINK_SOURCE_CLASSIFIER_INDEX, LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX, LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_FACTORY_TYPE, this);
 	}
-	public final int getSourceOfSQLViewAssociationCount() {
-		if (links[LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX] == null)
-			return 0;
-		else
-			return ((MIRCollection) links[LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX]).size();
-	}
-	public final boolean containsSourceOfSQLViewAssociation(MIRSQLViewAssociation link) {
-		if (links[LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX] == null)
-			return false;
-		return ((MIRCollection) links[LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX]).contains(link);
-	}
-	public final MIRSQLViewAssociation getSourceOfSQLViewAssociation(String name) {
-		if (links[LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX] == null)
-			return null;
-		return (MIRSQLViewAssociation) ((MIRCollection) links[LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX]).get(name);
-	}
 	public final MIRIterator getSourceOfSQLViewAssociationIterator() {
 		if (links[LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX] == null)
 			return new MIRNullIterator(null);
 		else
 			return ((MIRCollection) links[LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX]).readOnlyIterator();
 	}
-	public final boolean removeSourceOfSQLViewAssociation(MIRSQLViewAssociation link) {
-		return removeNULink(LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX, MIRSQLViewAssociation.LINK_SOURCE_CLASSIFIER_INDEX, link);
-	}
-	public final void removeSourceOfSQLViewAssociations() {
-		if (links[LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX] == null)
-			return;
-		removeAllNULink(LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX, MIRSQLViewAssociation.LINK_SOURCE_CLASSIFIER_INDEX);
-	}
 
 	/*! \brief Specifies the join roles associated to this classifier. */
 	public final boolean addAssociatedJoinRole(MIRJoinRole link) {
 		return link.addUNLink(MIRJoinRole.LINK_CLASSIFIER_INDEX, LINK_ASSOCIATED_JOIN_ROLE_INDEX, LINK_ASSOCIATED_JOIN_ROLE_FACTORY_TYPE, this);
-	}
-	public final int getAssociatedJoinRoleCount() {
-		if (links[LINK_ASSOCIATED_JOIN_ROLE_INDEX] == null)
-			return 0;
-		else
-			return ((MIRCollection) links[LINK_ASSOCIATED_JOIN_ROLE_INDEX]).size();
-	}
-	public final boolean containsAssociatedJoinRole(MIRJoinRole link) {
-		if (links[LINK_ASSOCIATED_JOIN_ROLE_INDEX] == null)
-			return false;
-		return ((MIRCollection) links[LINK_ASSOCIATED_JOIN_ROLE_INDEX]).contains(link);
-	}
-	public final MIRJoinRole getAssociatedJoinRole(String name) {
-		if (links[LINK_ASSOCIATED_JOIN_ROLE_INDEX] == null)
-			return null;
-		return (MIRJoinRole) ((MIRCollection) links[LINK_ASSOCIATED_JOIN_ROLE_INDEX]).get(name);
 	}
 	public final MIRIterator getAssociatedJoinRoleIterator() {
 		if (links[LINK_ASSOCIATED_JOIN_ROLE_INDEX] == null)
 			return new MIRNullIterator(null);
 		else
 			return ((MIRCollection) links[LINK_ASSOCIATED_JOIN_ROLE_INDEX]).readOnlyIterator();
-	}
-	public final boolean removeAssociatedJoinRole(MIRJoinRole link) {
-		return removeNULink(LINK_ASSOCIATED_JOIN_ROLE_INDEX, MIRJoinRole.LINK_CLASSIFIER_INDEX, link);
-	}
-	public final void removeAssociatedJoinRoles() {
-		if (links[LINK_ASSOCIATED_JOIN_ROLE_INDEX] == null)
-			return;
-		removeAllNULink(LINK_ASSOCIATED_JOIN_ROLE_INDEX, MIRJoinRole.LINK_CLASSIFIER_INDEX);
 	}
 
 	static {

@@ -140,25 +140,8 @@ public class MIRDerivedType extends MIRConcreteType {
     }
 
     // DERIVED FROM CONCRETE TYPE
-    public final boolean addDerivedFromConcreteType(MIRConcreteType pConcreteType) {
-        return addUNLink(LINK_DERIVED_FROM_CONCRETE_TYPE_INDEX,
-                         (byte) 18,
-                         (byte) 0,
-                         pConcreteType);
-    }
-
     public final MIRConcreteType getDerivedFromConcreteType() {
         return (MIRConcreteType) links[LINK_DERIVED_FROM_CONCRETE_TYPE_INDEX];
-    }
-
-    public final boolean removeDerivedFromConcreteType() {
-        if (links[LINK_DERIVED_FROM_CONCRETE_TYPE_INDEX] == null) {
-            return false;
-        } else {
-            ((MIRCollection) ((MIRObject) links[LINK_DERIVED_FROM_CONCRETE_TYPE_INDEX]).links[18]).remove(this);
-            links[LINK_DERIVED_FROM_CONCRETE_TYPE_INDEX] = null;
-            return true;
-        }
     }
 
     // TYPE VALUE
@@ -238,22 +221,6 @@ public class MIRDerivedType extends MIRConcreteType {
         }
     }
 
-    public final boolean containsSourceOfEnumeratedTypeMap(MIREnumeratedTypeMap pEnumeratedTypeMap) {
-        if (links[LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_INDEX] == null) {
-            return false;
-        } else {
-            return ((MIRCollection) links[LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_INDEX]).contains(pEnumeratedTypeMap);
-        }
-    }
-
-    public final MIREnumeratedTypeMap getSourceOfEnumeratedTypeMap(String pName) {
-        if (links[LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_INDEX] == null) {
-            return null;
-        } else {
-            return (MIREnumeratedTypeMap) ((MIRCollection) links[LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_INDEX]).get(pName);
-        }
-    }
-
     public final MIRIterator getSourceOfEnumeratedTypeMapIterator() {
         if (links[LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_INDEX] == null) {
             return new MIRNullIterator(null);
@@ -266,13 +233,6 @@ public class MIRDerivedType extends MIRConcreteType {
         return removeNULink(LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_INDEX,
                             (byte) 9,
                             pEnumeratedTypeMap);
-    }
-
-    public final void removeSourceOfEnumeratedTypeMaps() {
-        if (links[LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_INDEX] != null) {
-            removeAllNULink(LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_INDEX,
-                            (byte) 9);
-        }
     }
 
     // DESTINATION OF ENUMERATED TYPE MAP
@@ -291,22 +251,6 @@ public class MIRDerivedType extends MIRConcreteType {
         }
     }
 
-    public final boolean containsDestinationOfEnumeratedTypeMap(MIREnumeratedTypeMap pEnumeratedTypeMap) {
-        if (links[LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_INDEX] == null) {
-            return false;
-        } else {
-            return ((MIRCollection) links[LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_INDEX]).contains(pEnumeratedTypeMap);
-        }
-    }
-
-    public final MIREnumeratedTypeMap getDestinationOfEnumeratedTypeMap(String pName) {
-        if (links[LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_INDEX] == null) {
-            return null;
-        } else {
-            return (MIREnumeratedTypeMap) ((MIRCollection) links[LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_INDEX]).get(pName);
-        }
-    }
-
     public final MIRIterator getDestinationOfEnumeratedTypeMapIterator() {
         if (links[LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_INDEX] == null) {
             return new MIRNullIterator(null);
@@ -319,13 +263,6 @@ public class MIRDerivedType extends MIRConcreteType {
         return removeNULink(LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_INDEX,
                             (byte) 10,
                             pEnumeratedTypeMap);
-    }
-
-    public final void removeDestinationOfEnumeratedTypeMaps() {
-        if (links[LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_INDEX] != null) {
-            removeAllNULink(LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_INDEX,
-                            (byte) 10);
-        }
     }
 
     // CONSTRUCTOR DECLARATION

@@ -129,18 +129,6 @@ public class MIRDesignPackage extends MIRPackage
    public static final byte LINK_DEFAULT_DIAGRAM_INDEX = 13;
 
    /**
-     * Sets the default Diagram of this DesignPackage.
-     *
-     * @param obj The Diagram to be set as the default one.
-     * @return true if the add operation succeded, false otherwise.
-     * @see #removeDefaultDiagram
-     */
-   public final boolean addDefaultDiagram(MIRDiagram obj)
-   {
-      return(addUULink(LINK_DEFAULT_DIAGRAM_INDEX, MIRDiagram.LINK_DEFAULT_OF_DESIGN_PACKAGE_INDEX, obj));
-   }
-
-   /**
      * Obtains the default Diagram of this DesignPackage.
      *
      * @return The default Diagram, null if there is none
@@ -148,20 +136,6 @@ public class MIRDesignPackage extends MIRPackage
    public final MIRDiagram getDefaultDiagram()
    {
       return((MIRDiagram)links[LINK_DEFAULT_DIAGRAM_INDEX]);
-   }
-
-   /**
-     * Removes the default Diagram of this DesignPackage.
-     *
-     * @return true if the remove operation succeded, false otherwise.
-     */
-   public final boolean removeDefaultDiagram()
-   {
-      if (links[LINK_DEFAULT_DIAGRAM_INDEX] == null)
-         return(false);
-      ((MIRObject)links[LINK_DEFAULT_DIAGRAM_INDEX]).links[MIRDiagram.LINK_DEFAULT_OF_DESIGN_PACKAGE_INDEX] = null;
-      links[LINK_DEFAULT_DIAGRAM_INDEX] = null;
-      return(true);
    }
 
    //Link Factory of the class "DesignPackage" for the link "Diagram"
@@ -270,39 +244,6 @@ public class MIRDesignPackage extends MIRPackage
    }
 
    /**
-     * Obtains the number of ModelElements belonging to this DesignPackage
-     *
-     * @return Number of ModelElements
-     */
-   public final int getModelElementCount()
-   {
-      return((links[LINK_MODEL_ELEMENT_INDEX] == null) ? 0 : ((MIRCollection)links[LINK_MODEL_ELEMENT_INDEX]).size());
-   }
-
-   /**
-     * Checks whether the specified ModelElement is part of this DesignPackage.
-     *
-     * @param obj The ModelElement to be checked
-     * @return true if the ModelElement belongs to this DesignPackage, false otherwise
-     */
-   public final boolean containsModelElement(MIRModelElement obj)
-   {
-      return((links[LINK_MODEL_ELEMENT_INDEX] == null) ? false : ((MIRCollection)links[LINK_MODEL_ELEMENT_INDEX]).contains(obj));
-   }
-
-   /**
-     * Obtains the ModelElement with the specified name that is part of this DesignPackage
-     *
-     * @param name the name of the searched ModelElement
-     * @return The ModelElement with this name, null if nothing could be found
-     */
-   public final MIRModelElement getModelElement(String name)
-   {
-      return((links[LINK_MODEL_ELEMENT_INDEX] == null) ? null :
-                                                        ((MIRModelElement)((MIRCollection)links[LINK_MODEL_ELEMENT_INDEX]).get(name)));
-   }
-
-   /**
      * Obtains a list of ModelElements belonging to this DesignPackage.
      *
      * @return An iterator over the ModelElements included in this DesignPackage
@@ -312,26 +253,6 @@ public class MIRDesignPackage extends MIRPackage
    {
       return((links[LINK_MODEL_ELEMENT_INDEX] == null) ? new MIRNullIterator(null) :
                                                         ((MIRCollection)links[LINK_MODEL_ELEMENT_INDEX]).readOnlyIterator());
-   }
-
-   /**
-     * Removes the specified ModelElement from this DesignPackage.
-     *
-     * @param obj The ModelElement which should be removed from this DesignPackage.
-     * @return true if the remove operation succeded, false otherwise.
-     */
-   public final boolean removeModelElement(MIRModelElement obj)
-   {
-      return(removeNULink(LINK_MODEL_ELEMENT_INDEX, MIRModelElement.LINK_DESIGN_PACKAGE_INDEX, obj));
-   }
-
-   /**
-     * Removes all ModelElements from this DesignPackage
-     */
-   public final void removeModelElements()
-   {
-      if (links[LINK_MODEL_ELEMENT_INDEX] != null)
-         removeAllNULink(LINK_MODEL_ELEMENT_INDEX, MIRModelElement.LINK_DESIGN_PACKAGE_INDEX);
    }
 
    //Link Factory of the class "DesignPackage" for the link "Stored Procedure"
@@ -355,39 +276,6 @@ public class MIRDesignPackage extends MIRPackage
    }
 
    /**
-     * Obtains the number of StoredProcedures belonging to this DesignPackage
-     *
-     * @return Number of StoredProcedures
-     */
-   public final int getStoredProcedureCount()
-   {
-      return((links[LINK_STORED_PROCEDURE_INDEX] == null) ? 0 : ((MIRCollection)links[LINK_STORED_PROCEDURE_INDEX]).size());
-   }
-
-   /**
-     * Checks whether the specified StoredProcedure is part of this DesignPackage.
-     *
-     * @param obj The StoredProcedure to be checked
-     * @return true if the StoredProcedure belongs to this DesignPackage, false otherwise
-     */
-   public final boolean containsStoredProcedure(MIRStoredProcedure obj)
-   {
-      return((links[LINK_STORED_PROCEDURE_INDEX] == null) ? false : ((MIRCollection)links[LINK_STORED_PROCEDURE_INDEX]).contains(obj));
-   }
-
-   /**
-     * Obtains the StoredProcedure with the specified name that is part of this DesignPackage
-     *
-     * @param name the name of the searched StoredProcedure
-     * @return The StoredProcedure with this name, null if nothing could be found
-     */
-   public final MIRStoredProcedure getStoredProcedure(String name)
-   {
-      return((links[LINK_STORED_PROCEDURE_INDEX] == null) ? null :
-                                                           ((MIRStoredProcedure)((MIRCollection)links[LINK_STORED_PROCEDURE_INDEX]).get(name)));
-   }
-
-   /**
      * Obtains a list of StoredProcedures belonging to this DesignPackage.
      *
      * @return An iterator over the StoredProcedures included in this DesignPackage
@@ -397,26 +285,6 @@ public class MIRDesignPackage extends MIRPackage
    {
       return((links[LINK_STORED_PROCEDURE_INDEX] == null) ? new MIRNullIterator(null) :
                                                            ((MIRCollection)links[LINK_STORED_PROCEDURE_INDEX]).readOnlyIterator());
-   }
-
-   /**
-     * Removes the specified StoredProcedure from this DesignPackage.
-     *
-     * @param obj The StoredProcedure which should be removed from this DesignPackage.
-     * @return true if the remove operation succeded, false otherwise.
-     */
-   public final boolean removeStoredProcedure(MIRStoredProcedure obj)
-   {
-      return(removeNULink(LINK_STORED_PROCEDURE_INDEX, MIRStoredProcedure.LINK_DESIGN_PACKAGE_INDEX, obj));
-   }
-
-   /**
-     * Removes all StoredProcedures from this DesignPackage
-     */
-   public final void removeStoredProcedures()
-   {
-      if (links[LINK_STORED_PROCEDURE_INDEX] != null)
-         removeAllNULink(LINK_STORED_PROCEDURE_INDEX, MIRStoredProcedure.LINK_DESIGN_PACKAGE_INDEX);
    }
 
    //Link Factory of the class "DesignPackage" for the link "Imported Model Object"
@@ -440,39 +308,6 @@ public class MIRDesignPackage extends MIRPackage
    }
 
    /**
-     * Obtains the number of ModelObjects imported by this DesignPackage
-     *
-     * @return Number of imported ModelObjects
-     */
-   public final int getImportedModelObjectCount()
-   {
-      return((links[LINK_IMPORTED_MODEL_OBJECT_INDEX] == null) ? 0 : ((MIRCollection)links[LINK_IMPORTED_MODEL_OBJECT_INDEX]).size());
-   }
-
-   /**
-     * Checks whether the specified ModelObject is imported by this DesignPackage.
-     *
-     * @param obj The ModelObject to be checked
-     * @return true if the ModelObject is imported by this DesignPackage, false otherwise
-     */
-   public final boolean containsImportedModelObject(MIRModelObject obj)
-   {
-      return((links[LINK_IMPORTED_MODEL_OBJECT_INDEX] == null) ? false : ((MIRCollection)links[LINK_IMPORTED_MODEL_OBJECT_INDEX]).contains(obj));
-   }
-
-   /**
-     * Obtains the imported ModelObject with the specified name
-     *
-     * @param name the name of the searched ModelObject
-     * @return The ModelObject with this name, null if nothing could be found
-     */
-   public final MIRModelObject getImportedModelObject(String name)
-   {
-      return((links[LINK_IMPORTED_MODEL_OBJECT_INDEX] == null) ? null :
-                                                                ((MIRModelObject)((MIRCollection)links[LINK_IMPORTED_MODEL_OBJECT_INDEX]).get(name)));
-   }
-
-   /**
      * Obtains a list of ModelObjects imported by this DesignPackage.
      *
      * @return An iterator over the ModelObjects imported by this DesignPackage
@@ -482,26 +317,6 @@ public class MIRDesignPackage extends MIRPackage
    {
       return((links[LINK_IMPORTED_MODEL_OBJECT_INDEX] == null) ? new MIRNullIterator(null) :
                                                                 ((MIRCollection)links[LINK_IMPORTED_MODEL_OBJECT_INDEX]).readOnlyIterator());
-   }
-
-   /**
-     * Removes the specified ModelObject from the imports of this DesignPackage.
-     *
-     * @param obj The ModelObject which should not be imported anymore.
-     * @return true if the remove operation succeded, false otherwise.
-     */
-   public final boolean removeImportedModelObject(MIRModelObject obj)
-   {
-      return(removeNNLink(LINK_IMPORTED_MODEL_OBJECT_INDEX, MIRModelObject.LINK_IMPORTED_BY_DESIGN_PACKAGE_INDEX, obj));
-   }
-
-   /**
-     * Removes all imported ModelObjects from this DesignPackage
-     */
-   public final void removeImportedModelObjects()
-   {
-      if (links[LINK_IMPORTED_MODEL_OBJECT_INDEX] != null)
-         removeAllNNLink(LINK_IMPORTED_MODEL_OBJECT_INDEX, MIRModelObject.LINK_IMPORTED_BY_DESIGN_PACKAGE_INDEX);
    }
 
    //Link Factory of the class "DesignPackage" for the link "Transformation Task"
@@ -522,27 +337,6 @@ public class MIRDesignPackage extends MIRPackage
    public final boolean addTransformationTask(MIRTransformationTask obj)
    {
       return(obj.addUNLink(MIRTransformationTask.LINK_DESIGN_PACKAGE_INDEX, LINK_TRANSFORMATION_TASK_INDEX, LINK_TRANSFORMATION_TASK_FACTORY_TYPE, this));
-   }
-
-   /**
-     * Obtains the number of TransformationTasks belonging to this DesignPackage
-     *
-     * @return Number of TransformationTasks
-     */
-   public final int getTransformationTaskCount()
-   {
-      return((links[LINK_TRANSFORMATION_TASK_INDEX] == null) ? 0 : ((MIRCollection)links[LINK_TRANSFORMATION_TASK_INDEX]).size());
-   }
-
-   /**
-     * Checks whether the specified TransformationTask is part of this DesignPackage.
-     *
-     * @param obj The TransformationTask to be checked
-     * @return true if the TransformationTask belongs to this DesignPackage, false otherwise
-     */
-   public final boolean containsTransformationTask(MIRTransformationTask obj)
-   {
-      return((links[LINK_TRANSFORMATION_TASK_INDEX] == null) ? false : ((MIRCollection)links[LINK_TRANSFORMATION_TASK_INDEX]).contains(obj));
    }
 
    /**
@@ -580,15 +374,6 @@ public class MIRDesignPackage extends MIRPackage
       return(removeNULink(LINK_TRANSFORMATION_TASK_INDEX, MIRTransformationTask.LINK_DESIGN_PACKAGE_INDEX, obj));
    }
 
-   /**
-     * Removes all TransformationTasks from this DesignPackage
-     */
-   public final void removeTransformationTasks()
-   {
-      if (links[LINK_TRANSFORMATION_TASK_INDEX] != null)
-         removeAllNULink(LINK_TRANSFORMATION_TASK_INDEX, MIRTransformationTask.LINK_DESIGN_PACKAGE_INDEX);
-   }
-
    //Link Factory of the class "DesignPackage" for the link "Transformation Activity"
    static final byte LINK_TRANSFORMATION_ACTIVITY_FACTORY_TYPE = 1;
 
@@ -607,27 +392,6 @@ public class MIRDesignPackage extends MIRPackage
    public final boolean addTransformationActivity(MIRTransformationActivity obj)
    {
       return(obj.addUNLink(MIRTransformationActivity.LINK_DESIGN_PACKAGE_INDEX, LINK_TRANSFORMATION_ACTIVITY_INDEX, LINK_TRANSFORMATION_ACTIVITY_FACTORY_TYPE, this));
-   }
-
-   /**
-     * Obtains the number of TransformationActivities belonging to this DesignPackage
-     *
-     * @return Number of TransformationActivities
-     */
-   public final int getTransformationActivityCount()
-   {
-      return((links[LINK_TRANSFORMATION_ACTIVITY_INDEX] == null) ? 0 : ((MIRCollection)links[LINK_TRANSFORMATION_ACTIVITY_INDEX]).size());
-   }
-
-   /**
-     * Checks whether the specified TransformationActivity is part of this DesignPackage.
-     *
-     * @param obj The TransformationActivity to be checked
-     * @return true if the TransformationActivity belongs to this DesignPackage, false otherwise
-     */
-   public final boolean containsTransformationActivity(MIRTransformationActivity obj)
-   {
-      return((links[LINK_TRANSFORMATION_ACTIVITY_INDEX] == null) ? false : ((MIRCollection)links[LINK_TRANSFORMATION_ACTIVITY_INDEX]).contains(obj));
    }
 
    /**
@@ -663,15 +427,6 @@ public class MIRDesignPackage extends MIRPackage
    public final boolean removeTransformationActivity(MIRTransformationActivity obj)
    {
       return(removeNULink(LINK_TRANSFORMATION_ACTIVITY_INDEX, MIRTransformationActivity.LINK_DESIGN_PACKAGE_INDEX, obj));
-   }
-
-   /**
-     * Removes all TransformationActivities from this DesignPackage
-     */
-   public final void removeTransformationActivities()
-   {
-      if (links[LINK_TRANSFORMATION_ACTIVITY_INDEX] != null)
-         removeAllNULink(LINK_TRANSFORMATION_ACTIVITY_INDEX, MIRTransformationActivity.LINK_DESIGN_PACKAGE_INDEX);
    }
 
    /**

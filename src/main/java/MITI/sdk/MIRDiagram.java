@@ -67,33 +67,10 @@ public abstract class MIRDiagram extends MIRModelObject {
 	public final MIRDesignPackage getDefaultOfDesignPackage() {
 		return (MIRDesignPackage) links[LINK_DEFAULT_OF_DESIGN_PACKAGE_INDEX];
 	}
-	public final boolean removeDefaultOfDesignPackage() {
-		if (links[LINK_DEFAULT_OF_DESIGN_PACKAGE_INDEX] == null)
-			return false;
-		((MIRObject) links[LINK_DEFAULT_OF_DESIGN_PACKAGE_INDEX]).links[MIRDesignPackage.LINK_DEFAULT_DIAGRAM_INDEX] = null;
-		links[LINK_DEFAULT_OF_DESIGN_PACKAGE_INDEX] = null;
-		return true;
-	}
 
 	/*! \brief Specifies the model elements displayed in this diagram. */
 	public final boolean addModelElement(MIRModelElement link) {
 		return addNNLink(LINK_MODEL_ELEMENT_INDEX, LINK_MODEL_ELEMENT_FACTORY_TYPE, MIRModelElement.LINK_DIAGRAM_INDEX, MIRModelElement.LINK_DIAGRAM_FACTORY_TYPE, link);
-	}
-	public final int getModelElementCount() {
-		if (links[LINK_MODEL_ELEMENT_INDEX] == null)
-			return 0;
-		else
-			return ((MIRCollection) links[LINK_MODEL_ELEMENT_INDEX]).size();
-	}
-	public final boolean containsModelElement(MIRModelElement link) {
-		if (links[LINK_MODEL_ELEMENT_INDEX] == null)
-			return false;
-		return ((MIRCollection) links[LINK_MODEL_ELEMENT_INDEX]).contains(link);
-	}
-	public final MIRModelElement getModelElement(String name) {
-		if (links[LINK_MODEL_ELEMENT_INDEX] == null)
-			return null;
-		return (MIRModelElement) ((MIRCollection) links[LINK_MODEL_ELEMENT_INDEX]).get(name);
 	}
 	public final MIRIterator getModelElementIterator() {
 		if (links[LINK_MODEL_ELEMENT_INDEX] == null)
@@ -101,48 +78,16 @@ public abstract class MIRDiagram extends MIRModelObject {
 		else
 			return ((MIRCollection) links[LINK_MODEL_ELEMENT_INDEX]).readOnlyIterator();
 	}
-	public final boolean removeModelElement(MIRModelElement link) {
-		return removeNNLink(LINK_MODEL_ELEMENT_INDEX, MIRModelElement.LINK_DIAGRAM_INDEX, link);
-	}
-	public final void removeModelElements() {
-		if (links[LINK_MODEL_ELEMENT_INDEX] == null)
-			return;
-		removeAllNNLink(LINK_MODEL_ELEMENT_INDEX, MIRModelElement.LINK_DIAGRAM_INDEX);
-	}
 
 	/*! \brief Specifies the presentation elements owned by this diagram. */
 	public final boolean addPresentationElement(MIRPresentationElement link) {
 		return link.addUNLink(MIRPresentationElement.LINK_DIAGRAM_INDEX, LINK_PRESENTATION_ELEMENT_INDEX, LINK_PRESENTATION_ELEMENT_FACTORY_TYPE, this);
-	}
-	public final int getPresentationElementCount() {
-		if (links[LINK_PRESENTATION_ELEMENT_INDEX] == null)
-			return 0;
-		else
-			return ((MIRCollection) links[LINK_PRESENTATION_ELEMENT_INDEX]).size();
-	}
-	public final boolean containsPresentationElement(MIRPresentationElement link) {
-		if (links[LINK_PRESENTATION_ELEMENT_INDEX] == null)
-			return false;
-		return ((MIRCollection) links[LINK_PRESENTATION_ELEMENT_INDEX]).contains(link);
-	}
-	public final MIRPresentationElement getPresentationElement(String name) {
-		if (links[LINK_PRESENTATION_ELEMENT_INDEX] == null)
-			return null;
-		return (MIRPresentationElement) ((MIRCollection) links[LINK_PRESENTATION_ELEMENT_INDEX]).get(name);
 	}
 	public final MIRIterator getPresentationElementIterator() {
 		if (links[LINK_PRESENTATION_ELEMENT_INDEX] == null)
 			return new MIRNullIterator(null);
 		else
 			return ((MIRCollection) links[LINK_PRESENTATION_ELEMENT_INDEX]).readOnlyIterator();
-	}
-	public final boolean removePresentationElement(MIRPresentationElement link) {
-		return removeNULink(LINK_PRESENTATION_ELEMENT_INDEX, MIRPresentationElement.LINK_DIAGRAM_INDEX, link);
-	}
-	public final void removePresentationElements() {
-		if (links[LINK_PRESENTATION_ELEMENT_INDEX] == null)
-			return;
-		removeAllNULink(LINK_PRESENTATION_ELEMENT_INDEX, MIRPresentationElement.LINK_DIAGRAM_INDEX);
 	}
 
 	static {

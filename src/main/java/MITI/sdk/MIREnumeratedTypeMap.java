@@ -119,22 +119,6 @@ public class MIREnumeratedTypeMap extends MIRClassifierMap
   { 
     return (MIRDerivedType)this.links[LINK_SOURCE_DERIVED_TYPE_INDEX];
   }
-  
-  /**
-   * Removes the currently added derived type.
-   * If link exists
-   * returns true, otherwise returns false.
-   */
-  public final boolean removeSourceDerivedType()
-  { 
-    if (links[LINK_SOURCE_DERIVED_TYPE_INDEX] == null)
-      return false;
-    else {
-      ((MIRCollection)((MIRObject)links[LINK_SOURCE_DERIVED_TYPE_INDEX]).links[21]).remove(this);
-      this.links[LINK_SOURCE_DERIVED_TYPE_INDEX] = null; 
-      return true;
-    }
-  }
       
   /**
    * Sets the destination derived type of this map.
@@ -152,60 +136,6 @@ public class MIREnumeratedTypeMap extends MIRClassifierMap
   { 
     return (MIRDerivedType)this.links[LINK_DESTINATION_DERIVED_TYPE_INDEX];
   }
-  
-  /**
-   * Removes the currently added derived type.
-   * If link exists
-   * returns true, otherwise returns false.
-   */
-  public final boolean removeDestinationDerivedType()
-  { 
-    if (links[LINK_DESTINATION_DERIVED_TYPE_INDEX] == null)
-      return false;
-    else {
-      ((MIRCollection)((MIRObject)links[LINK_DESTINATION_DERIVED_TYPE_INDEX]).links[22]).remove(this);
-      this.links[LINK_DESTINATION_DERIVED_TYPE_INDEX] = null; 
-      return true;
-    }
-  }
-
-  /**
-   * Adds an enumerated attribute map using this map.
-   */
-  public final boolean addEnumeratedAttributeMap(MIREnumeratedAttributeMap enumeratedAttributeMap)
-  {
-    return enumeratedAttributeMap.addUNLink((byte) 8, LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX, LINK_ENUMERATED_ATTRIBUTE_MAP_FACTORY_TYPE, this);
-  }
-
-  /**
-   * Returns the number of enumerated attribute maps using this map.
-   */
-  public final int getEnumeratedAttributeMapCount()
-  {
-    if (links[LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX] == null)
-      return 0;
-    return ((MIRCollection)links[LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX]).size();
-  }
-
-  /**
-   * Tells whether the enumerated attribute map uses this map.
-   */
-  public final boolean containsEnumeratedAttributeMap(MIREnumeratedAttributeMap enumeratedAttributeMap)
-  {
-    if (links[LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX] == null)
-      return false;
-    return ((MIRCollection)links[LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX]).contains(enumeratedAttributeMap);
-  }
-
-  /**
-   * Returns the enumerated attribute map with the given name.
-   */
-  public final MIREnumeratedAttributeMap getEnumeratedAttributeMap(String name)
-  {
-    if (links[LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX] == null)
-      return null;
-    return (MIREnumeratedAttributeMap)((MIRCollection)links[LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX]).get(name);
-  }
 
   /**
    * Returns a read-only iterator on the enumerated attribute maps using this map.
@@ -215,24 +145,6 @@ public class MIREnumeratedTypeMap extends MIRClassifierMap
     if (links[LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX] == null)
       return new MIRNullIterator(null);
     return ((MIRCollection)links[LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX]).readOnlyIterator();
-  }
-
-  /**
-   * Removes the link between the enumerated attribute map and this map.
-   */
-  public final boolean removeEnumeratedAttributeMap(MIREnumeratedAttributeMap enumeratedAttributeMap)
-  {
-    return removeNULink(LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX, (byte) 8, enumeratedAttributeMap);
-  }
-
-  /**
-   * Removes the links between all the enumerated attribute maps and this map.
-   */
-  public final void removeEnumeratedAttributeMaps()
-  {
-    if (links[LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX] == null)
-      return;
-    removeAllNULink(LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX, (byte) 8);
   }
   
   

@@ -134,16 +134,6 @@ public class MIRExpression extends MIRElement {
 		return newlink.addUNLink((byte) 16, LINK_STATEMENT_NODE_INDEX, MIRExpression.LINK_STATEMENT_NODE_FACTORY_TYPE, this);
 	}
 
-	public final int getStatementNodeCount() {
-		if (links[LINK_STATEMENT_NODE_INDEX] == null) return 0;
-		return ((MIRCollection) links[LINK_STATEMENT_NODE_INDEX]).size();
-	}
-
-	public final boolean containsStatementNode(final MIRStatementNode link) {
-		if (links[LINK_STATEMENT_NODE_INDEX] == null) return false;
-		return ((MIRCollection) links[LINK_STATEMENT_NODE_INDEX]).contains(link);
-	}
-
 	public final MIRStatementNode getStatementNode(final String key) {
 		if (links[LINK_STATEMENT_NODE_INDEX] == null) return null;
 		return (MIRStatementNode) ((MIRCollection) links[LINK_STATEMENT_NODE_INDEX]).get(key);
@@ -156,11 +146,6 @@ public class MIRExpression extends MIRElement {
 
 	public final boolean removeStatementNode(final MIRStatementNode link) {
 		return removeNULink(LINK_STATEMENT_NODE_INDEX, (byte) 16, link);
-	}
-
-	public final void removeStatementNodes() {
-		if (links[LINK_STATEMENT_NODE_INDEX] == null) return;
-		removeAllNULink(LINK_STATEMENT_NODE_INDEX, (byte) 16);
 	}
 
 	// Meta Object Description

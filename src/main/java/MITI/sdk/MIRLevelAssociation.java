@@ -88,19 +88,6 @@ public class MIRLevelAssociation extends MIRModelObject {
 		}
 	}
 
-
-	/**
-	 * set the ParentLevel link.
-	 *
-	 * @param element the link target
-	 * @return <code>true</code> if the link was added
-	 */
-	public final boolean addParentLevel(MIRLevel element) {
-		return addUNLink(LINK_PARENT_LEVEL_INDEX,
-						MIRLevel.LINK_PARENT_OF_LEVEL_ASSOCIATION_INDEX,
-						MIRLevel.LINK_PARENT_OF_LEVEL_ASSOCIATION_FACTORY_TYPE, element);
-	}
-
 	/**
 	 * get the ParentLevel link target.
 	 *
@@ -111,55 +98,12 @@ public class MIRLevelAssociation extends MIRModelObject {
 	}
 
 	/**
-	 * remove the ParentLevel link.
-	 *
-	 * @return <code>true</code> or <code>false</code> if the link was not set
-	 */
-	public final boolean removeParentLevel() {
-		if (links[LINK_PARENT_LEVEL_INDEX] == null) {
-			return false;
-		}
-		((MIRCollection)((MIRObject)links[LINK_PARENT_LEVEL_INDEX]).links[
-					MIRLevel.LINK_PARENT_OF_LEVEL_ASSOCIATION_INDEX]).remove(this);
-		links[LINK_PARENT_LEVEL_INDEX] = null;
-		return true;
-	}
-
-
-	/**
-	 * set the ChildLevel link.
-	 *
-	 * @param element the link target
-	 * @return <code>true</code> if the link was added
-	 */
-	public final boolean addChildLevel(MIRLevel element) {
-		return addUNLink(LINK_CHILD_LEVEL_INDEX,
-						MIRLevel.LINK_CHILD_OF_LEVEL_ASSOCIATION_INDEX,
-						MIRLevel.LINK_CHILD_OF_LEVEL_ASSOCIATION_FACTORY_TYPE, element);
-	}
-
-	/**
 	 * get the ChildLevel link target.
 	 *
 	 * @return the link target or <code>null</code>
 	 */
 	public final MIRLevel getChildLevel() {
 		return (MIRLevel)links[LINK_CHILD_LEVEL_INDEX];
-	}
-
-	/**
-	 * remove the ChildLevel link.
-	 *
-	 * @return <code>true</code> or <code>false</code> if the link was not set
-	 */
-	public final boolean removeChildLevel() {
-		if (links[LINK_CHILD_LEVEL_INDEX] == null) {
-			return false;
-		}
-		((MIRCollection)((MIRObject)links[LINK_CHILD_LEVEL_INDEX]).links[
-					MIRLevel.LINK_CHILD_OF_LEVEL_ASSOCIATION_INDEX]).remove(this);
-		links[LINK_CHILD_LEVEL_INDEX] = null;
-		return true;
 	}
 
 

@@ -83,18 +83,6 @@ public class MIROperatorNode
         return (MIRExpressionNode)links[LINK_LEFT_EXPRESSION_NODE_INDEX];
     }
 
-    /**
-     *  Remove the link between this OperatorNode and its left operand.
-     */
-    public final boolean removeLeftExpressionNode()
-    {
-        if(links[LINK_LEFT_EXPRESSION_NODE_INDEX] == null)
-            return false;
-        ((MIRObject)links[LINK_LEFT_EXPRESSION_NODE_INDEX]).links[7] = null;
-        links[LINK_LEFT_EXPRESSION_NODE_INDEX] = null;
-        return true;
-    }
-
     //--------------------------------------------------------------
     //  RightExpressionNode of OperatorNode
     //--------------------------------------------------------------
@@ -120,18 +108,6 @@ public class MIROperatorNode
     public final MIRExpressionNode getRightExpressionNode()
     {
         return (MIRExpressionNode)links[LINK_RIGHT_EXPRESSION_NODE_INDEX];
-    }
-
-    /**
-     *  Remove the link between this OperatorNode and its right operand.
-     */
-    public final boolean removeRightExpressionNode()
-    {
-        if(links[LINK_RIGHT_EXPRESSION_NODE_INDEX] == null)
-            return false;
-        ((MIRObject)links[LINK_RIGHT_EXPRESSION_NODE_INDEX]).links[8] = null;
-        links[LINK_RIGHT_EXPRESSION_NODE_INDEX] = null;
-        return true;
     }
 
 

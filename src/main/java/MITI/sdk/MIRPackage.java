@@ -39,53 +39,19 @@ public abstract class MIRPackage extends MIRModelObject {
 	public short getElementType() {return 144; }
 
 	/*! \brief Specifies the package that contains this package. */
-	public final boolean addParentPackage(MIRPackage link) {
-		return addUNLink(LINK_PARENT_PACKAGE_INDEX, LINK_CHILD_PACKAGE_INDEX, LINK_CHILD_PACKAGE_FACTORY_TYPE, link);
-	}
 	public final MIRPackage getParentPackage() {
 		return (MIRPackage) links[LINK_PARENT_PACKAGE_INDEX];
-	}
-	public final boolean removeParentPackage() {
-		if (links[LINK_PARENT_PACKAGE_INDEX] == null)
-			return false;
-		((MIRCollection) ((MIRObject) links[LINK_PARENT_PACKAGE_INDEX]).links[LINK_CHILD_PACKAGE_INDEX]).remove(this);
-		links[LINK_PARENT_PACKAGE_INDEX] = null;
-		return true;
 	}
 
 	/*! \brief Specifies the packages contained in this package. */
 	public final boolean addChildPackage(MIRPackage link) {
 		return link.addUNLink(LINK_PARENT_PACKAGE_INDEX, LINK_CHILD_PACKAGE_INDEX, LINK_CHILD_PACKAGE_FACTORY_TYPE, this);
 	}
-	public final int getChildPackageCount() {
-		if (links[LINK_CHILD_PACKAGE_INDEX] == null)
-			return 0;
-		else
-			return ((MIRCollection) links[LINK_CHILD_PACKAGE_INDEX]).size();
-	}
-	public final boolean containsChildPackage(MIRPackage link) {
-		if (links[LINK_CHILD_PACKAGE_INDEX] == null)
-			return false;
-		return ((MIRCollection) links[LINK_CHILD_PACKAGE_INDEX]).contains(link);
-	}
-	public final MIRPackage getChildPackage(String name) {
-		if (links[LINK_CHILD_PACKAGE_INDEX] == null)
-			return null;
-		return (MIRPackage) ((MIRCollection) links[LINK_CHILD_PACKAGE_INDEX]).get(name);
-	}
 	public final MIRIterator getChildPackageIterator() {
 		if (links[LINK_CHILD_PACKAGE_INDEX] == null)
 			return new MIRNullIterator(null);
 		else
 			return ((MIRCollection) links[LINK_CHILD_PACKAGE_INDEX]).readOnlyIterator();
-	}
-	public final boolean removeChildPackage(MIRPackage link) {
-		return removeNULink(LINK_CHILD_PACKAGE_INDEX, LINK_PARENT_PACKAGE_INDEX, link);
-	}
-	public final void removeChildPackages() {
-		if (links[LINK_CHILD_PACKAGE_INDEX] == null)
-			return;
-		removeAllNULink(LINK_CHILD_PACKAGE_INDEX, LINK_PARENT_PACKAGE_INDEX);
 	}
 
 	static {

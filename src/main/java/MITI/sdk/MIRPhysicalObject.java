@@ -99,38 +99,6 @@ public class MIRPhysicalObject extends MIRModelObject {
 	static final byte LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_FACTORY_TYPE = 4;
 	public static final short LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_ID = 0xCC;
 	public static final byte LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX = 12;
-	/**
-	 * To add an object to this link
-	 * @param object The object added to the link
-	 * @return The adding status
-	 */
-	public final boolean addDestinationOfPhysicalRelationship(MIRPhysicalRelationship object) {
-	  return object.addUNLink((byte)0, LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX, LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_FACTORY_TYPE, this);
-	}
-	/**
-	 * Returns the number of elements in this link
-	 * @return The number of elements in this link
-	 */
-	public final int getDestinationOfPhysicalRelationshipCount() {
-	  return links[LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX] == null ? 0 : ((MIRCollection)links[LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX]).size();
-	}
-
-	/**
-	 * Whether an object is part of this link
-	 * @param object The object to search in this link
-	 * @return If this object is part of the link
-	 */
-	public final boolean containsDestinationOfPhysicalRelationship(MIRPhysicalRelationship object) {
-	    return links[LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX] == null ? false : ((MIRCollection)links[LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX]).contains(object);
-	}
-	/**
-	 * To retrieve an object in the link by value key
-	 * @param key The key value of the object which is as a String type
-	 * @return The requested object
-	 */
-	public final MIRPhysicalRelationship getDestinationOfPhysicalRelationship(String key) {
-	    return links[LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX] == null ? null : (MIRPhysicalRelationship)((MIRCollection)links[LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX]).get(key);
-	}
 
 	/**
 	 * To get a read-only iterator over the objects in the link
@@ -138,22 +106,6 @@ public class MIRPhysicalObject extends MIRModelObject {
 	 */
 	public final MIRIterator getDestinationOfPhysicalRelationshipIterator() {
 	    return links[LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX] == null ? new MIRNullIterator(null) : ((MIRCollection)links[LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX]).readOnlyIterator();
-	}
-
-	/**
-	 * To remove an object from the link
-	 * @param object The object which is removed
-	 * @return true if successful, false otherwise
-	 */
-	public final boolean removeDestinationOfPhysicalRelationship(MIRPhysicalRelationship object) {
-	  return removeNULink(LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX, (byte)0, object);
-	}
-	/**
-	 * To remove all objects from the link
-	 */
-	public final void removeDestinationOfPhysicalRelationships() {
-	  if(links[LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX] != null)
-	    removeAllNULink(LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX, (byte)0);
 	}
 	static final byte LINK_MODEL_OBJECT_FACTORY_TYPE = 4;
 	public static final short LINK_MODEL_OBJECT_ID = 0xCD;
@@ -225,30 +177,6 @@ public class MIRPhysicalObject extends MIRModelObject {
 	public final boolean addSourceOfPhysicalRelationship(MIRPhysicalRelationship object) {
 	  return object.addUNLink((byte)1, LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX, LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_FACTORY_TYPE, this);
 	}
-	/**
-	 * Returns the number of elements in this link
-	 * @return The number of elements in this link
-	 */
-	public final int getSourceOfPhysicalRelationshipCount() {
-	  return links[LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX] == null ? 0 : ((MIRCollection)links[LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX]).size();
-	}
-
-	/**
-	 * Whether an object is part of this link
-	 * @param object The object to search in this link
-	 * @return If this object is part of the link
-	 */
-	public final boolean containsSourceOfPhysicalRelationship(MIRPhysicalRelationship object) {
-	    return links[LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX] == null ? false : ((MIRCollection)links[LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX]).contains(object);
-	}
-	/**
-	 * To retrieve an object in the link by value key
-	 * @param key The key value of the object which is as a String type
-	 * @return The requested object
-	 */
-	public final MIRPhysicalRelationship getSourceOfPhysicalRelationship(String key) {
-	    return links[LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX] == null ? null : (MIRPhysicalRelationship)((MIRCollection)links[LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX]).get(key);
-	}
 
 	/**
 	 * To get a read-only iterator over the objects in the link
@@ -256,22 +184,6 @@ public class MIRPhysicalObject extends MIRModelObject {
 	 */
 	public final MIRIterator getSourceOfPhysicalRelationshipIterator() {
 	    return links[LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX] == null ? new MIRNullIterator(null) : ((MIRCollection)links[LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX]).readOnlyIterator();
-	}
-
-	/**
-	 * To remove an object from the link
-	 * @param object The object which is removed
-	 * @return true if successful, false otherwise
-	 */
-	public final boolean removeSourceOfPhysicalRelationship(MIRPhysicalRelationship object) {
-	  return removeNULink(LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX, (byte)1, object);
-	}
-	/**
-	 * To remove all objects from the link
-	 */
-	public final void removeSourceOfPhysicalRelationships() {
-	  if(links[LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX] != null)
-	    removeAllNULink(LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX, (byte)1);
 	}
 
 	//___________________________________________________________________________

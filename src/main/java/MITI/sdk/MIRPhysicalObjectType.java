@@ -39,14 +39,4 @@ public class MIRPhysicalObjectType extends MIREnumeration {
     public final static String toString(byte item) {
         return toString(items, labels, item);
     }
-
-    /**
-     * Convert a string to a MIRPhysicalObjectType value.
-     * 
-     * @param str the string
-     * @return the value
-     */
-    public final static byte parseString(String str) {
-        return (byte) parseString(items, labels, str);
-    }
 }

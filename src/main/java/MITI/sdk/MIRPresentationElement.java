@@ -52,18 +52,8 @@ public abstract class MIRPresentationElement extends MIRObject {
 	}
 
 	/*! \brief Specifies the model object displayed by this presentation element. */
-	public final boolean addSubjectModelObject(MIRModelObject link) {
-		return addUNLink(LINK_SUBJECT_MODEL_OBJECT_INDEX, MIRModelObject.LINK_PRESENTATION_PRESENTATION_ELEMENT_INDEX, MIRModelObject.LINK_PRESENTATION_PRESENTATION_ELEMENT_FACTORY_TYPE, link);
-	}
 	public final MIRModelObject getSubjectModelObject() {
 		return (MIRModelObject) links[LINK_SUBJECT_MODEL_OBJECT_INDEX];
-	}
-	public final boolean removeSubjectModelObject() {
-		if (links[LINK_SUBJECT_MODEL_OBJECT_INDEX] == null)
-			return false;
-		((MIRCollection) ((MIRObject) links[LINK_SUBJECT_MODEL_OBJECT_INDEX]).links[MIRModelObject.LINK_PRESENTATION_PRESENTATION_ELEMENT_INDEX]).remove(this);
-		links[LINK_SUBJECT_MODEL_OBJECT_INDEX] = null;
-		return true;
 	}
 
 	static {

@@ -169,35 +169,11 @@ extends MIRComponent {
 	public static final byte LINK_PARENT_PRODUCT_INDEX = 7;
 	static final byte LINK_PARENT_PRODUCT_FACTORY_TYPE = (byte)-1;
 
-
-	/**
-	 * Add a Parent Product to this.
-	 */
-	public final boolean addParentProduct(MIRProduct p) {
-		return addUNLink(LINK_PARENT_PRODUCT_INDEX,
-			LINK_CHILD_PRODUCT_INDEX,
-			LINK_CHILD_PRODUCT_FACTORY_TYPE, p);
-	}
-
 	/**
 	 * Get the associated Parent Product.
 	 */
 	public final MIRProduct getParentProduct() {
 		return (MIRProduct)links[LINK_PARENT_PRODUCT_INDEX];
-	}
-
-	/**
-	 * Remove the Parent Product previously added.
-	 */
-	public final boolean removeParentProduct() {
-		if (links[LINK_PARENT_PRODUCT_INDEX] == null)
-			return false;
-
-		MIRCollection tmp = ((MIRCollection)((MIRObject)links[LINK_PARENT_PRODUCT_INDEX]).links[LINK_CHILD_PRODUCT_INDEX]);
-		tmp.remove(this);
-		links[LINK_PARENT_PRODUCT_INDEX] = null;
-
-		return true;
 	}
 
 
@@ -209,34 +185,11 @@ extends MIRComponent {
 	public static final byte LINK_DEFAULT_VERSION_INDEX = 8;
 	static final byte LINK_DEFAULT_VERSION_FACTORY_TYPE = (byte)-1;
 
-
-	/**
-	 * Add a Default Version to this.
-	 * Fails if either side is already linked.
-	 */
-	public final boolean addDefaultVersion(MIRVersion v) {
-		return addUULink(LINK_DEFAULT_VERSION_INDEX,
-			MIRVersion.LINK_DEFAULT_OF_PRODUCT_INDEX, v);
-	}
-
 	/**
 	 * Get the associated Default Version.
 	 */
 	public final MIRVersion getDefaultVersion() {
 		return (MIRVersion)links[LINK_DEFAULT_VERSION_INDEX];
-	}
-
-	/**
-	 * Remove the Default Version previously added.
-	 */
-	public final boolean removeDefaultVersion() {
-		if (links[LINK_DEFAULT_VERSION_INDEX] == null)
-			return false;
-
-		((MIRObject)links[LINK_DEFAULT_VERSION_INDEX]).links[MIRVersion.LINK_DEFAULT_OF_PRODUCT_INDEX] = null;
-		links[LINK_DEFAULT_VERSION_INDEX] = null;
-
-		return true;
 	}
 
 
@@ -256,24 +209,6 @@ extends MIRComponent {
 		return v.addUNLink(MIRVersion.LINK_PRODUCT_INDEX,
 			LINK_VERSION_INDEX,
 			LINK_VERSION_FACTORY_TYPE, this);
-	}
-
-	/**
-	 * Get the number of Versions.
-	 */
-	public final int getVersionCount() {
-		if (links[LINK_VERSION_INDEX] == null)
-			return 0;
-		return ((MIRCollection)links[LINK_VERSION_INDEX]).size();
-	}
-
-	/**
-	 * Test whether a Version is linked to this.
-	 */
-	public final boolean containsVersion(MIRVersion v) {
-		if (links[LINK_VERSION_INDEX] == null)
-			return false;
-		return ((MIRCollection)links[LINK_VERSION_INDEX]).contains(v);
 	}
 
 	/**
@@ -302,15 +237,6 @@ extends MIRComponent {
 			MIRVersion.LINK_PRODUCT_INDEX, v);
 	}
 
-	/**
-	 * Remove all the Versions from this.
-	 */
-	public final void removeVersions() {
-		if (links[LINK_VERSION_INDEX] != null)
-			removeAllNULink(LINK_VERSION_INDEX,
-				MIRVersion.LINK_PRODUCT_INDEX);
-	}
-
 
 	/**
 	 *
@@ -331,56 +257,12 @@ extends MIRComponent {
 	}
 
 	/**
-	 * Get the number of Child Products.
-	 */
-	public final int getChildProductCount() {
-		if (links[LINK_CHILD_PRODUCT_INDEX] == null)
-			return 0;
-		return ((MIRCollection)links[LINK_CHILD_PRODUCT_INDEX]).size();
-	}
-
-	/**
-	 * Test whether a Child Product is linked to this.
-	 */
-	public final boolean containsChildProduct(MIRProduct p) {
-		if (links[LINK_CHILD_PRODUCT_INDEX] == null)
-			return false;
-		return ((MIRCollection)links[LINK_CHILD_PRODUCT_INDEX]).contains(p);
-	}
-
-	/**
-	 * Get a Child Product by name.
-	 */
-	public final MIRProduct getChildProduct(String name) {
-		if (links[LINK_CHILD_PRODUCT_INDEX] == null)
-			return null;
-		return (MIRProduct)((MIRCollection)links[LINK_CHILD_PRODUCT_INDEX]).get(name);
-	}
-
-	/**
 	 * Get a read only iterator on the Child Products.
 	 */
 	public final MIRIterator getChildProductIterator() {
 		if (links[LINK_CHILD_PRODUCT_INDEX] == null)
 			return new MIRNullIterator(null);
 		return ((MIRCollection)links[LINK_CHILD_PRODUCT_INDEX]).readOnlyIterator();
-	}
-
-	/**
-	 * Remove a Child Product from this.
-	 */
-	public final boolean removeChildProduct(MIRProduct p) {
-		return removeNULink(LINK_CHILD_PRODUCT_INDEX,
-			LINK_PARENT_PRODUCT_INDEX, p);
-	}
-
-	/**
-	 * Remove all the Child Products from this.
-	 */
-	public final void removeChildProducts() {
-		if (links[LINK_CHILD_PRODUCT_INDEX] != null)
-			removeAllNULink(LINK_CHILD_PRODUCT_INDEX,
-				LINK_PARENT_PRODUCT_INDEX);
 	}
 
 

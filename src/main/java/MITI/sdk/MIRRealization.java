@@ -1,6 +1,5 @@
 package MITI.sdk;
 
-import MITI.util.MIRCollection;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -62,18 +61,6 @@ public class MIRRealization extends MIRRelationship
 	public final static short LINK_REALIZATION_CLASS_ID = 224;
 	public final static byte LINK_REALIZATION_CLASS_INDEX = nbLinks - 2;
 	static final byte LINK_REALIZATION_CLASS_FACTORY_TYPE = -1;
-	/**
-	 * Call this method to assign a MIRClass instance (parameter) as the RealizationClass of this MIRRealization instance.
-	 * <p>
-	 * Bi-directional link between this MIRRealization instance and parameter 'anClass' is updated.
-	 * 
-	 * @param anClass
-	 *            an MIRClass instance serving the role of RealizationClass
-	 */
-	public final boolean addRealizationClass(final MIRClass anClass)
-	{
-		return addUNLink(LINK_REALIZATION_CLASS_INDEX, MIRClass.LINK_REALIZATION_INDEX, MIRClass.LINK_REALIZATION_FACTORY_TYPE, anClass);
-	}
 
 	/**
 	 * Gets the MIRClass playing the role of RealizationClass for this MIRRealization instance.
@@ -85,37 +72,9 @@ public class MIRRealization extends MIRRelationship
 		return (MIRClass) links[LINK_REALIZATION_CLASS_INDEX];
 	}
 
-	/**
-	 * Remove the MIRClass RealizationClass belonging to this MIRRealization instance. Bi-directional link between this MIRRealization instance and
-	 * RealizationClass (MIRClass instance) is removed.
-	 * 
-	 * @return true if RealizationClass was removed
-	 */
-	public final boolean removeRealizationClass()
-	{
-		if (links[LINK_REALIZATION_CLASS_INDEX] == null)
-			return false;
-
-		((MIRCollection) ((MIRObject) links[LINK_REALIZATION_CLASS_INDEX]).links[MIRClass.LINK_REALIZATION_INDEX]).remove(this);
-		links[LINK_REALIZATION_CLASS_INDEX] = null;
-		return true;
-	}
-
 	public final static short LINK_SPECIFICATION_CLASS_ID = 225;
 	public final static byte LINK_SPECIFICATION_CLASS_INDEX = nbLinks - 1;
 	static final byte LINK_SPECIFICATION_CLASS_FACTORY_TYPE = -1;
-	/**
-	 * Call this method to assign a MIRClass instance (parameter) as the SpecificationClass of this MIRRealization instance.
-	 * <p>
-	 * Bi-directional link between this MIRRealization instance and parameter 'anClass' is updated.
-	 * 
-	 * @param anClass
-	 *            an MIRClass instance serving the role of SpecificationClass
-	 */
-	public final boolean addSpecificationClass(final MIRClass anClass)
-	{
-		return addUNLink(LINK_SPECIFICATION_CLASS_INDEX, MIRClass.LINK_SPECIFICATION_OF_REALIZATION_INDEX, MIRClass.LINK_SPECIFICATION_OF_REALIZATION_FACTORY_TYPE, anClass);
-	}
 
 	/**
 	 * Gets the MIRClass playing the role of SpecificationClass for this MIRRealization instance.
@@ -125,22 +84,6 @@ public class MIRRealization extends MIRRelationship
 	public final MIRClass getSpecificationClass()
 	{
 		return (MIRClass) links[LINK_SPECIFICATION_CLASS_INDEX];
-	}
-
-	/**
-	 * Remove the MIRClass SpecificationClass belonging to this MIRRealization instance. Bi-directional link between this MIRRealization instance and
-	 * SpecificationClass (MIRClass instance) is removed.
-	 * 
-	 * @return true if SpecificationClass was removed
-	 */
-	public final boolean removeSpecificationClass()
-	{
-		if (links[LINK_SPECIFICATION_CLASS_INDEX] == null)
-			return false;
-
-		((MIRCollection) ((MIRObject) links[LINK_SPECIFICATION_CLASS_INDEX]).links[MIRClass.LINK_SPECIFICATION_OF_REALIZATION_INDEX]).remove(this);
-		links[LINK_SPECIFICATION_CLASS_INDEX] = null;
-		return true;
 	}
 
 	/**

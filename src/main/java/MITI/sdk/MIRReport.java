@@ -49,27 +49,9 @@ public class MIRReport extends MIRModelElement {
 	public final boolean addReportItem(MIRReportItem aReportItem){
 		return aReportItem.addUNLink(MIRReportItem.LINK_REPORT_INDEX, LINK_REPORT_ITEM_INDEX, LINK_REPORT_ITEM_FACTORY_TYPE, this);
 	}
-	public final int getReportItemCount(){
-		if (links[LINK_REPORT_ITEM_INDEX] == null) return 0;
-		return ((MIRCollection)links[LINK_REPORT_ITEM_INDEX]).size();
-	}
-	public final boolean containsReportItem(MIRReportItem someReportItem){
-		if (links[LINK_REPORT_ITEM_INDEX] == null) return false;
-		return ((MIRCollection)links[LINK_REPORT_ITEM_INDEX]).contains(someReportItem);
-	}
-	public final MIRReportItem getReportItem(String aKey){
-		if (links[LINK_REPORT_ITEM_INDEX] == null) return null;
-		return (MIRReportItem)((MIRCollection)links[LINK_REPORT_ITEM_INDEX]).get(aKey);
-	}
 	public final MIRIterator getReportItemIterator(){
 		if (links[LINK_REPORT_ITEM_INDEX] == null) return new MIRNullIterator(null);
 		return ((MIRCollection)links[LINK_REPORT_ITEM_INDEX]).readOnlyIterator();
-	}
-	public final boolean removeReportItem(MIRReportItem aReportItem){
-		return removeNULink(LINK_REPORT_ITEM_INDEX, MIRReportItem.LINK_REPORT_INDEX, aReportItem);
-	}
-	public final void removeReportItems(){
-		if(links[LINK_REPORT_ITEM_INDEX] != null) removeAllNULink(LINK_REPORT_ITEM_INDEX, MIRReportItem.LINK_REPORT_INDEX);
 	}
 
 	static final byte LINK_REPORT_DATA_SET_FACTORY_TYPE = 1;
@@ -78,27 +60,9 @@ public class MIRReport extends MIRModelElement {
 	public final boolean addReportDataSet(MIRReportDataSet aReportDataSet){
 		return aReportDataSet.addUNLink(MIRReportDataSet.LINK_REPORT_INDEX, LINK_REPORT_DATA_SET_INDEX, LINK_REPORT_DATA_SET_FACTORY_TYPE, this);
 	}
-	public final int getReportDataSetCount(){
-		if (links[LINK_REPORT_DATA_SET_INDEX] == null) return 0;
-		return ((MIRCollection)links[LINK_REPORT_DATA_SET_INDEX]).size();
-	}
-	public final boolean containsReportDataSet(MIRReportDataSet someReportDataSet){
-		if (links[LINK_REPORT_DATA_SET_INDEX] == null) return false;
-		return ((MIRCollection)links[LINK_REPORT_DATA_SET_INDEX]).contains(someReportDataSet);
-	}
-	public final MIRReportDataSet getReportDataSet(String aKey){
-		if (links[LINK_REPORT_DATA_SET_INDEX] == null) return null;
-		return (MIRReportDataSet)((MIRCollection)links[LINK_REPORT_DATA_SET_INDEX]).get(aKey);
-	}
 	public final MIRIterator getReportDataSetIterator(){
 		if (links[LINK_REPORT_DATA_SET_INDEX] == null) return new MIRNullIterator(null);
 		return ((MIRCollection)links[LINK_REPORT_DATA_SET_INDEX]).readOnlyIterator();
-	}
-	public final boolean removeReportDataSet(MIRReportDataSet aReportDataSet){
-		return removeNULink(LINK_REPORT_DATA_SET_INDEX, MIRReportDataSet.LINK_REPORT_INDEX, aReportDataSet);
-	}
-	public final void removeReportDataSets(){
-		if(links[LINK_REPORT_DATA_SET_INDEX] != null) removeAllNULink(LINK_REPORT_DATA_SET_INDEX, MIRReportDataSet.LINK_REPORT_INDEX);
 	}
 
 	protected static MIRMetaClass metaClass = new MIRMetaClass(MIRModelElement.metaClass, (short)119, false, 0, 2);

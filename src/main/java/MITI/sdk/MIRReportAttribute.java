@@ -49,27 +49,9 @@ public class MIRReportAttribute extends MIRStructuralFeature {
 	public final boolean addReportField(MIRReportField aReportField){
 		return aReportField.addUNLink(MIRReportField.LINK_REPORT_ATTRIBUTE_INDEX, LINK_REPORT_FIELD_INDEX, LINK_REPORT_FIELD_FACTORY_TYPE, this);
 	}
-	public final int getReportFieldCount(){
-		if (links[LINK_REPORT_FIELD_INDEX] == null) return 0;
-		return ((MIRCollection)links[LINK_REPORT_FIELD_INDEX]).size();
-	}
-	public final boolean containsReportField(MIRReportField someReportField){
-		if (links[LINK_REPORT_FIELD_INDEX] == null) return false;
-		return ((MIRCollection)links[LINK_REPORT_FIELD_INDEX]).contains(someReportField);
-	}
-	public final MIRReportField getReportField(String aKey){
-		if (links[LINK_REPORT_FIELD_INDEX] == null) return null;
-		return (MIRReportField)((MIRCollection)links[LINK_REPORT_FIELD_INDEX]).get(aKey);
-	}
 	public final MIRIterator getReportFieldIterator(){
 		if (links[LINK_REPORT_FIELD_INDEX] == null) return new MIRNullIterator(null);
 		return ((MIRCollection)links[LINK_REPORT_FIELD_INDEX]).readOnlyIterator();
-	}
-	public final boolean removeReportField(MIRReportField aReportField){
-		return removeNULink(LINK_REPORT_FIELD_INDEX, MIRReportField.LINK_REPORT_ATTRIBUTE_INDEX, aReportField);
-	}
-	public final void removeReportFields(){
-		if(links[LINK_REPORT_FIELD_INDEX] != null) removeAllNULink(LINK_REPORT_FIELD_INDEX, MIRReportField.LINK_REPORT_ATTRIBUTE_INDEX);
 	}
 
 	protected static MIRMetaClass metaClass = new MIRMetaClass(MIRStructuralFeature.metaClass, (short)120, false, 0, 1);

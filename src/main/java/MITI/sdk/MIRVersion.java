@@ -125,19 +125,6 @@ extends MIRComponent {
 		return (MIRProduct)links[LINK_DEFAULT_OF_PRODUCT_INDEX];
 	}
 
-	/**
-	 * Remove the Product previously added.
-	 */
-	public final boolean removeDefaultOfProduct() {
-		if (links[LINK_DEFAULT_OF_PRODUCT_INDEX] == null)
-			return false;
-
-		((MIRObject)links[LINK_DEFAULT_OF_PRODUCT_INDEX]).links[MIRProduct.LINK_DEFAULT_VERSION_INDEX] = null;
-		links[LINK_DEFAULT_OF_PRODUCT_INDEX] = null;
-
-		return true;
-	}
-
 
 	/**
 	 *
@@ -147,34 +134,11 @@ extends MIRComponent {
 	public static final byte LINK_DEFAULT_FORMAT_INDEX = 8;
 	static final byte LINK_DEFAULT_FORMAT_FACTORY_TYPE = (byte)-1;
 
-
-	/**
-	 * Add a Default Format to this.
-	 * Fails if either side is already linked.
-	 */
-	public final boolean addDefaultFormat(MIRFormat f) {
-		return addUULink(LINK_DEFAULT_FORMAT_INDEX,
-			MIRFormat.LINK_DEFAULT_OF_VERSION_INDEX, f);
-	}
-
 	/**
 	 * Get the associated Default Format.
 	 */
 	public final MIRFormat getDefaultFormat() {
 		return (MIRFormat)links[LINK_DEFAULT_FORMAT_INDEX];
-	}
-
-	/**
-	 * Remove the Default Format previously added.
-	 */
-	public final boolean removeDefaultFormat() {
-		if (links[LINK_DEFAULT_FORMAT_INDEX] == null)
-			return false;
-
-		((MIRObject)links[LINK_DEFAULT_FORMAT_INDEX]).links[MIRFormat.LINK_DEFAULT_OF_VERSION_INDEX] = null;
-		links[LINK_DEFAULT_FORMAT_INDEX] = null;
-
-		return true;
 	}
 
 
@@ -186,34 +150,11 @@ extends MIRComponent {
 	public static final byte LINK_ORIGINAL_FORMAT_INDEX = 9;
 	static final byte LINK_ORIGINAL_FORMAT_FACTORY_TYPE = (byte)-1;
 
-
-	/**
-	 * Add an Original Format to this.
-	 * Fails if either side is already linked.
-	 */
-	public final boolean addOriginalFormat(MIRFormat f) {
-		return addUULink(LINK_ORIGINAL_FORMAT_INDEX,
-			MIRFormat.LINK_ORIGINAL_OF_VERSION_INDEX, f);
-	}
-
 	/**
 	 * Get the associated Original Format.
 	 */
 	public final MIRFormat getOriginalFormat() {
 		return (MIRFormat)links[LINK_ORIGINAL_FORMAT_INDEX];
-	}
-
-	/**
-	 * Remove the Original Format previously added.
-	 */
-	public final boolean removeOriginalFormat() {
-		if (links[LINK_ORIGINAL_FORMAT_INDEX] == null)
-			return false;
-
-		((MIRObject)links[LINK_ORIGINAL_FORMAT_INDEX]).links[MIRFormat.LINK_ORIGINAL_OF_VERSION_INDEX] = null;
-		links[LINK_ORIGINAL_FORMAT_INDEX] = null;
-
-		return true;
 	}
 
 
@@ -236,56 +177,12 @@ extends MIRComponent {
 	}
 
 	/**
-	 * Get the number of Formats.
-	 */
-	public final int getFormatCount() {
-		if (links[LINK_FORMAT_INDEX] == null)
-			return 0;
-		return ((MIRCollection)links[LINK_FORMAT_INDEX]).size();
-	}
-
-	/**
-	 * Test whether a Format is linked to this.
-	 */
-	public final boolean containsFormat(MIRFormat f) {
-		if (links[LINK_FORMAT_INDEX] == null)
-			return false;
-		return ((MIRCollection)links[LINK_FORMAT_INDEX]).contains(f);
-	}
-
-	/**
-	 * Get a Format by name.
-	 */
-	public final MIRFormat getFormat(String name) {
-		if (links[LINK_FORMAT_INDEX] == null)
-			return null;
-		return (MIRFormat)((MIRCollection)links[LINK_FORMAT_INDEX]).get(name);
-	}
-
-	/**
 	 * Get a read only iterator on the Formats.
 	 */
 	public final MIRIterator getFormatIterator() {
 		if (links[LINK_FORMAT_INDEX] == null)
 			return new MIRNullIterator(null);
 		return ((MIRCollection)links[LINK_FORMAT_INDEX]).readOnlyIterator();
-	}
-
-	/**
-	 * Remove a Format from this.
-	 */
-	public final boolean removeFormat(MIRFormat f) {
-		return removeNULink(LINK_FORMAT_INDEX,
-			MIRFormat.LINK_VERSION_INDEX, f);
-	}
-
-	/**
-	 * Remove all the Formats from this.
-	 */
-	public final void removeFormats() {
-		if (links[LINK_FORMAT_INDEX] != null)
-			removeAllNULink(LINK_FORMAT_INDEX,
-				MIRFormat.LINK_VERSION_INDEX);
 	}
 
 
@@ -309,56 +206,12 @@ extends MIRComponent {
 	}
 
 	/**
-	 * Get the number of Predecessor Versions.
-	 */
-	public final int getPredecessorVersionCount() {
-		if (links[LINK_PREDECESSOR_VERSION_INDEX] == null)
-			return 0;
-		return ((MIRCollection)links[LINK_PREDECESSOR_VERSION_INDEX]).size();
-	}
-
-	/**
-	 * Test whether a Predecessor Version is linked to this.
-	 */
-	public final boolean containsPredecessorVersion(MIRVersion v) {
-		if (links[LINK_PREDECESSOR_VERSION_INDEX] == null)
-			return false;
-		return ((MIRCollection)links[LINK_PREDECESSOR_VERSION_INDEX]).contains(v);
-	}
-
-	/**
-	 * Get a Predecessor Version by name.
-	 */
-	public final MIRVersion getPredecessorVersion(String name) {
-		if (links[LINK_PREDECESSOR_VERSION_INDEX] == null)
-			return null;
-		return (MIRVersion)((MIRCollection)links[LINK_PREDECESSOR_VERSION_INDEX]).get(name);
-	}
-
-	/**
 	 * Get a read only iterator on the Predecessor Versions.
 	 */
 	public final MIRIterator getPredecessorVersionIterator() {
 		if (links[LINK_PREDECESSOR_VERSION_INDEX] == null)
 			return new MIRNullIterator(null);
 		return ((MIRCollection)links[LINK_PREDECESSOR_VERSION_INDEX]).readOnlyIterator();
-	}
-
-	/**
-	 * Remove a Predecessor Version from this.
-	 */
-	public final boolean removePredecessorVersion(MIRVersion v) {
-		return removeNNLink(LINK_PREDECESSOR_VERSION_INDEX,
-			LINK_SUCCESSOR_VERSION_INDEX, v);
-	}
-
-	/**
-	 * Remove all the Predecessor Versions from this.
-	 */
-	public final void removePredecessorVersions() {
-		if (links[LINK_PREDECESSOR_VERSION_INDEX] != null)
-			removeAllNNLink(LINK_PREDECESSOR_VERSION_INDEX,
-				LINK_SUCCESSOR_VERSION_INDEX);
 	}
 
 
@@ -370,44 +223,6 @@ extends MIRComponent {
 	public static final byte LINK_SUCCESSOR_VERSION_INDEX = 12;
 	static final byte LINK_SUCCESSOR_VERSION_FACTORY_TYPE = (byte)0;
 
-
-	/**
-	 * Add a Successor Version to this.
-	 */
-	public final boolean addSuccessorVersion(MIRVersion v) {
-		return addNNLink(LINK_SUCCESSOR_VERSION_INDEX,
-			LINK_SUCCESSOR_VERSION_FACTORY_TYPE,
-			LINK_PREDECESSOR_VERSION_INDEX,
-			LINK_PREDECESSOR_VERSION_FACTORY_TYPE, v);
-	}
-
-	/**
-	 * Get the number of Successor Versions.
-	 */
-	public final int getSuccessorVersionCount() {
-		if (links[LINK_SUCCESSOR_VERSION_INDEX] == null)
-			return 0;
-		return ((MIRCollection)links[LINK_SUCCESSOR_VERSION_INDEX]).size();
-	}
-
-	/**
-	 * Test whether a Successor Version is linked to this.
-	 */
-	public final boolean containsSuccessorVersion(MIRVersion v) {
-		if (links[LINK_SUCCESSOR_VERSION_INDEX] == null)
-			return false;
-		return ((MIRCollection)links[LINK_SUCCESSOR_VERSION_INDEX]).contains(v);
-	}
-
-	/**
-	 * Get a Successor Version by name.
-	 */
-	public final MIRVersion getSuccessorVersion(String name) {
-		if (links[LINK_SUCCESSOR_VERSION_INDEX] == null)
-			return null;
-		return (MIRVersion)((MIRCollection)links[LINK_SUCCESSOR_VERSION_INDEX]).get(name);
-	}
-
 	/**
 	 * Get a read only iterator on the Successor Versions.
 	 */
@@ -415,23 +230,6 @@ extends MIRComponent {
 		if (links[LINK_SUCCESSOR_VERSION_INDEX] == null)
 			return new MIRNullIterator(null);
 		return ((MIRCollection)links[LINK_SUCCESSOR_VERSION_INDEX]).readOnlyIterator();
-	}
-
-	/**
-	 * Remove a Successor Version from this.
-	 */
-	public final boolean removeSuccessorVersion(MIRVersion v) {
-		return removeNNLink(LINK_SUCCESSOR_VERSION_INDEX,
-			LINK_PREDECESSOR_VERSION_INDEX, v);
-	}
-
-	/**
-	 * Remove all the Successor Versions from this.
-	 */
-	public final void removeSuccessorVersions() {
-		if (links[LINK_SUCCESSOR_VERSION_INDEX] != null)
-			removeAllNNLink(LINK_SUCCESSOR_VERSION_INDEX,
-				LINK_PREDECESSOR_VERSION_INDEX);
 	}
 
 

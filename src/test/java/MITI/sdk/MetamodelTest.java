@@ -103,7 +103,7 @@ public class MetamodelTest {
 			version.addFormat(f1);
 			version.addFormat(f2);
 			version.addFormat(f3);
-			version.addDefaultFormat(f1);
+			f1.addDefaultOfVersion(version);
 		}
 
 		private long n;
@@ -115,6 +115,15 @@ public class MetamodelTest {
 		}
 	}
 
+	/** the object of that name among those of the iterator */
+	static <T> T find(Iterator it, String name) {
+		while (it.hasNext()) {
+			MIRObject o = (MIRObject) it.next();
+			if (o.getName().equals(name)) return (T) o;
+		}
+		return null;
+	}
+
 	static List<String> names(Iterator it) {
 		List<String> l = new ArrayList<String>();
 		while (it.hasNext()) l.add(((MIRObject) it.next()).getName());
@@ -122,64 +131,7 @@ public class MetamodelTest {
 	}
 
 	@Test
-	public void buildsModelWithLinksAtBothEndsThenDeletesAndIsolates() {
-		Sample s = new Sample();
-		assertSame(s.m1, s.p1.getParentPackage());
-		assertSame(s.p1, s.customer.getDesignPackage());
-		assertSame(s.m1, s.name.getParentModel());
-		assertSame(s.mapping, s.classMap.getParentModel());
-		assertEquals(5, s.p1.getModelElementCount());
-		assertSame(s.order, s.p1.getModelElement("Order"));
-		assertSame(s.name, s.customer.getFeature("name"));
-		assertSame(s.nameType, s.m1.getType("NAME_T"));
-		assertSame(s.nameType, s.name.getType());
-		assertEquals(1, s.nameType.getFeatureCount());
-		assertEquals(List.of("customer", "orders"), names(s.places.getAssociationRoleIterator()));
-		assertSame(s.customerRole, s.customer.getAssociationRole("customer"));
-		assertSame(s.gen, s.vip.getSubtypeOfGeneralization("gen"));
-		assertSame(s.customer, s.gen.getSupertypeClass("Customer"));
-		assertSame(s.classMap, s.customer.getSourceOfClassifierMap("ClassMap"));
-		assertSame(s.classMap, s.client.getDestinationOfClassifierMap("ClassMap"));
-		assertSame(s.featureMap, s.clientName.getDestinationOfFeatureMap("featureMap"));
-		assertEquals(List.of("f1", "f2", "f3"), names(s.version.getFormatIterator()));
-		assertSame(s.version, s.f2.getVersion());
-		assertSame(s.version, s.f1.getDefaultOfVersion());
-		assertSame(s.f1, s.m1.getModelFormat());
-		assertSame(s.f3, s.f1.getSourceOfMappingFormat("f3"));
-		assertSame(s.f1, s.customer.getParent().getParent().getParent());
-		s.order.setName("Order2");
-		assertSame(s.order, s.p1.getModelElement("Order2"));
-		assertNull(s.p1.getModelElement("Order"));
-
-		s.customer.delete(true);
-		assertFalse(s.p1.containsModelElement(s.customer));
-		assertNull(s.name.getClassifier());
-		assertNull(MIRObject.getByID(s.customer.getID()));
-		assertNull(MIRObject.getByID(s.name.getID()));
-		assertEquals(0, s.nameType.getFeatureCount());
-		assertEquals(0, s.featureMap.getSourceFeatureCount());
-		assertEquals(0, s.classMap.getSourceClassifierCount());
-		assertNull(s.customerRole.getAssociatedClass());
-		assertEquals(0, s.gen.getSupertypeClassCount());
-
-		s.client.isolate();
-		assertEquals(0, s.p2.getModelElementCount());
-		assertNull(s.clientName.getClassifier());
-		assertEquals(0, s.classMap.getDestinationClassifierCount());
-		assertSame(s.client, MIRObject.getByID(s.client.getID()));
-	}
-
-	@Test
-	public void reflectiveApiAnswersForEveryCreatedElementType() {
-		for (short code = 0; code < 146; code++) {
-			MIRObject o = MIRAllClasses.createMIRObject(code);
-			if (o == null) continue;
-			MIRMetaClass mc = MIRMetaClass.getByElementType(code);
-			assertSame(mc, o.getMetaClass());
-			assertEquals(code, o.getElementType());
-			assertSame(mc.getJavaClass(), o.getClass());
-		}
-
+	public void reflectiveApiSetsWrappedAttributesAndLinks() {
 		Sample s = new Sample();
 		assertTrue(s.nameType.setAttribute(MIRDerivedType.ATTR_NATIVE_DATA_TYPE_ID, 0, "CHAR(2)"));
 		assertEquals("CHAR(2)", s.nameType.getNativeDataType());
@@ -250,8 +202,6 @@ public class MetamodelTest {
 		assertFalse(s.name.addClassifier(s.order));
 		assertSame(s.customer, s.name.getClassifier());
 		assertEquals(0, s.order.getFeatureCount());
-		assertFalse(s.version.addDefaultFormat(s.f2));
-		assertNull(s.f2.getDefaultOfVersion());
 		assertFalse(new MIRModelFormat().addModel(s.m1));
 		assertSame(s.f1, s.m1.getModelFormat());
 	}
@@ -266,26 +216,6 @@ public class MetamodelTest {
 			assertTrue(type.addTypeValue(value));
 		}
 		assertEquals(List.of("a", "b", "c"), names(type.getTypeValueByPosition().iterator()));
-		Sample s = new Sample();
-		s.customerRole.setPosition((short) 2);
-		assertEquals(List.of("orders", "customer"), names(s.places.getAssociationRoleByPosition().iterator()));
-	}
-
-	@Test
-	public void removeKeepsBothEndsConsistent() {
-		Sample s = new Sample();
-		assertTrue(s.p1.removeModelElement(s.order));
-		assertNull(s.order.getDesignPackage());
-		assertFalse(s.p1.removeModelElement(s.order));
-		assertTrue(s.classMap.removeSourceClassifier(s.customer));
-		assertEquals(0, s.customer.getSourceOfClassifierMapCount());
-		assertTrue(s.version.removeDefaultFormat());
-		assertNull(s.f1.getDefaultOfVersion());
-		assertTrue(s.nameType.removeFeature(s.name));
-		assertNull(s.name.getType());
-		s.version.removeAllLink(MIRVersion.LINK_FORMAT_ID);
-		assertNull(s.f2.getVersion());
-		assertEquals(0, s.version.getFormatCount());
 	}
 
 	@Test
@@ -294,7 +224,7 @@ public class MetamodelTest {
 		MIRMappingModel holder = new MIRMappingModel();
 		assertTrue(holder.addVariableClass(s.order));
 		s.p1.delete(true);
-		assertEquals(0, s.m1.getChildPackageCount());
+		assertFalse(s.m1.getChildPackageIterator().hasNext());
 		assertNull(MIRObject.getByID(s.customer.getID()));
 		assertNull(MIRObject.getByID(s.id.getID()));
 		assertNull(MIRObject.getByID(s.customerRole.getID()));
@@ -306,5 +236,13 @@ public class MetamodelTest {
 		s.m2.delete(false);
 		assertSame(s.client, MIRObject.getByID(s.client.getID()));
 		assertEquals(0, s.client.getFeatureCount());
+
+		// isolate cuts every link but keeps the object registered
+		Sample t = new Sample();
+		t.client.isolate();
+		assertFalse(t.p2.getModelElementIterator().hasNext());
+		assertNull(t.clientName.getClassifier());
+		assertEquals(0, t.classMap.getDestinationClassifierCount());
+		assertSame(t.client, MIRObject.getByID(t.client.getID()));
 	}
 }

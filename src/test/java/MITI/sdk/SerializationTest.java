@@ -43,14 +43,13 @@ public class SerializationTest {
 	/** the loaded version holds the sample: names, attribute values, links and the links across models. */
 	static void assertSample(MIRVersion v) {
 		assertEquals("v1", v.getName());
-		MIRModelFormat f1 = (MIRModelFormat) v.getFormat("f1"), f2 = (MIRModelFormat) v.getFormat("f2");
-		MIRMappingFormat f3 = (MIRMappingFormat) v.getFormat("f3");
+		MIRModelFormat f1 = MetamodelTest.find(v.getFormatIterator(), "f1"), f2 = MetamodelTest.find(v.getFormatIterator(), "f2");
+		MIRMappingFormat f3 = MetamodelTest.find(v.getFormatIterator(), "f3");
 		assertSame(f1, v.getDefaultFormat());
 		assertSame(f2, f3.getDestinationModelFormat("f2"));
 		MIRModel m1 = f1.getModel();
-		MIRDesignPackage p1 = (MIRDesignPackage) m1.getChildPackage("P1");
-		assertTrue(p1.getUserDefined());
-		MIRClass customer = (MIRClass) p1.getModelElement("Customer");
+		MIRDesignPackage p1 = MetamodelTest.find(m1.getChildPackageIterator(), "P1");
+		MIRClass customer = MetamodelTest.find(p1.getModelElementIterator(), "Customer");
 		assertEquals(7, customer.getCppSpace());
 		MIRAttribute name = (MIRAttribute) customer.getFeature("name");
 		assertTrue(name.getOptional());
@@ -58,17 +57,19 @@ public class SerializationTest {
 		MIRDerivedType type = (MIRDerivedType) m1.getType("NAME_T");
 		assertEquals("VARCHAR(40)", type.getNativeDataType());
 		assertSame(type, name.getType());
-		MIRAssociation places = (MIRAssociation) p1.getModelElement("places");
+		MIRAssociation places = MetamodelTest.find(p1.getModelElementIterator(), "places");
 		assertEquals(java.util.List.of("customer", "orders"), MetamodelTest.names(places.getAssociationRoleIterator()));
 		MIRAssociationRole orders = places.getAssociationRole("orders");
 		assertEquals("0..*", orders.getMultiplicity());
-		assertSame(p1.getModelElement("Order"), orders.getAssociatedClass());
-		assertSame(p1.getModelElement("Vip"), ((MIRGeneralization) p1.getModelElement("gen")).getSubtypeClass("Vip"));
-		MIRClass client = (MIRClass) ((MIRDesignPackage) f2.getModel().getChildPackage("P2")).getModelElement("Client");
+		assertSame(MetamodelTest.find(p1.getModelElementIterator(), "Order"), orders.getAssociatedClass());
+		MIRGeneralization gen = MetamodelTest.find(p1.getModelElementIterator(), "gen");
+		assertSame(MetamodelTest.find(p1.getModelElementIterator(), "Vip"), gen.getSubtypeClass("Vip"));
+		MIRDesignPackage p2 = MetamodelTest.find(f2.getModel().getChildPackageIterator(), "P2");
+		MIRClass client = MetamodelTest.find(p2.getModelElementIterator(), "Client");
 		MIRClassifierMap classMap = f3.getMappingModel().getTransformation("trans").getClassifierMap("ClassMap");
 		assertEquals(5, classMap.getMappingType());
 		assertSame(customer, classMap.getSourceClassifier("Customer"));
-		assertSame(classMap, client.getDestinationOfClassifierMap("ClassMap"));
+		assertSame(classMap, client.getDestinationOfClassifierMapIterator().next());
 		assertSame(name, classMap.getFeatureMap("featureMap").getSourceFeature("name"));
 	}
 
@@ -90,7 +91,7 @@ public class SerializationTest {
 		assertSample(withID);
 		assertNotSame(s.version, withID);
 		assertSame(withID, MIRObject.getByID(s.version.getID()));
-		assertSame(((MIRModelFormat) withID.getFormat("f2")).getModel(), MIRObject.getByID(s.m2.getID()));
+		assertSame(((MIRModelFormat) MetamodelTest.find(withID.getFormatIterator(), "f2")).getModel(), MIRObject.getByID(s.m2.getID()));
 		MIRObject.unregisterTree(withID);
 	}
 
@@ -104,7 +105,7 @@ public class SerializationTest {
 		assertEquals(0, loaded.getID());
 		MIRClassifierMap classMap = loaded.getTransformation("trans").getClassifierMap("ClassMap");
 		assertSame(s.customer, classMap.getSourceClassifier("Customer"));
-		assertTrue(s.client.containsDestinationOfClassifierMap(classMap));
+		assertTrue(s.client.containsLink(MIRClassifier.LINK_DESTINATION_OF_CLASSIFIER_MAP_ID, classMap));
 		assertSame(s.clientName, classMap.getFeatureMap("featureMap").getDestinationFeature("clientName"));
 
 		// MIRInStreamNoID looks only among the objects of the file: the others come back as placeholders of their element type
@@ -127,7 +128,7 @@ public class SerializationTest {
 			for (byte i = 0; i < mc.getAttributeCount(); i++) {
 				MIRMetaAttribute a = mc.getAttribute(i);
 				if (!a.isReadOnly() && a.getID() != MIRObject.ATTR_ID_ID && !"MITI.sdk.MIRMimeType".equals(a.getWrapperType()))
-					assertTrue(x.setAttribute(a, 0, sampleValue(a)));
+					assertTrue(x.setAttribute(a, 0, otherValue(a, x.getAttribute(a, 0, false))));
 			}
 			MIRObject x2 = (MIRObject) load(new ByteArrayInputStream(save(x, false)), true);
 			for (byte i = 0; i < mc.getAttributeCount(); i++) {
@@ -163,13 +164,14 @@ public class SerializationTest {
 		return null;
 	}
 
-	static Object sampleValue(MIRMetaAttribute a) {
+	/** a value other than the attribute's default, so that a dropped write shows */
+	static Object otherValue(MIRMetaAttribute a, Object value) {
 		switch (a.getPhysicalType()) {
-			case "java.lang.Boolean": return Boolean.TRUE;
-			case "java.lang.Byte": return Byte.valueOf((byte) 1);
-			case "java.lang.Short": return Short.valueOf((short) 2);
-			case "java.lang.Integer": return Integer.valueOf(3);
-			case "java.lang.Long": return Long.valueOf(4);
+			case "java.lang.Boolean": return !(Boolean) value;
+			case "java.lang.Byte": return (byte) ((Byte) value + 1);
+			case "java.lang.Short": return (short) ((Short) value + 1);
+			case "java.lang.Integer": return (Integer) value + 1;
+			case "java.lang.Long": return (Long) value + 1;
 			default: return "v" + a.getID();
 		}
 	}

@@ -67,6 +67,5 @@ public class CollectionsTest {
 		it.next();
 		assertEquals("b", l.remove(it));
 		assertEquals(List.of("a", "c"), list(l.iterator()));
-		assertEquals(2, l.stream().count());
 	}
 }

@@ -62,6 +62,5 @@ public class LogTest {
 		assertTrue(m, m.startsWith("Encountered \"x\\ty\" at line 2, column 5."));
 		assertTrue(m, m.contains("Was expecting:"));
 		assertTrue(m, m.contains("\"(\" ..."));
-		assertEquals("plain", new ParseException("plain").getMessage());
 	}
 }

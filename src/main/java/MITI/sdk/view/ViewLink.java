@@ -19,18 +19,6 @@ public class ViewLink extends ViewClass.Member
 	public MIRMetaLink getMetaLink() { return (MIRMetaLink)metaMember; }
 
 	/**
-	 * Finds out if the destinations of this link can be navigated to.
-	 * 
-	 * @return true if the link is navigable.
-	 */
-	public final boolean isNavigable() { return navigable; }
-
-	/**
-	 * Returns the display flags of this link (see View.parseLinkDisplay).
-	 */
-	public final int getLinkDisplay() { return linkDisplay; }
-
-	/**
 	 * Returns the list of ViewLink.Filters on the destination subtypes of this link.
 	 */
 	public final ArrayList getFilters() { return filters; }

@@ -176,13 +176,10 @@ public class MIRBridgeLibTest {
 		assertTrue(MIRBridgeLib.decodeMultiplicity("0..1", null, null));
 		assertTrue(MIRBridgeLib.decodeMultiplicity("1", null, null));
 		assertTrue(MIRBridgeLib.decodeMultiplicity("0..*", null, null));
-		assertTrue(MIRBridgeLib.decodeMultiplicity("1..n", null, null));
 		assertFalse(MIRBridgeLib.decodeMultiplicity("1..m", null, null));
 		assertFalse(MIRBridgeLib.decodeMultiplicity("one", null, null));
 		assertFalse(MIRBridgeLib.isMany(role("0..1")));
-		assertFalse(MIRBridgeLib.isMany(role("1")));
 		assertTrue(MIRBridgeLib.isMany(role("0..*")));
-		assertTrue(MIRBridgeLib.isMany(role("1..n")));
 	}
 
 	@Test

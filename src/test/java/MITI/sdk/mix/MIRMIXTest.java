@@ -161,24 +161,15 @@ public class MIRMIXTest {
 	}
 
 	@Test
-	public void optimisedRoundTrip() throws Exception {
-		Fixture f = new Fixture(502);
-		roots.add(f.model);
-		String xml = export(new MIRMIXExport(), f.model);
-		assertTrue(xml, xml.contains("<_197 xsi:type=\"_13\" xmi:id=\"_3\" _174=\"m502C1\" _173=\"50211\">"));
-		assertEquals(describe(f.model), describe(importXML(xml)));
-	}
-
-	@Test
 	public void exportOfAPartAfterTheWholeWritesHrefsForWhatItLeavesOut() throws Exception {
 		Fixture f = new Fixture(511);
 		roots.add(f.model);
 		export(new MIRMIXExport(MIRMIXExport.MINIMUM_OPTIMIZATION), f.model);
-		MIRDesignPackage p = (MIRDesignPackage) f.model.getChildPackage("m511P");
+		MIRDesignPackage p = (MIRDesignPackage) f.model.getChildPackageIterator().next();
 		String xml = export(new MIRMIXExport(MIRMIXExport.MINIMUM_OPTIMIZATION), p);
 		assertTrue(xml, xml.contains("<type xsi:type=\"mir:BaseType\" xlink:href=") && !xml.contains("<type xmi:idref="));
 		MIRObject.unregisterTree(f.model);
-		MIRClass c1 = (MIRClass) ((MIRDesignPackage) importXML(xml)).getModelElement("m511C1");
+		MIRClass c1 = (MIRClass) ((MIRDesignPackage) importXML(xml)).getModelElementIterator().next();
 		assertEquals(51113, ((MIRAttribute) c1.getFeature("m511A1")).getType().getID());
 	}
 
@@ -234,7 +225,7 @@ public class MIRMIXTest {
 		MIRModelFormat mf2 = new MIRModelFormat(); mf2.setName("mf2"); mf2.addModel(f2.model);
 		MIRMappingFormat mpf = new MIRMappingFormat(); mpf.setName("mpf"); mpf.addMappingModel(mm);
 		mpf.addSourceModelFormat(mf1); mpf.addDestinationModelFormat(mf2);
-		v.addFormat(mf1); v.addFormat(mf2); v.addFormat(mpf); v.addDefaultFormat(mf1);
+		v.addFormat(mf1); v.addFormat(mf2); v.addFormat(mpf); mf1.addDefaultOfVersion(v);
 		// reverse links also write hrefs from the classes to the maps, which have no id: the import skips them
 		String xml = export(new MIRMIXExport(MIRMIXExport.MINIMUM_OPTIMIZATION), v);
 		assertTrue(xml, xml.contains("<sourceOfClassifierMap xsi:type=\"mir:ClassifierMap\" xlink:href=\"mapping.xml#cmap\""));

@@ -15,7 +15,7 @@ import org.junit.Test;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRClass;
 import MITI.sdk.MIRClassifierMap;
-import MITI.sdk.MIRDataPackage;
+import MITI.sdk.MIRFormat;
 import MITI.sdk.MIRDatabaseSchema;
 import MITI.sdk.MIRDesignPackage;
 import MITI.sdk.MIRFeatureMap;
@@ -56,10 +56,6 @@ public class StitcherTest {
 			}
 		}
 		return model;
-	}
-
-	private static MIRDataPackage sales(MIRModel model) {
-		return (MIRDataPackage) model.getChildPackage("Sales");
 	}
 
 	/** "source -> destination" for each classifier map, with its feature maps in brackets */
@@ -107,10 +103,13 @@ public class StitcherTest {
 			assertTrue(printed.toString(), printed.toString().contains("Done." + System.lineSeparator() + "Stitch three MIR models"));
 			assertTrue(xml.length() > 0);
 			MIRVersion version = (MIRVersion) new MIRInStreamNoID(in).readObject();
-			assertEquals(3, version.getFormatCount());
-			assertNotNull(version.getFormat("model1"));
-			assertNotNull(version.getFormat("model2"));
-			assertEquals("Sales-Sales: m1.Customer->m2.Customer[id->id,name->name]", maps(((MIRMappingFormat) version.getFormat("_Stitching")).getMappingModel()));
+			java.util.Map<String, MIRFormat> formats = new java.util.HashMap<>();
+			for (java.util.Iterator it = version.getFormatIterator(); it.hasNext();) {
+				MIRFormat format = (MIRFormat) it.next();
+				formats.put(format.getName(), format);
+			}
+			assertEquals(java.util.Set.of("model1", "model2", "_Stitching"), formats.keySet());
+			assertEquals("Sales-Sales: m1.Customer->m2.Customer[id->id,name->name]", maps(((MIRMappingFormat) formats.get("_Stitching")).getMappingModel()));
 		} finally {
 			mim.delete();
 			xml.delete();
@@ -137,18 +136,12 @@ public class StitcherTest {
 	}
 
 	@Test
-	public void stitchDataPackagesPairsTheirClassifiers() {
-		MIRModel m1 = model("m1", "Customer:id"), m2 = model("m2", "Customer:id");
-		assertEquals("Sales-Sales: m1.Customer->m2.Customer[id->id]", maps(stitcher.stitchDataPackages(sales(m1), sales(m2))));
-	}
-
-	@Test
 	public void stitchingIsReplayedOnTheLikeNamedPackagesOfOtherModels() {
 		MIRModel m1 = model("m1", "Customer:id", "Order:id"), m2 = model("m2", "Customer:id", "Order:id");
 		MIRMappingModel stitching = stitcher.stitchModels(m1, m2);
 		// a map left with a source classifier only is not a one to one stitch
 		MIRClassifierMap oneSided = new MIRClassifierMap();
-		oneSided.addSourceClassifier((MIRClass) ((MIRDesignPackage) m1.getChildPackage("Logical")).getModelElement("Order"));
+		oneSided.addSourceClassifier((MIRClass) ((MIRDesignPackage) m1.getChildPackageIterator().next()).getModelElementIterator().next());
 		((MIRTransformation) stitching.getTransformation(null)).addClassifierMap(oneSided);
 
 		MIRModel n1 = model("n1", "Customer:id,name"), n2 = model("n2", "Customer:name,id");
