@@ -192,10 +192,9 @@ public class View {
 				System.err.println("An exception occurred while parsing the profile \"" + viewName + "\"");
 				e.printStackTrace();
 			}
-			// clear what the view wrote into the meta classes, as remove does
-			for (short j = 0; j < 146; j++)
-				if (MIRMetaClass.getByElementType(j) != null) MIRMetaClass.getByElementType(j).setUserData(handle, null);
-			MIRMetaClass.releaseUserDataSlot(handle);
+			// remove clears what the view wrote into the meta classes before it releases the slot
+			views.add(view);
+			remove((byte)(views.size() - 1));
 			return null;
 		}
 		views.add(view);
