@@ -437,6 +437,7 @@ public class MIRBridgeLib {
 		// Check if multiplicity is describe in one of the required syntaxes
 		if ((assocRole.getMultiplicity().compareTo("1") != 0) &&
 			(assocRole.getMultiplicity().compareTo("0") != 0) &&
+			(assocRole.getMultiplicity().compareTo("1..1") != 0) &&
 			(assocRole.getMultiplicity().compareTo("0..1") != 0)
 		) {
 			return true;
