@@ -256,6 +256,8 @@ boolean validateClass(int mask, Log log ) {
         MIRIterator roles = getAssociationRoleIterator();
         while( roles.hasNext() ) {
             MIRClass associatedClass = ((MIRAssociationRole)roles.next()).getAssociatedClass();
+            if( associatedClass == null )
+                continue;
             MIRIterator diags = getDiagramIterator();
             while( diags.hasNext() ) {
                 if( !associatedClass.containsDiagram((MIRDiagram)diags.next()) ) {
