@@ -5,6 +5,7 @@ import java.text.FieldPosition;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * JavaClass representing the class MITI.sdk.MIRDate of the Normative Metamodel.
@@ -113,8 +114,11 @@ public class MIRDate implements MIRTypeWrapper
       }
       if (pattern != null) {
         formatter = new SimpleDateFormat(pattern);
+        Date date = formatter.parse(value, new ParsePosition(0));
+        if (date == null)
+          return(false);
         timestamp = Calendar.getInstance();
-        timestamp.setTimeInMillis(formatter.parse(value, new ParsePosition(0)).getTime());
+        timestamp.setTimeInMillis(date.getTime());
         return(true);
       }
     }
