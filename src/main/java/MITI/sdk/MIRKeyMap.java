@@ -565,7 +565,7 @@ public class MIRKeyMap extends MIRFeatureMap
                   MIRType type2 = att2.getType();
                   if ((type2.getDataType() != type1.getDataType()) &&
                         (!type2.getDataType().equals("AUTOINCREMENT") ||
-                        (!type2.getDataType().equals("SQL_INTEGER"))) ||
+                        (!type1.getDataType().equals("SQL_INTEGER"))) ||
                         (type2.getLength() != type1.getLength()) ||
                         (type2.getScale() != type1.getScale())) {
                     errorContext = updateContextMessage(results, errorContext, 
