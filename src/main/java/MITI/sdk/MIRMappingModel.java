@@ -116,9 +116,13 @@ public class MIRMappingModel extends MIRMappingObject {
 	 */
 	public void setFrom(MIRObject p) {
      	super.setFrom(p);
+		MIRMappingModel o = (MIRMappingModel)p;
+		aCreationTime = o.aCreationTime;
 	}
 	public final boolean finalEquals(MIRMappingModel o) {
 		if(o == null)
+			return false;
+		if(aCreationTime != o.aCreationTime)
 			return false;
 		return super.finalEquals(o);
 	}
