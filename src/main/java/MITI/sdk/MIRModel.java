@@ -263,6 +263,7 @@ public class MIRModel extends MIRPackage
   public void setFrom(MIRObject anInstance)
   {
     super.setFrom(anInstance);
+    aCreationTime = ((MIRModel) anInstance).aCreationTime;
   }
 
   /**
@@ -275,6 +276,9 @@ public class MIRModel extends MIRPackage
   public final boolean finalEquals(MIRModel anInstance)
   {
     if (anInstance == null)
+      return false;
+    
+    if (aCreationTime != anInstance.aCreationTime)
       return false;
     
     return super.finalEquals(anInstance);
