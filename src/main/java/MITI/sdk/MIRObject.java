@@ -2117,6 +2117,7 @@ public abstract class MIRObject implements Cloneable, java.io.Serializable {
       case SERTYPE_PLACEHOLDER_LINK:
         cnt = in.readInt(); // nb links
         for (int i = 0; i < cnt; i++) {
+          in.readShort();
           in.readLong();
         }
         break;
