@@ -221,7 +221,10 @@ public class MIRValidation {
 
     static void addMessage(Log log, Object on, byte severity, String messageKey, Object value1) {
         if (log == null) {
-            throw new Error();
+            if (severity == 3 || severity == 4) {
+                throw new Error();
+            }
+            return;
         }
         StringBuffer buf = new StringBuffer(messageKey);
         appendArgument(buf, "name", on);
@@ -235,7 +238,10 @@ public class MIRValidation {
 
     static void addMessage(Log log, Object on, byte severity, String messageKey, Object value1, Object value2) {
         if (log == null) {
-            throw new Error();
+            if (severity == 3 || severity == 4) {
+                throw new Error();
+            }
+            return;
         }
         StringBuffer buf = new StringBuffer(messageKey);
         appendArgument(buf, "name", on);
