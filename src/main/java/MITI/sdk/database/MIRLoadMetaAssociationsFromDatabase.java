@@ -543,6 +543,7 @@ class MIRLoadMetaAssociationsFromDatabase
         }
         catch (Exception e)
         {
+            throw new RuntimeException(e);
         }
         finally
         {
