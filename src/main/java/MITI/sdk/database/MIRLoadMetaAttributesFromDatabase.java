@@ -520,6 +520,7 @@ class MIRLoadMetaAttributesFromDatabase {
       }
     }
     catch (Exception exception) {
+      throw new RuntimeException(exception);
     }
     finally {
       //Close result set and statement
