@@ -515,6 +515,7 @@ class MIRLoadMetaClassesFromDatabase {
       }
     }
     catch (Exception exception) {
+      throw new RuntimeException(exception.getMessage(), exception);
     }
     finally {
       //Close result set and statement
