@@ -285,6 +285,8 @@ public class ReportSetObjectFilter extends ObjectFilter {
 
       // UDPs
       addUDPs(classifierMap);
+
+      addClassifierMapParents(classifierMap);
     }
 
     // classifier maps (as destination)
@@ -311,6 +313,8 @@ public class ReportSetObjectFilter extends ObjectFilter {
 
       // UDPs
       addUDPs(classifierMap);
+
+      addClassifierMapParents(classifierMap);
     }
   }
 
