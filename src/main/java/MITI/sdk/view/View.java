@@ -224,7 +224,7 @@ public class View {
 				}
 			}
 			File f = new File(path);
-			File[] entries = f.listFiles(new ViewFileFilter(path));
+			File[] entries = f.listFiles(new ViewFileFilter(f.getPath()));
 			if (entries == null) return 0;
 			// parse all entries
 			String name;
