@@ -701,6 +701,7 @@ public class Stitcher
 			log.addMessage(new Message("Saving stitchedVersion in "+filepath, (byte) 1, (byte) 1));
 			ObjectOutputStream stitchedModelsOStream = new ObjectOutputStream(new FileOutputStream(filepath));
 			stitchedModelsOStream.writeObject(version);            
+			stitchedModelsOStream.close();
 
 			filepath = "F:\\Dev\\Test\\Lineage\\Demo\\stitchedVersion.xml";
 			log.addMessage(new Message("Saving stitchedVersion in "+filepath, (byte) 1, (byte) 1));
