@@ -282,15 +282,17 @@ public ListIterator listIterator()
 * Obtain a ListIterator over this list,
 * starting at a given position. A first
 * call to next() would return the same as get(index).
-* @param index the position, from 0 to size()-1.
+* @param index the position, from 0 to size().
 * @return the ListIterator.
 * @exception IndexOutOfBoundsException if index is negative or greater
-* than, or equal to size().
+* than size().
 */
 public ListIterator listIterator(int index)
   {
-  if (index<0 || index>=size)
+  if (index<0 || index>size)
     throw new IndexOutOfBoundsException();
+  if (index==size)
+    return new Iterator(this,null,false);
   return new Iterator(this,index,true);
   }
 /**
@@ -401,9 +403,16 @@ public MIRIterator iterator(Object key, boolean forward)
 public Object remove(MIRIterator iter)
   {
   // An important check if part of the invariant of an iterator
-  if (modCount!=((Iterator)iter).modCount)
+  Iterator it=(Iterator)iter;
+  if (modCount!=it.modCount)
     throw new ConcurrentModificationException();
-  return removeElement( ((Iterator)iter).lastReturned );
+  Object o=removeElement( it.lastReturned );
+  // Keep the iterator on its logical position
+  if (it.lastReturned<it.cursor)
+    it.cursor--;
+  it.lastReturned=-1;
+  it.modCount=modCount;
+  return o;
   }
 /**
 * Insert a part of an array at a given position list.
@@ -644,6 +653,7 @@ public void add(Object o)
   if (modCount!=arrayList.getModCount())
     throw new ConcurrentModificationException();
   arrayList.addElement(cursor,o,false);
+  cursor++;
   lastReturned=-1;
   modCount++;
   }
@@ -746,6 +756,7 @@ public void moveTo(MIRCollection m, Object key, boolean forward)
   this.key=key;
   // Optimize the cursor for the given direction
   cursor=(forward) ? 0 : arrayList.size;
+  cursorPosition=UNKNOWN;
   }
 /**
 * Returns the key (if exists) the iterator is based on.
