@@ -162,7 +162,9 @@ public abstract class MIRTree extends AbstractSet implements MIRCollection
     // of the item removed or null if nothing to be removed.
     if (ii == null || !(((Iterator)ii).tree == this))
       return null;
-    if (((Iterator)ii).current == Iterator.NONE) throw new IllegalStateException();
+    if (((Iterator)ii).current == Iterator.NONE ||
+        ((Iterator)ii).current == Iterator.FIRST ||
+        ((Iterator)ii).current == Iterator.LAST) throw new IllegalStateException();
     if (modCount != ((Iterator)ii).modCount)    throw new ConcurrentModificationException();
     Node lastNode = ((Iterator)ii).current;
     return removeNode(lastNode);
@@ -272,7 +274,7 @@ public abstract class MIRTree extends AbstractSet implements MIRCollection
       }
     public void               remove()
       { 
-      if (current == NONE) 
+      if (current == NONE || current == FIRST || current == LAST) 
         throw new IllegalStateException();
       if (modCount != tree.modCount) 
         throw new ConcurrentModificationException();
