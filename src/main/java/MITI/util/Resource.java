@@ -102,14 +102,14 @@ public class Resource implements Resourceful
 	}
 
 	public final int getResourceInt(String s, int i) throws NumberFormatException {
-		String s1 = getResourceString(s);
+		String s1 = getResourceString(s, null);
 		if (s1 != null)
 			i = Integer.parseInt(s1);
 		return i;
 	}
 
 	public final boolean getResourceBoolean(String s, boolean flag) {
-		String s1 = getResourceString(s);
+		String s1 = getResourceString(s, null);
 		if (s1 != null)
 			return s1.toLowerCase().equals("true") || s1.equals("1");
 		else
