@@ -20,12 +20,13 @@ public abstract class MIRRepositoryObject extends MIRElement {
   public void setFrom(MIRObject from) {
     super.setFrom(from);
     this.aAuthor = ((MIRRepositoryObject) from).aAuthor;
+    this.aCreationTime = ((MIRRepositoryObject) from).aCreationTime;
   }
   public final boolean finalEquals(MIRRepositoryObject other) {
     if (other == null) {
       return false;
     }
-    return aAuthor.equals(other.aAuthor) && (super.finalEquals(other));
+    return (aCreationTime == other.aCreationTime) && aAuthor.equals(other.aAuthor) && (super.finalEquals(other));
   }
   protected transient long aCreationTime = -1000;
   public static final short ATTR_AUTHOR_ID = 205;
