@@ -50,6 +50,14 @@ public class CollectionsTest {
 		i.next();
 		i.remove();
 		assertEquals(List.of("c"), list(t.iterator()));
+		// an iterator that stands before the first or after the last element has nothing to remove
+		MIRIterator end = t.iteratorEx();
+		end.moveTo(null, null, false);
+		for (MIRIterator none : new MIRIterator[] { t.iteratorEx(), end }) {
+			try { t.remove(none); fail(); } catch (IllegalStateException e) {}
+			try { none.remove(); fail(); } catch (IllegalStateException e) {}
+		}
+		assertEquals(List.of("c"), list(t.iterator()));
 	}
 
 	@Test
@@ -67,5 +75,16 @@ public class CollectionsTest {
 		it.next();
 		assertEquals("b", l.remove(it));
 		assertEquals(List.of("a", "c"), list(l.iterator()));
+		// the iterator goes on after the list removed its element, and after it added one
+		assertEquals("a", it.next());
+		it.add("x");
+		assertEquals("c", it.next());
+		assertEquals(List.of("a", "x", "c"), list(l.iterator()));
+		assertEquals("c", l.listIterator(l.size()).previous());
+		// moving to another key drops what hasNext found for the old one
+		MIRIterator keyed = l.iterator("a", true);
+		assertTrue(keyed.hasNext());
+		keyed.moveTo(null, "c", true);
+		assertEquals("c", keyed.next());
 	}
 }

@@ -179,6 +179,7 @@ public class MIRBridgeLibTest {
 		assertFalse(MIRBridgeLib.decodeMultiplicity("1..m", null, null));
 		assertFalse(MIRBridgeLib.decodeMultiplicity("one", null, null));
 		assertFalse(MIRBridgeLib.isMany(role("0..1")));
+		assertFalse(MIRBridgeLib.isMany(role("1..1")));
 		assertTrue(MIRBridgeLib.isMany(role("0..*")));
 	}
 

@@ -254,6 +254,14 @@ public class MIRMIXTest {
 		assertTrue(read, read.contains("Model:m508/ChildPackage/DesignPackage:m508P/ModelElement/Class:m508C1 "));
 		for (String excluded : new String[] { "m508C2", "m508G", "m508A1", "INTEGER" })
 			assertFalse(excluded, xml.contains(excluded) || read.contains(excluded));
+
+		// a classifier map between two selected classes comes with its transformation
+		Fixture f2 = new Fixture(509);
+		roots.add(f2.model);
+		MIRMappingModel mm = mapping(f, f2);
+		filter = new ReportSetObjectFilter(List.of(f.c1, f2.c1), null);
+		xml = export(new MIRMIXExport(false, false, true, false, false, false, false, filter, null, null, null), mm);
+		assertTrue(xml, xml.contains("name=\"trans\"") && xml.contains("name=\"cmap\""));
 	}
 
 	@Test

@@ -2,11 +2,15 @@ package MITI.sdk.validation;
 
 import static org.junit.Assert.*;
 
+import MITI.sdk.MIRAssociation;
 import MITI.sdk.MIRAssociationRole;
 import MITI.sdk.MIRAttribute;
 import MITI.sdk.MIRBaseType;
+import MITI.sdk.MIRCandidateKey;
 import MITI.sdk.MIRClass;
+import MITI.sdk.MIRClassDiagram;
 import MITI.sdk.MIRDesignPackage;
+import MITI.sdk.MIRForeignKey;
 import MITI.sdk.MIRIndex;
 import MITI.sdk.MIRIndexMember;
 import MITI.sdk.MIRModel;
@@ -121,5 +125,56 @@ public class MIRValidationTest {
 		assertFalse(model.validate(SDK_DEFAULT | MITI.sdk.MIRValidation.VALID_ALL_LINKS, log));
 		assertTrue(log.texts.get(1), log.texts.get(1).startsWith("valid.NO_AGGREGATION_ASSEMBLY name=\"lone\" (Base Type:"));
 		assertEquals(2, log.texts.size());
+	}
+
+	/** an association of the class C with itself, whose source role is the given one */
+	private MIRAssociation association(MIRAssociationRole source) {
+		MIRAssociation association = new MIRAssociation();
+		association.setName("R");
+		table.getDesignPackage().addModelElement(association);
+		MIRAssociationRole destination = new MIRAssociationRole();
+		destination.addAssociatedClass(table);
+		source.setSource(true);
+		source.addAssociatedClass(table);
+		association.addAssociationRole(source);
+		association.addAssociationRole(destination);
+		return association;
+	}
+
+	@Test
+	public void withoutALogAWarningLeavesTheModelValid() {
+		MIRAssociationRole source = new MIRAssociationRole();
+		association(source);
+		MIRCandidateKey primary = new MIRCandidateKey();
+		primary.setName("PK");
+		table.addKey(primary);
+		table.addPrimaryCandidateKey(primary);
+		primary.setUniqueKey(true);
+		primary.addAttribute(column);
+		MIRForeignKey key = new MIRForeignKey();
+		key.setName("FK");
+		table.addKey(key);
+		key.addAttribute(column);
+		key.addCandidateKey(primary);
+		key.addAssociationRole(source);
+
+		assertTrue(model.validate(SDK_DEFAULT, null));
+		assertTrue(model.validate(SDK_DEFAULT, log));
+		assertEquals(List.of("valid.FOREIGN_KEY_SOURCE_ASSOCIATION_ROLE name=\"FK\" argument1=<from_C>"), log.texts);
+	}
+
+	@Test
+	public void roleWithoutClassInAnAssociationOnADiagramIsReported() {
+		MIRAssociationRole source = new MIRAssociationRole();
+		MIRAssociation association = association(source);
+		MIRClassDiagram diagram = new MIRClassDiagram();
+		diagram.setName("D");
+		table.getDesignPackage().addDiagram(diagram);
+		table.addDiagram(diagram);
+		association.addDiagram(diagram);
+		source.removeAssociatedClass();
+
+		assertFalse(model.validate(SDK_DEFAULT, log));
+		assertEquals(List.of("valid.ASSOC_ROLE_TO_CLASS name=<from_C>"), log.texts);
 	}
 }

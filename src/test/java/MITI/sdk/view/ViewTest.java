@@ -123,7 +123,8 @@ public class ViewTest {
 		write(folder, "tables.profile", TABLES);
 		write(folder, "plain.profile", "Class = Entity");
 		write(folder, "notes.txt", "Class = Ignored");
-		assertEquals(2, View.addDirectory(folder.getPath(), mir));
+		// a folder path may end with a separator
+		assertEquals(2, View.addDirectory(folder.getPath() + File.separator, mir));
 		assertEquals("Table", View.getLabel(new MIRClass(), View.getByName("tables").getHandle()));
 		assertEquals("Entity", View.getLabel(new MIRClass(), View.getByName("plain").getHandle()));
 	}
