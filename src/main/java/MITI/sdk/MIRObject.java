@@ -1908,6 +1908,7 @@ public abstract class MIRObject implements Cloneable, java.io.Serializable {
 
         for (int i = 1; i < cnt; i++) {
 
+          in.readShort();
           id = in.readLong();
         }
         break;
@@ -1963,6 +1964,7 @@ public abstract class MIRObject implements Cloneable, java.io.Serializable {
 
         for (int i = 1; i < cnt; i++) {
 
+          in.readShort();
           id = in.readLong();
         }
         break;
