@@ -266,29 +266,29 @@ public class MIRAggregationRule extends MIRModelObject {
   private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
     short id = stream.readShort();
     while (id != -1) {
-      byte kind = stream.readByte();
+      byte valueType = stream.readByte();
       try {
-        if (kind == 15 || kind == 14) {
+        if (valueType == 15 || valueType == 14) {
           switch (id) {
             case LINK_MEASURE_ID:
-              readUNLink(stream, kind, LINK_MEASURE_INDEX, (byte) 16, (byte) 4);
+              readUNLink(stream, valueType, LINK_MEASURE_INDEX, (byte) 16, (byte) 4);
               break;
             case LINK_CUBE_DIMENSION_ASSOCIATION_ID:
-              readUNLink(stream, kind, LINK_CUBE_DIMENSION_ASSOCIATION_INDEX, (byte) 14,
+              readUNLink(stream, valueType, LINK_CUBE_DIMENSION_ASSOCIATION_INDEX, (byte) 14,
                   (byte) 0);
               break;
             default:
-              readVoid(stream, kind);
+              readVoid(stream, valueType);
           }
         } else {
           switch (id) {
             case ATTR_RULE_ID:
-              if (kind == 2)
+              if (valueType == 2)
                 break;
-              aRule = (byte) (int) readInteger(stream, kind);
+              aRule = (byte) (int) readInteger(stream, valueType);
               break;
             default:
-              readVoid(stream, kind);
+              readVoid(stream, valueType);
           }
         }
       } catch (ClassCastException e) {

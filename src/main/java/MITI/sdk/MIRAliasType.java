@@ -417,20 +417,20 @@ public class MIRAliasType extends MIRType {
   private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
     short id = stream.readShort();
     while (id != -1) {
-      byte kind = stream.readByte();
+      byte valueType = stream.readByte();
       try {
-        if (kind == 15 || kind == 14) {
+        if (valueType == 15 || valueType == 14) {
           switch (id) {
             case LINK_ALIAS_OF_TYPE_ID:
-              readUNLink(stream, kind, LINK_ALIAS_OF_TYPE_INDEX, (byte) 15, (byte) 4);
+              readUNLink(stream, valueType, LINK_ALIAS_OF_TYPE_INDEX, (byte) 15, (byte) 4);
               break;
             default:
-              readVoid(stream, kind);
+              readVoid(stream, valueType);
           }
         } else {
           switch (id) {
             default:
-              readVoid(stream, kind);
+              readVoid(stream, valueType);
           }
         }
       } catch (ClassCastException e) {

@@ -459,61 +459,61 @@ public class MIRArgument extends MIRModelObject {
 	private void readObject(ObjectInputStream aStream) throws IOException, ClassNotFoundException {
 		aDefaultValue = "";
 		
-		short anAttributeID = aStream.readShort();
+		short id = aStream.readShort();
 		
-		while (anAttributeID != -1) {
+		while (id != -1) {
 			
-			byte anIOType = aStream.readByte();
+			byte valueType = aStream.readByte();
 			try {
 			
 			// IO types 14 and 15 denote links
-			if (anIOType == 14 || anIOType == 15) {
-				switch (anAttributeID) {
+			if (valueType == 14 || valueType == 15) {
+				switch (id) {
 					
 					case LINK_OPERATION_ID :
-						readUNLink(aStream, anIOType, LINK_OPERATION_INDEX, (byte) 14, (byte) 2);	
+						readUNLink(aStream, valueType, LINK_OPERATION_INDEX, (byte) 14, (byte) 2);	
 			  			break;			
 			  			
 					case LINK_TYPE_ID :
-						readUNLink(aStream, anIOType, LINK_TYPE_INDEX, (byte) 13, (byte) 4);	
+						readUNLink(aStream, valueType, LINK_TYPE_INDEX, (byte) 13, (byte) 4);	
 			  			break;			
 			  			
 					case LINK_PARAMETERIZED_CLASS_ID :
-						readUNLink(aStream, anIOType, LINK_PARAMETERIZED_CLASS_INDEX, (byte) 24, (byte) 2);	
+						readUNLink(aStream, valueType, LINK_PARAMETERIZED_CLASS_INDEX, (byte) 24, (byte) 2);	
 			  			break;			
 			  			
 			  		default :
-			  			readVoid(aStream, anIOType);
+			  			readVoid(aStream, valueType);
 					break;							
 				}
 			}		  	
 			else {
-				switch (anAttributeID) {
+				switch (id) {
 				
 				case ATTR_POSITION_ID :
 					// IO type 2 carries no value
-					if (anIOType != 2) aPosition = (short)readInteger(aStream, anIOType);
+					if (valueType != 2) aPosition = (short)readInteger(aStream, valueType);
 					break;			
 	
 				case ATTR_DEFAULT_VALUE_ID :
 					// IO type 12 carries no value
-		  			if (anIOType == 12) aDefaultValue = "";
-		  			else aDefaultValue = (String)readString(aStream, anIOType);
+		  			if (valueType == 12) aDefaultValue = "";
+		  			else aDefaultValue = (String)readString(aStream, valueType);
 			  		break;			
 				  			
 				case ATTR_KIND_ID :
-					if (anIOType != 2) aKind = (byte)readInteger(aStream, anIOType);
+					if (valueType != 2) aKind = (byte)readInteger(aStream, valueType);
 					break;			
 					
 			  	default :
 			  		// skip unknown entries
-			  		readVoid(aStream, anIOType);
+			  		readVoid(aStream, valueType);
 				break;		
 				}
 			}
 			} catch (ClassCastException e) {
 			}
-			anAttributeID = aStream.readShort();
+			id = aStream.readShort();
 		}
 	}
 }

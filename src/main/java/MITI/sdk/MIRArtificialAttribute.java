@@ -114,35 +114,35 @@ public class MIRArtificialAttribute extends MIRAttribute {
 	
 	private void readObject(ObjectInputStream aStream) throws IOException, ClassNotFoundException {
 		
-		short anAttributeID = aStream.readShort();
+		short id = aStream.readShort();
 		
-		while (anAttributeID != -1) {
+		while (id != -1) {
 			
-			byte anIOType = aStream.readByte();
+			byte valueType = aStream.readByte();
 			try {
 			
 			// IO types 14 and 15 denote links
-			if (anIOType == 14 || anIOType == 15) {
-				switch (anAttributeID) {
+			if (valueType == 14 || valueType == 15) {
+				switch (id) {
 					
 			  	default :
 			  		// skip unknown entries
-			  		readVoid(aStream, anIOType);
+			  		readVoid(aStream, valueType);
 				break;	  	
 				}
 			}		  	
 			else {
-				switch (anAttributeID) {
+				switch (id) {
 					
 			  	default :
 			  		// skip unknown entries
-			  		readVoid(aStream, anIOType);
+			  		readVoid(aStream, valueType);
 				break;		
 				}
 			}
 			} catch (ClassCastException e) {
 			}
-			anAttributeID = aStream.readShort();
+			id = aStream.readShort();
 		}
 	}
 }

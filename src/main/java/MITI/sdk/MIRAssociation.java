@@ -408,59 +408,59 @@ private  void writeObject(ObjectOutputStream out)
     }
 private void readObject( ObjectInputStream in )
     throws IOException, ClassNotFoundException {
-        short attrId; byte types;
+        short id; byte valueType;
         /* initialize the transient fields */
         aExtraConstraint = "";
         aUserDefined = true;
-        attrId = in.readShort();
+        id = in.readShort();
         // -1 marks the end of the object
-        while(attrId != -1) {
-            types = in.readByte();
+        while(id != -1) {
+            valueType = in.readByte();
             try {
             // 14 and 15 are the link entry types
-            if(types == 14 || types == 15)
-                switch(attrId) {
+            if(valueType == 14 || valueType == 15)
+                switch(id) {
                     case LINK_ASSOCIATED_CLASS_ID:
-                        readUULink(in, types, LINK_ASSOCIATED_CLASS_INDEX,
+                        readUULink(in, valueType, LINK_ASSOCIATED_CLASS_INDEX,
                                               (byte) 20);
                         break;
                     case LINK_ASSOCIATION_ROLE_ID:
-                        readNULink(in, types, LINK_ASSOCIATION_ROLE_INDEX,
+                        readNULink(in, valueType, LINK_ASSOCIATION_ROLE_INDEX,
                                               LINK_ASSOCIATION_ROLE_FACTORY_TYPE,
                                            (byte) 11 );
                         break;
                     default: {
-                        readVoid(in, types); /* reads void */
+                        readVoid(in, valueType); /* reads void */
                         break;
                         }
                 }
             else
-                switch(attrId) {
+                switch(id) {
                     case ATTR_AGGREGATION_ID:
-                        if(types==1) aAggregation = true;
-                        else if(types!=0) /* not a Boolean */ readVoid(in, types);
+                        if(valueType==1) aAggregation = true;
+                        else if(valueType!=0) /* not a Boolean */ readVoid(in, valueType);
                         break;
                     case ATTR_EXTRA_CONSTRAINT_ID:
                         // 12 is the null entry type
-                        if(types==12) aExtraConstraint = "";
+                        if(valueType==12) aExtraConstraint = "";
                         else {
                             aExtraConstraint =
-                                readString(in, types );
+                                readString(in, valueType );
                         }
                         break;
                     case ATTR_USER_DEFINED_ID:
-                        if(types==0) aUserDefined = false;
-                        else if(types!=1) /* not a Boolean */ readVoid(in, types);
+                        if(valueType==0) aUserDefined = false;
+                        else if(valueType!=1) /* not a Boolean */ readVoid(in, valueType);
                         break;
                     default: {
-                        readVoid(in, types); /* reads void */
+                        readVoid(in, valueType); /* reads void */
                         break;
                         }
                 }
             } catch(ClassCastException _cce) {
                 /* ignored; reading continues with the next entry */
             }
-            attrId = in.readShort();
+            id = in.readShort();
         }
     }
 

@@ -1235,37 +1235,37 @@ writeByte( out, ATTR_ON_DELETE_ID, aOnDelete );
         aExtraConstraint = "";
         aCppContainment = 2;
         for( short id = in.readShort(); id != -1; id = in.readShort() ){
-            byte type = in.readByte();
+            byte valueType = in.readByte();
             try
             {
                 // type 14 or 15 tags a link entry, anything else an attribute value
-                if( type == 14 || type == 15 )
+                if( valueType == 14 || valueType == 15 )
                     switch( id )
                     {
-                        case LINK_ASSOCIATION_ID: readUNLink( in, type, LINK_ASSOCIATION_INDEX, (byte) 14, (byte) 4 ); break;
-                        case LINK_FOREIGN_KEY_ID: readUULink( in, type, LINK_FOREIGN_KEY_INDEX, (byte) 15 ); break;
-                        case LINK_ASSOCIATED_CLASS_ID: readUNLink( in, type, LINK_ASSOCIATED_CLASS_INDEX, (byte) 27, (byte) 0 ); break;
-                        case LINK_QUALIFIER_ATTRIBUTE_ID: readNULink( in, type, LINK_QUALIFIER_ATTRIBUTE_INDEX, (byte) 1, (byte) 16 ); break;
-                        case LINK_GROUPING_ID: readNULink( in, type, LINK_GROUPING_INDEX, (byte) 4, (byte) 13 ); break;
-                        default: readVoid( in, type ); break;
+                        case LINK_ASSOCIATION_ID: readUNLink( in, valueType, LINK_ASSOCIATION_INDEX, (byte) 14, (byte) 4 ); break;
+                        case LINK_FOREIGN_KEY_ID: readUULink( in, valueType, LINK_FOREIGN_KEY_INDEX, (byte) 15 ); break;
+                        case LINK_ASSOCIATED_CLASS_ID: readUNLink( in, valueType, LINK_ASSOCIATED_CLASS_INDEX, (byte) 27, (byte) 0 ); break;
+                        case LINK_QUALIFIER_ATTRIBUTE_ID: readNULink( in, valueType, LINK_QUALIFIER_ATTRIBUTE_INDEX, (byte) 1, (byte) 16 ); break;
+                        case LINK_GROUPING_ID: readNULink( in, valueType, LINK_GROUPING_INDEX, (byte) 4, (byte) 13 ); break;
+                        default: readVoid( in, valueType ); break;
                     }
                 else
                     switch( id )
                     {
-case ATTR_SOURCE_ID: if( type == 0 ); else if( type == 1 ) aSource = true; else readVoid(in,type); break;
-case ATTR_MULTIPLICITY_ID: if( type == 12 ) aMultiplicity = ""; else aMultiplicity = readString( in, type ); break;
-case ATTR_NAVIGABLE_ID: if( type == 0 ) aNavigable = false; else if( type == 1 ); else readVoid(in,type); break;
-case ATTR_ORDERED_ID: if( type == 0 ); else if( type == 1 ) aOrdered = true; else readVoid(in,type); break;
-case ATTR_EXTRA_CONSTRAINT_ID: if( type == 12 ) aExtraConstraint = ""; else aExtraConstraint = readString( in, type ); break;
-case ATTR_CPP_SCOPE_ID: if( type == 2 ); else  aCppScope = (byte)readInteger( in, type ); break;
-case ATTR_CPP_CONTAINMENT_ID: if( type == 2 ) aCppContainment = 0; else  aCppContainment = (byte)readInteger( in, type ); break;
-case ATTR_CPP_STATIC_ID: if( type == 0 ); else if( type == 1 ) aCppStatic = true; else readVoid(in,type); break;
-case ATTR_CPP_FRIEND_ID: if( type == 0 ); else if( type == 1 ) aCppFriend = true; else readVoid(in,type); break;
-case ATTR_POSITION_ID: if( type == 2 ); else  aPosition = (short)readInteger( in, type ); break;
-case ATTR_ON_INSERT_ID: if( type == 2 ); else  aOnInsert = (byte)readInteger( in, type ); break;
-case ATTR_ON_UPDATE_ID: if( type == 2 ); else  aOnUpdate = (byte)readInteger( in, type ); break;
-case ATTR_ON_DELETE_ID: if( type == 2 ); else  aOnDelete = (byte)readInteger( in, type ); break;
-                        default: readVoid( in, type ); break;
+case ATTR_SOURCE_ID: if( valueType == 0 ); else if( valueType == 1 ) aSource = true; else readVoid(in,valueType); break;
+case ATTR_MULTIPLICITY_ID: if( valueType == 12 ) aMultiplicity = ""; else aMultiplicity = readString( in, valueType ); break;
+case ATTR_NAVIGABLE_ID: if( valueType == 0 ) aNavigable = false; else if( valueType == 1 ); else readVoid(in,valueType); break;
+case ATTR_ORDERED_ID: if( valueType == 0 ); else if( valueType == 1 ) aOrdered = true; else readVoid(in,valueType); break;
+case ATTR_EXTRA_CONSTRAINT_ID: if( valueType == 12 ) aExtraConstraint = ""; else aExtraConstraint = readString( in, valueType ); break;
+case ATTR_CPP_SCOPE_ID: if( valueType == 2 ); else  aCppScope = (byte)readInteger( in, valueType ); break;
+case ATTR_CPP_CONTAINMENT_ID: if( valueType == 2 ) aCppContainment = 0; else  aCppContainment = (byte)readInteger( in, valueType ); break;
+case ATTR_CPP_STATIC_ID: if( valueType == 0 ); else if( valueType == 1 ) aCppStatic = true; else readVoid(in,valueType); break;
+case ATTR_CPP_FRIEND_ID: if( valueType == 0 ); else if( valueType == 1 ) aCppFriend = true; else readVoid(in,valueType); break;
+case ATTR_POSITION_ID: if( valueType == 2 ); else  aPosition = (short)readInteger( in, valueType ); break;
+case ATTR_ON_INSERT_ID: if( valueType == 2 ); else  aOnInsert = (byte)readInteger( in, valueType ); break;
+case ATTR_ON_UPDATE_ID: if( valueType == 2 ); else  aOnUpdate = (byte)readInteger( in, valueType ); break;
+case ATTR_ON_DELETE_ID: if( valueType == 2 ); else  aOnDelete = (byte)readInteger( in, valueType ); break;
+                        default: readVoid( in, valueType ); break;
                     }
             }
             catch( ClassCastException e ){

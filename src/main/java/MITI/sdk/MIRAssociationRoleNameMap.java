@@ -183,30 +183,30 @@ public class MIRAssociationRoleNameMap extends MIRModelObject {
         short id;
         id = in.readShort();
         while(id != -1) {
-            byte factoryType = in.readByte();
+            byte valueType = in.readByte();
 
             try {
-                if ((factoryType == LINK_DESTINATION_ATTRIBUTE_ID) || (factoryType == LINK_SOURCE_ATTRIBUTE_ID) ) {
+                if ((valueType == SERTYPE_REGULAR_LINK) || (valueType == SERTYPE_PLACEHOLDER_LINK) ) {
                     switch(id) {
                     case LINK_FOREIGN_KEY_ID:
-                        readUNLink(in, factoryType, LINK_FOREIGN_KEY_INDEX, 
+                        readUNLink(in, valueType, LINK_FOREIGN_KEY_INDEX, 
                                    (byte) 18,
                                    (byte) 0);
                         break;
                     case LINK_DESTINATION_ATTRIBUTE_ID:
-                        readUNLink(in, factoryType, LINK_DESTINATION_ATTRIBUTE_INDEX, 
+                        readUNLink(in, valueType, LINK_DESTINATION_ATTRIBUTE_INDEX, 
                                    (byte) 17,
                                    (byte) 4);
                         break;
                     case LINK_SOURCE_ATTRIBUTE_ID:
-                        readUNLink(in, factoryType, LINK_SOURCE_ATTRIBUTE_INDEX, 
+                        readUNLink(in, valueType, LINK_SOURCE_ATTRIBUTE_INDEX, 
                                    (byte) 18,
                                    (byte) 4);
                         break;
-                    default: readVoid(in, factoryType);
+                    default: readVoid(in, valueType);
                     }
                 }
-                else { readVoid(in, factoryType); }
+                else { readVoid(in, valueType); }
             }
             catch(ClassCastException e) {}
             id = in.readShort();

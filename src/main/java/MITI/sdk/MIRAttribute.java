@@ -1343,66 +1343,66 @@ public class MIRAttribute extends MIRStructuralFeature {
         aCppContainment = 2;
         aExtraConstraint = "";
         // Read stream
-        short lTag = in.readShort();
-        while (lTag != -1) {
-            byte lObjectType = in.readByte();
+        short id = in.readShort();
+        while (id != -1) {
+            byte valueType = in.readByte();
             try {
-                if ((lObjectType == 14) || (lObjectType == 15)) {
+                if ((valueType == 14) || (valueType == 15)) {
                     // Read links
-                    switch (lTag) {
+                    switch (id) {
                         case LINK_QUALIFIER_OF_ASSOCIATION_ROLE_ID:
-                            readUNLink(in, lObjectType,
+                            readUNLink(in, valueType,
                                     LINK_QUALIFIER_OF_ASSOCIATION_ROLE_INDEX,
                                     (byte) 14,
                                     (byte) 1);
                             break;
                         case LINK_DESTINATION_OF_ASSOCIATION_ROLE_NAME_MAP_ID:
-                            readNULink(in, lObjectType,
+                            readNULink(in, valueType,
                                     LINK_DESTINATION_OF_ASSOCIATION_ROLE_NAME_MAP_INDEX,
                                     (byte) 4,
                                     (byte) 12);
                             break;
                         case LINK_SOURCE_OF_ASSOCIATION_ROLE_NAME_MAP_ID:
-                            readNULink(in, lObjectType,
+                            readNULink(in, valueType,
                                     LINK_SOURCE_OF_ASSOCIATION_ROLE_NAME_MAP_INDEX,
                                     (byte) 4,
                                     (byte) 13);
                             break;
                         case LINK_INDEX_MEMBER_ID:
-                            readNULink(in, lObjectType,
+                            readNULink(in, valueType,
                                     LINK_INDEX_MEMBER_INDEX,
                                     (byte) 4,
                                     (byte) 11);
                             break;
                         case LINK_GROUPING_ID:
-                            readNULink(in, lObjectType,
+                            readNULink(in, valueType,
                                     LINK_GROUPING_INDEX,
                                     (byte) 4,
                                     (byte) 14);
                             break;
                         case LINK_DISCRIMINATOR_OF_GENERALIZATION_ID:
-                            readNNLink(in, lObjectType,
+                            readNNLink(in, valueType,
                                     LINK_DISCRIMINATOR_OF_GENERALIZATION_INDEX,
                                     LINK_DISCRIMINATOR_OF_GENERALIZATION_FACTORY_TYPE,
                                     (byte) 16,
                                     (byte) 0);
                             break;
                         case LINK_KEY_ID:
-                            readNNLink(in, lObjectType,
+                            readNNLink(in, valueType,
                                     LINK_KEY_INDEX,
                                     LINK_KEY_FACTORY_TYPE,
                                     (byte) 14,
                                     (byte) 0);
                             break;
                         case LINK_SOURCE_OF_CLASS_MAP_ID:
-                            readNNLink(in, lObjectType,
+                            readNNLink(in, valueType,
                                     LINK_SOURCE_OF_CLASS_MAP_INDEX,
                                     LINK_SOURCE_OF_CLASS_MAP_FACTORY_TYPE,
                                     (byte) 9,
                                     (byte) 0);
                             break;
                         case LINK_DESTINATION_OF_CLASS_MAP_ID:
-                            readNNLink(in, lObjectType,
+                            readNNLink(in, valueType,
                                     LINK_DESTINATION_OF_CLASS_MAP_INDEX,
                                     LINK_DESTINATION_OF_CLASS_MAP_FACTORY_TYPE,
                                     (byte) 10,
@@ -1410,59 +1410,59 @@ public class MIRAttribute extends MIRStructuralFeature {
                             break;
                         default:
                             // Skip link
-                            readVoid(in, lObjectType);
+                            readVoid(in, valueType);
                     }
                 } else {
                     // Read attributes
-                    switch (lTag) {
+                    switch (id) {
                         case ATTR_CPP_SCOPE_ID:
                             // Type 2 keeps the default value
-                            if (lObjectType != 2) {
-                                aCppScope = (byte) (int) readInteger(in, lObjectType);
+                            if (valueType != 2) {
+                                aCppScope = (byte) (int) readInteger(in, valueType);
                             }
                             break;
                         case ATTR_CPP_CONTAINMENT_ID:
-                            if (lObjectType == 2) {
+                            if (valueType == 2) {
                                 aCppContainment = 0;
                             } else {
-                                aCppContainment = (byte) (int) readInteger(in, lObjectType);
+                                aCppContainment = (byte) (int) readInteger(in, valueType);
                             }
                             break;
                         case ATTR_CPP_STATIC_ID:
                             // Type 0 is false, type 1 is true
-                            if (lObjectType == 1) {
+                            if (valueType == 1) {
                                 aCppStatic = true;
-                            } else if (lObjectType != 0) {
+                            } else if (valueType != 0) {
                                 // Bad type: Skip attribute
-                                readVoid(in, lObjectType);
+                                readVoid(in, valueType);
                             }
                             break;
                         case ATTR_CPP_DERIVED_ID:
                             // Type 0 is false, type 1 is true
-                            if (lObjectType == 1) {
+                            if (valueType == 1) {
                                 aCppDerived = true;
-                            } else if (lObjectType != 0) {
+                            } else if (valueType != 0) {
                                 // Bad type: Skip attribute
-                                readVoid(in, lObjectType);
+                                readVoid(in, valueType);
                             }
                             break;
                         case ATTR_EXTRA_CONSTRAINT_ID:
-                            if (lObjectType == 12) {
+                            if (valueType == 12) {
                                 aExtraConstraint = "";
                             } else {
-                                aExtraConstraint = readString(in, lObjectType);
+                                aExtraConstraint = readString(in, valueType);
                             }
                             break;
                         default:
                             // Skip attribute
-                            readVoid(in, lObjectType);
+                            readVoid(in, valueType);
                     }
                 }
             } catch (ClassCastException exc) {
                 // Value of unexpected type is ignored
             }
 
-            lTag = in.readShort();
+            id = in.readShort();
         }
     }
 

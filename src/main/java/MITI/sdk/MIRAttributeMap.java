@@ -191,8 +191,8 @@ public class MIRAttributeMap extends MIRFeatureMap
 
 	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
 	{
-		short mid = in.readShort();
-		while ((mid) != -1)
+		short id = in.readShort();
+		while ((id) != -1)
 		{
 			byte valueType = in.readByte();
 			try
@@ -201,14 +201,14 @@ public class MIRAttributeMap extends MIRFeatureMap
 				{
 					case 14 :
 					case 15 :
-						switch (mid)
+						switch (id)
 						{
 							default :
 								readVoid(in, valueType);
 						}
 						break;
 					default :
-						switch (mid)
+						switch (id)
 						{
 							default :
 								readVoid(in, valueType);
@@ -220,7 +220,7 @@ public class MIRAttributeMap extends MIRFeatureMap
 			{
 				// values of an unexpected type are skipped
 			}
-			mid = in.readShort();
+			id = in.readShort();
 		}
 	}
 }

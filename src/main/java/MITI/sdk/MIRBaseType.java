@@ -179,8 +179,8 @@ public class MIRBaseType extends MIRConcreteType
 
 	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
 	{
-		short mid = in.readShort();
-		while ((mid) != -1)
+		short id = in.readShort();
+		while ((id) != -1)
 		{
 			byte valueType = in.readByte();
 			try
@@ -189,14 +189,14 @@ public class MIRBaseType extends MIRConcreteType
 				{
 					case 14 :
 					case 15 :
-						switch (mid)
+						switch (id)
 						{
 							default :
 								readVoid(in, valueType);
 						}
 						break;
 					default :
-						switch (mid)
+						switch (id)
 						{
 							default :
 								readVoid(in, valueType);
@@ -208,7 +208,7 @@ public class MIRBaseType extends MIRConcreteType
 			{
 				// values of an unexpected type are skipped
 			}
-			mid = in.readShort();
+			id = in.readShort();
 		}
 	}
 }

@@ -226,28 +226,28 @@ public class MIRBranchingNode
         short id = in.readShort();
         while ( id != -1)
         {
-            byte factoryID = in.readByte();
+            byte valueType = in.readByte();
             try
             {
-                if ( factoryID == (14) || factoryID == (15) ) // link entry
+                if ( valueType == (14) || valueType == (15) ) // link entry
                     switch(id)
                     {
                         case LINK_CONDITION_EXPRESSION_NODE_ID:
-                            readUULink(in, factoryID, LINK_CONDITION_EXPRESSION_NODE_INDEX,
+                            readUULink(in, valueType, LINK_CONDITION_EXPRESSION_NODE_INDEX,
                                 (byte)9);
                             break;
                         case LINK_EXPRESSION_NODE_ID:
-                            readNULink(in, factoryID, LINK_EXPRESSION_NODE_INDEX,
+                            readNULink(in, valueType, LINK_EXPRESSION_NODE_INDEX,
                                 LINK_EXPRESSION_NODE_FACTORY_TYPE, (byte)10);
                             break;
                         default:
-                            readVoid(in, factoryID);
+                            readVoid(in, valueType);
                     }
                 else
                     switch(id)
                     {
                         default:
-                            readVoid(in, factoryID);
+                            readVoid(in, valueType);
                     }
            }
            catch(ClassCastException posObj)

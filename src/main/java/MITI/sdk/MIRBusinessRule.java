@@ -431,75 +431,75 @@ public class MIRBusinessRule
         short id = in.readShort();
         while ( id != -1)
         {
-            byte factoryID = in.readByte();
+            byte valueType = in.readByte();
             try
             {
-                if ( factoryID == (14) || factoryID == (15) ) // link entry
+                if ( valueType == (14) || valueType == (15) ) // link entry
                     switch(id)
                     {
                         case LINK_TYPE_VALUE_ID:
-                            readNULink(in, factoryID, LINK_TYPE_VALUE_INDEX,
+                            readNULink(in, valueType, LINK_TYPE_VALUE_INDEX,
                                 LINK_TYPE_VALUE_FACTORY_TYPE, (byte)12);
                             break;
                         case LINK_MODEL_OBJECT_ID:
-                            readNNLink(in, factoryID, LINK_MODEL_OBJECT_INDEX,
+                            readNNLink(in, valueType, LINK_MODEL_OBJECT_INDEX,
                                 LINK_MODEL_OBJECT_FACTORY_TYPE,
                                 (byte)8,
                                 (byte)0);
                             break;
                         case LINK_MODEL_ID:
-                            readUNLink(in, factoryID, LINK_MODEL_INDEX,
+                            readUNLink(in, valueType, LINK_MODEL_INDEX,
                                 (byte)18,
                                 (byte)0);
                             break;
                         default:
-                            readVoid(in, factoryID);
+                            readVoid(in, valueType);
                     }
                 else
                     switch(id)
                     {
                         case ATTR_TYPE_ID:
-                            if (factoryID == (2))
+                            if (valueType == (2))
                             {
                                 aType =
                                     MIRBusinessRuleType.MIN_MAX;
                                 break;
                             }
                             aType =
-                                (byte)(int)readInteger(in, factoryID);
+                                (byte)(int)readInteger(in, valueType);
                             break;
                         case ATTR_VALUE_ID:
-                            if(factoryID ==
+                            if(valueType ==
                                 (12))
                             {
                                 aValue = "";
                                 break;
                             }
                             aValue =
-                                readString(in, factoryID);
+                                readString(in, valueType);
                             break;
                         case ATTR_LOWER_BOUND_ID:
-                            if(factoryID ==
+                            if(valueType ==
                                 (12))
                             {
                                 aLowerBound = "";
                                 break;
                             }
                             aLowerBound =
-                                readString(in, factoryID);
+                                readString(in, valueType);
                             break;
                         case ATTR_UPPER_BOUND_ID:
-                            if(factoryID ==
+                            if(valueType ==
                                 (12))
                             {
                                 aUpperBound = "";
                                 break;
                             }
                             aUpperBound =
-                                readString(in, factoryID);
+                                readString(in, valueType);
                             break;
                         default:
-                            readVoid(in, factoryID);
+                            readVoid(in, valueType);
                     }
            }
            catch(ClassCastException posObj)

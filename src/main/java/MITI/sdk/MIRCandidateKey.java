@@ -282,42 +282,42 @@ public class MIRCandidateKey
         short id = in.readShort();
         while ( id != -1)
         {
-            byte factoryID = in.readByte();
+            byte valueType = in.readByte();
             try
             {
-                if ( factoryID == (14) || factoryID == (15) ) // link entry
+                if ( valueType == (14) || valueType == (15) ) // link entry
                     switch(id)
                     {
                         case LINK_PRIMARY_OF_CLASS_ID:
-                            readUULink(in, factoryID, LINK_PRIMARY_OF_CLASS_INDEX,
+                            readUULink(in, valueType, LINK_PRIMARY_OF_CLASS_INDEX,
                                 (byte)18);
                             break;
                         case LINK_FOREIGN_KEY_ID:
-                            readNULink(in, factoryID, LINK_FOREIGN_KEY_INDEX,
+                            readNULink(in, valueType, LINK_FOREIGN_KEY_INDEX,
                                 LINK_FOREIGN_KEY_FACTORY_TYPE, (byte)16);
                             break;
                         default:
-                            readVoid(in, factoryID);
+                            readVoid(in, valueType);
                     }
                 else
                     switch(id)
                     {
                         case ATTR_UNIQUE_KEY_ID:
-                            if(factoryID ==
+                            if(valueType ==
                                 (0))
                             {
                                 break;
                             }
-                            if(factoryID ==
+                            if(valueType ==
                                 (1))
                             {
                                 aUniqueKey = true;
                                 break;
                             }
-                            readVoid(in, factoryID);
+                            readVoid(in, valueType);
                             break;
                         default:
-                            readVoid(in, factoryID);
+                            readVoid(in, valueType);
                     }
            }
            catch(ClassCastException posObj)

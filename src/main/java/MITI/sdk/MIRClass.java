@@ -1014,146 +1014,146 @@ public class MIRClass extends MIRClassifier
     {
         aCppClassType = 1;
         aCppMultiplicity = "0";
-        for(short tag = objectinputstream.readShort(); tag != -1; tag = objectinputstream.readShort())
+        for(short id = objectinputstream.readShort(); id != -1; id = objectinputstream.readShort())
         {
-            byte kind = objectinputstream.readByte();
+            byte valueType = objectinputstream.readByte();
             try
             {
                 // kinds 14 and 15 carry links, all other kinds carry attribute values
-                if(kind != 14 && kind != 15)
+                if(valueType != 14 && valueType != 15)
                 {
-                    switch(tag)
+                    switch(id)
                     {
                     case 34:
-                        if(kind == 1)
+                        if(valueType == 1)
                             aCppAbstract = true;
                         else
-                        if(kind != 0)
-                            readVoid(objectinputstream, kind);
+                        if(valueType != 0)
+                            readVoid(objectinputstream, valueType);
                         break;
 
                     case 38:
-                        if(kind == 1)
+                        if(valueType == 1)
                             aCppPersistent = true;
                         else
-                        if(kind != 0)
-                            readVoid(objectinputstream, kind);
+                        if(valueType != 0)
+                            readVoid(objectinputstream, valueType);
                         break;
 
                     case 41:
-                        if(kind != 2)
-                            aDimensionalRole = (byte)(int)readInteger(objectinputstream, kind);
+                        if(valueType != 2)
+                            aDimensionalRole = (byte)(int)readInteger(objectinputstream, valueType);
                         break;
 
                     case 42:
-                        if(kind != 2)
-                            aDimensionalType = (byte)(int)readInteger(objectinputstream, kind);
+                        if(valueType != 2)
+                            aDimensionalType = (byte)(int)readInteger(objectinputstream, valueType);
                         break;
 
                     case 35:
-                        if(kind == 2)
+                        if(valueType == 2)
                             aCppClassType = 0;
                         else
-                            aCppClassType = (byte)(int)readInteger(objectinputstream, kind);
+                            aCppClassType = (byte)(int)readInteger(objectinputstream, valueType);
                         break;
 
                     case 39:
-                        if(kind != 2)
-                            aCppScope = (byte)(int)readInteger(objectinputstream, kind);
+                        if(valueType != 2)
+                            aCppScope = (byte)(int)readInteger(objectinputstream, valueType);
                         break;
 
                     case 36:
-                        if(kind != 2)
-                            aCppConcurrency = (byte)(int)readInteger(objectinputstream, kind);
+                        if(valueType != 2)
+                            aCppConcurrency = (byte)(int)readInteger(objectinputstream, valueType);
                         break;
 
                     case 37:
-                        if(kind == 12)
+                        if(valueType == 12)
                             aCppMultiplicity = "";
                         else
-                            aCppMultiplicity = readString(objectinputstream, kind);
+                            aCppMultiplicity = readString(objectinputstream, valueType);
                         break;
 
                     case 40:
-                        if(kind != 2)
-                            aCppSpace = (int)readInteger(objectinputstream, kind);
+                        if(valueType != 2)
+                            aCppSpace = (int)readInteger(objectinputstream, valueType);
                         break;
 
                     default:
-                        readVoid(objectinputstream, kind);
+                        readVoid(objectinputstream, valueType);
                         break;
                     }
                 }
                 else
                 {
-                    switch(tag)
+                    switch(id)
                     {
                     case 38:
-                        readNULink(objectinputstream, kind, (byte)23, (byte)0, (byte)12);
+                        readNULink(objectinputstream, valueType, (byte)23, (byte)0, (byte)12);
                         break;
 
                     case 39:
-                        readNULink(objectinputstream, kind, (byte)24, (byte)2, (byte)13);
+                        readNULink(objectinputstream, valueType, (byte)24, (byte)2, (byte)13);
                         break;
 
                     case 40:
-                        readNNLink(objectinputstream, kind, (byte)25, (byte)4, (byte)14, (byte)4);
+                        readNNLink(objectinputstream, valueType, (byte)25, (byte)4, (byte)14, (byte)4);
                         break;
 
                     case 41:
-                        readNNLink(objectinputstream, kind, (byte)26, (byte)4, (byte)15, (byte)4);
+                        readNNLink(objectinputstream, valueType, (byte)26, (byte)4, (byte)15, (byte)4);
                         break;
 
                     case 42:
-                        readNULink(objectinputstream, kind, (byte)27, (byte)0, (byte)13);
+                        readNULink(objectinputstream, valueType, (byte)27, (byte)0, (byte)13);
                         break;
 
                     case 44:
-                        readNULink(objectinputstream, kind, (byte)28, (byte)0, (byte)13);
+                        readNULink(objectinputstream, valueType, (byte)28, (byte)0, (byte)13);
                         break;
 
                     case 45:
-                        readNULink(objectinputstream, kind, (byte)29, (byte)0, (byte)13);
+                        readNULink(objectinputstream, valueType, (byte)29, (byte)0, (byte)13);
                         break;
 
                     case 46:
-                        readNULink(objectinputstream, kind, (byte)30, (byte)0, (byte)14);
+                        readNULink(objectinputstream, valueType, (byte)30, (byte)0, (byte)14);
                         break;
 
                     case 47:
-                        readNULink(objectinputstream, kind, (byte)31, (byte)0, (byte)14);
+                        readNULink(objectinputstream, valueType, (byte)31, (byte)0, (byte)14);
                         break;
 
                     case 48:
-                        readNULink(objectinputstream, kind, (byte)32, (byte)0, (byte)11);
+                        readNULink(objectinputstream, valueType, (byte)32, (byte)0, (byte)11);
                         break;
 
                     case 49:
-                        readUULink(objectinputstream, kind, (byte)19, (byte)11);
+                        readUULink(objectinputstream, valueType, (byte)19, (byte)11);
                         break;
 
                     case 43:
-                        readUULink(objectinputstream, kind, (byte)18, (byte)15);
+                        readUULink(objectinputstream, valueType, (byte)18, (byte)15);
                         break;
 
                     case 50:
-                        readUULink(objectinputstream, kind, (byte)20, (byte)13);
+                        readUULink(objectinputstream, valueType, (byte)20, (byte)13);
                         break;
 
                     case 51:
-                        readUULink(objectinputstream, kind, (byte)21, (byte)18);
+                        readUULink(objectinputstream, valueType, (byte)21, (byte)18);
                         break;
 
                     case 52:
-                        readUULink(objectinputstream, kind, (byte)22, (byte)5);
+                        readUULink(objectinputstream, valueType, (byte)22, (byte)5);
                         break;
 
                     case 54:
-                        readNULink(objectinputstream, kind, (byte)33, (byte)0, (byte)12);
+                        readNULink(objectinputstream, valueType, (byte)33, (byte)0, (byte)12);
                         break;
 
                     default:
-                        readVoid(objectinputstream, kind);
+                        readVoid(objectinputstream, valueType);
                         break;
                     }
                 }

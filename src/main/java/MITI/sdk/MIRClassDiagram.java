@@ -121,17 +121,17 @@ public class MIRClassDiagram extends MIRDiagram {
   private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
     short id = stream.readShort();
     while (id != -1) {
-      byte kind = stream.readByte();
+      byte valueType = stream.readByte();
       try {
-        if (kind == 15 || kind == 14) {
+        if (valueType == 15 || valueType == 14) {
           switch (id) {
             default:
-              readVoid(stream, kind);
+              readVoid(stream, valueType);
           }
         } else {
           switch (id) {
             default:
-              readVoid(stream, kind);
+              readVoid(stream, valueType);
           }
         }
       } catch (ClassCastException e) {

@@ -785,65 +785,65 @@ public class MIRClassMap extends MIRClassifierMap {
         aWhereClause = "";
         aCommitType = 2;
         for (short id = f.readShort(); id != -1; id = f.readShort()) {
-            byte T = f.readByte();
+            byte valueType = f.readByte();
             try {
-                if (T == 14 ||
-                    T == 15) {
+                if (valueType == 14 ||
+                    valueType == 15) {
                     switch (id) {
                     case LINK_SOURCE_ATTRIBUTE_ID:
-                        readNNLink(f, T, LINK_SOURCE_ATTRIBUTE_INDEX, LINK_SOURCE_ATTRIBUTE_FACTORY_TYPE,
+                        readNNLink(f, valueType, LINK_SOURCE_ATTRIBUTE_INDEX, LINK_SOURCE_ATTRIBUTE_FACTORY_TYPE,
                                    (byte) 23, (byte) 0);
                         break;
                     case LINK_DESTINATION_ATTRIBUTE_ID:
-                        readNNLink(f, T, LINK_DESTINATION_ATTRIBUTE_INDEX, LINK_DESTINATION_ATTRIBUTE_FACTORY_TYPE,
+                        readNNLink(f, valueType, LINK_DESTINATION_ATTRIBUTE_INDEX, LINK_DESTINATION_ATTRIBUTE_FACTORY_TYPE,
                                    (byte) 24, (byte) 0);
                         break;
                     default:
-                        readVoid(f, T);
+                        readVoid(f, valueType);
                         break;
                     }
                 } else
 
                     switch (id) {
                     case ATTR_POSITION_ID:
-                        if (T != 2) {
-                            aPosition = (short)readInteger(f, T);
+                        if (valueType != 2) {
+                            aPosition = (short)readInteger(f, valueType);
                         }
                         break;
                     case ATTR_WHERE_CLAUSE_ID:
-                        if (T == 12) {
+                        if (valueType == 12) {
                             aWhereClause = "";
                         } else {
-                            aWhereClause = readString(f, T);
+                            aWhereClause = readString(f, valueType);
                         }
                         break;
                     case ATTR_COMMIT_TYPE_ID:
-                        if (T == 2) {
+                        if (valueType == 2) {
                             aCommitType = 0;
                         } else {
-                            aCommitType = (byte)readInteger(f, T);
+                            aCommitType = (byte)readInteger(f, valueType);
                         }
                         break;
                     case ATTR_MOVEMENT_TYPE_ID:
-                        if (T != 2) {
-                            aMovementType = (byte)readInteger(f, T);
+                        if (valueType != 2) {
+                            aMovementType = (byte)readInteger(f, valueType);
                         }
                         break;
                     case ATTR_DISTINCT_ID:
-                        if (T == 0) {
+                        if (valueType == 0) {
                             // Already false
-                        } else if (T == 1)
+                        } else if (valueType == 1)
                             aDistinct = true;
                         else
-                            readVoid(f, T);
+                            readVoid(f, valueType);
                         break;
                     case ATTR_VOLUMETRICS_ID:
-                        if (T != 2) {
-                            aVolumetrics = (int)readInteger(f, T);
+                        if (valueType != 2) {
+                            aVolumetrics = (int)readInteger(f, valueType);
                         }
                         break;
                     default:
-                        readVoid(f, T);
+                        readVoid(f, valueType);
                         break;
                     }
             } catch (ClassCastException cce) {

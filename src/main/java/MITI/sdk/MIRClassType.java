@@ -289,20 +289,20 @@ public class MIRClassType extends MIRType {
   private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
     short id = stream.readShort();
     while (id != -1) {
-      byte kind = stream.readByte();
+      byte valueType = stream.readByte();
       try {
-        if (kind == 15 || kind == 14) {
+        if (valueType == 15 || valueType == 14) {
           switch (id) {
             case LINK_ASSOCIATED_CLASS_ID:
-              readUULink(stream, kind, LINK_ASSOCIATED_CLASS_INDEX, (byte) 21);
+              readUULink(stream, valueType, LINK_ASSOCIATED_CLASS_INDEX, (byte) 21);
               break;
             default:
-              readVoid(stream, kind);
+              readVoid(stream, valueType);
           }
         } else {
           switch (id) {
             default:
-              readVoid(stream, kind);
+              readVoid(stream, valueType);
           }
         }
       } catch (ClassCastException e) {

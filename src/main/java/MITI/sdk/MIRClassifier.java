@@ -205,35 +205,35 @@ public abstract class MIRClassifier extends MIRModelElement {
 		throws java.io.IOException,
 			   ClassNotFoundException {
 		short id;
-		byte indexAndNull;
+		byte valueType;
 		id = in.readShort();
 		while (id != -1) {
-			indexAndNull = in.readByte();			// get the index
+			valueType = in.readByte();			// get the value type
 			try {
-			if (indexAndNull == 14 ||
-				indexAndNull == 15) {
+			if (valueType == 14 ||
+				valueType == 15) {
 				// link reference
 				switch (id) {
-				case LINK_SOURCE_OF_CLASSIFIER_MAP_ID: readNNLink(in, indexAndNull,
+				case LINK_SOURCE_OF_CLASSIFIER_MAP_ID: readNNLink(in, valueType,
 					LINK_SOURCE_OF_CLASSIFIER_MAP_INDEX, LINK_SOURCE_OF_CLASSIFIER_MAP_FACTORY_TYPE,
 					MIRClassifierMap.LINK_SOURCE_CLASSIFIER_INDEX, MIRClassifierMap.LINK_SOURCE_CLASSIFIER_FACTORY_TYPE); break;
-				case LINK_DESTINATION_OF_CLASSIFIER_MAP_ID: readNNLink(in, indexAndNull,
+				case LINK_DESTINATION_OF_CLASSIFIER_MAP_ID: readNNLink(in, valueType,
 					LINK_DESTINATION_OF_CLASSIFIER_MAP_INDEX, LINK_DESTINATION_OF_CLASSIFIER_MAP_FACTORY_TYPE,
 					MIRClassifierMap.LINK_DESTINATION_CLASSIFIER_INDEX, MIRClassifierMap.LINK_DESTINATION_CLASSIFIER_FACTORY_TYPE); break;
-				case LINK_FEATURE_ID: readNULink(in, indexAndNull,
+				case LINK_FEATURE_ID: readNULink(in, valueType,
 					LINK_FEATURE_INDEX, LINK_FEATURE_FACTORY_TYPE, MIRFeature.LINK_CLASSIFIER_INDEX); break;
-				case LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_ID: readNULink(in, indexAndNull,
+				case LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_ID: readNULink(in, valueType,
 					LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_INDEX, LINK_SOURCE_OF_SQL_VIEW_ASSOCIATION_FACTORY_TYPE, MIRSQLViewAssociation.LINK_SOURCE_CLASSIFIER_INDEX); break;
-				case LINK_ASSOCIATED_JOIN_ROLE_ID: readNULink(in, indexAndNull,
+				case LINK_ASSOCIATED_JOIN_ROLE_ID: readNULink(in, valueType,
 					LINK_ASSOCIATED_JOIN_ROLE_INDEX, LINK_ASSOCIATED_JOIN_ROLE_FACTORY_TYPE, MIRJoinRole.LINK_CLASSIFIER_INDEX); break;
 				default:
-					readVoid(in, indexAndNull);
+					readVoid(in, valueType);
 				}
 			} else {
 				// attribute value
 				switch (id) {
 				default:
-					readVoid(in, indexAndNull);
+					readVoid(in, valueType);
 				}
 			}
 			} catch (ClassCastException e) { } // skip entries of an unexpected type

@@ -484,65 +484,65 @@ public class MIRClassifierMap extends MIRMappingObject {
     }
 
     private void readObject(ObjectInputStream pOIS) throws IOException, ClassNotFoundException {
-        short vElementElementType;
-        byte vElementType;
+        short id;
+        byte valueType;
 
         aOperation = "";
         aOperationDescription = "";
-        vElementElementType = pOIS.readShort();
-        while (vElementElementType != -1) {
-            vElementType = pOIS.readByte();
+        id = pOIS.readShort();
+        while (id != -1) {
+            valueType = pOIS.readByte();
             try {
-                // element kinds 14 and 15 carry links, all other kinds carry attribute values
-                if ((vElementType != 14) && (vElementType != 15)) {
-                    switch (vElementElementType) {
+                // value types 14 and 15 carry links, all other types carry attribute values
+                if ((valueType != 14) && (valueType != 15)) {
+                    switch (id) {
                         case ATTR_OPERATION_ID:
-                            if (vElementType == 12) {
+                            if (valueType == 12) {
                                 aOperation = "";
                             } else {
-                                aOperation = readString(pOIS, vElementType);
+                                aOperation = readString(pOIS, valueType);
                             }
                             break;
                         case ATTR_OPERATION_DESCRIPTION_ID:
-                            if (vElementType == 12) {
+                            if (valueType == 12) {
                                 aOperationDescription = "";
                             } else {
-                                aOperationDescription = readString(pOIS, vElementType);
+                                aOperationDescription = readString(pOIS, valueType);
                             }
                             break;
                         case ATTR_MAPPING_TYPE_ID:
-                            if (vElementType == 2) {
+                            if (valueType == 2) {
                                 break;
                             }
-                            aMappingType = (byte) (int) readInteger(pOIS, vElementType);
+                            aMappingType = (byte) (int) readInteger(pOIS, valueType);
                             break;
                         default:
-                            readVoid(pOIS, vElementType);
+                            readVoid(pOIS, valueType);
                     }
                 } else {
-                    switch (vElementElementType) {
+                    switch (id) {
                         case LINK_FEATURE_MAP_ID:
-                            readNULink(pOIS, vElementType, LINK_FEATURE_MAP_INDEX, LINK_FEATURE_MAP_FACTORY_TYPE, (byte) 4);
+                            readNULink(pOIS, valueType, LINK_FEATURE_MAP_INDEX, LINK_FEATURE_MAP_FACTORY_TYPE, (byte) 4);
                             break;
                         case LINK_TRANSFORMATION_ID:
-                            readUNLink(pOIS, vElementType, LINK_TRANSFORMATION_INDEX, (byte) 8, (byte) 10);
+                            readUNLink(pOIS, valueType, LINK_TRANSFORMATION_INDEX, (byte) 8, (byte) 10);
                             break;
                         case LINK_SOURCE_CLASSIFIER_ID:
-                            readNNLink(pOIS, vElementType, LINK_SOURCE_CLASSIFIER_INDEX, LINK_SOURCE_CLASSIFIER_FACTORY_TYPE, (byte) 13, (byte) 0);
+                            readNNLink(pOIS, valueType, LINK_SOURCE_CLASSIFIER_INDEX, LINK_SOURCE_CLASSIFIER_FACTORY_TYPE, (byte) 13, (byte) 0);
                             break;
                         case LINK_DESTINATION_CLASSIFIER_ID:
-                            readNNLink(pOIS, vElementType, LINK_DESTINATION_CLASSIFIER_INDEX, LINK_DESTINATION_CLASSIFIER_FACTORY_TYPE, (byte) 14, (byte) 0);
+                            readNNLink(pOIS, valueType, LINK_DESTINATION_CLASSIFIER_INDEX, LINK_DESTINATION_CLASSIFIER_FACTORY_TYPE, (byte) 14, (byte) 0);
                             break;
                         case LINK_EXPRESSION_ID:
-                            readUULink(pOIS, vElementType, LINK_EXPRESSION_INDEX, (byte) 4);
+                            readUULink(pOIS, valueType, LINK_EXPRESSION_INDEX, (byte) 4);
                             break;
                         default:
-                            readVoid(pOIS, vElementType);
+                            readVoid(pOIS, valueType);
                     }
                 }
             } catch (ClassCastException vCCE) {
             }
-            vElementElementType = pOIS.readShort();
+            id = pOIS.readShort();
         }
     }
 }

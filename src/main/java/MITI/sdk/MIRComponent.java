@@ -209,34 +209,34 @@ public abstract class MIRComponent extends MIRRepositoryObject {
     }
 
     private void readObject(ObjectInputStream pOIS) throws IOException, ClassNotFoundException {
-        short vElementElementType;
-        byte vElementType;
+        short id;
+        byte valueType;
 
-        vElementElementType = pOIS.readShort();
-        while (vElementElementType != -1) {
-            vElementType = pOIS.readByte();
+        id = pOIS.readShort();
+        while (id != -1) {
+            valueType = pOIS.readByte();
             try {
-                // element kinds 14 and 15 carry links, all other kinds carry attribute values
-                if ((vElementType != 14) && (vElementType != 15)) {
-                    switch (vElementElementType) {
+                // value types 14 and 15 carry links, all other types carry attribute values
+                if ((valueType != 14) && (valueType != 15)) {
+                    switch (id) {
                         default:
-                            readVoid(pOIS, vElementType);
+                            readVoid(pOIS, valueType);
                     }
                 } else {
-                    switch (vElementElementType) {
+                    switch (id) {
                         case LINK_REFERENCED_BY_COMPONENT_ID:
-                            readNNLink(pOIS, vElementType, LINK_REFERENCED_BY_COMPONENT_INDEX, LINK_REFERENCED_BY_COMPONENT_FACTORY_TYPE, LINK_REFERENCED_COMPONENT_INDEX, LINK_REFERENCED_COMPONENT_FACTORY_TYPE);
+                            readNNLink(pOIS, valueType, LINK_REFERENCED_BY_COMPONENT_INDEX, LINK_REFERENCED_BY_COMPONENT_FACTORY_TYPE, LINK_REFERENCED_COMPONENT_INDEX, LINK_REFERENCED_COMPONENT_FACTORY_TYPE);
                             break;
                         case LINK_REFERENCED_COMPONENT_ID:
-                            readNNLink(pOIS, vElementType, LINK_REFERENCED_COMPONENT_INDEX, LINK_REFERENCED_COMPONENT_FACTORY_TYPE, LINK_REFERENCED_BY_COMPONENT_INDEX, LINK_REFERENCED_BY_COMPONENT_FACTORY_TYPE);
+                            readNNLink(pOIS, valueType, LINK_REFERENCED_COMPONENT_INDEX, LINK_REFERENCED_COMPONENT_FACTORY_TYPE, LINK_REFERENCED_BY_COMPONENT_INDEX, LINK_REFERENCED_BY_COMPONENT_FACTORY_TYPE);
                             break;
                         default:
-                            readVoid(pOIS, vElementType);
+                            readVoid(pOIS, valueType);
                     }
                 }
             } catch (ClassCastException vCCE) {
             }
-            vElementElementType = pOIS.readShort();
+            id = pOIS.readShort();
         }
     }
 }

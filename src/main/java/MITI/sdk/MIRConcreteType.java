@@ -232,51 +232,51 @@ public abstract class MIRConcreteType extends MIRType {
     }
 
     private void readObject(ObjectInputStream pOIS) throws IOException, ClassNotFoundException {
-        short vElementElementType;
-        byte vElementType;
+        short id;
+        byte valueType;
 
         aDataType = "";
-        vElementElementType = pOIS.readShort();
-        while (vElementElementType != -1) {
-            vElementType = pOIS.readByte();
+        id = pOIS.readShort();
+        while (id != -1) {
+            valueType = pOIS.readByte();
             try {
-                // element kinds 14 and 15 carry links, all other kinds carry attribute values
-                if ((vElementType != 14) && (vElementType != 15)) {
-                    switch (vElementElementType) {
+                // value types 14 and 15 carry links, all other types carry attribute values
+                if ((valueType != 14) && (valueType != 15)) {
+                    switch (id) {
                         case ATTR_DATA_TYPE_ID:
-                            if (vElementType == 12) {
+                            if (valueType == 12) {
                                 aDataType = "";
                             } else {
-                                aDataType = readString(pOIS, vElementType);
+                                aDataType = readString(pOIS, valueType);
                             }
                             break;
                         case ATTR_LENGTH_ID:
-                            if (vElementType == 2) {
+                            if (valueType == 2) {
                                 break;
                             }
-                            aLength = (int) readInteger(pOIS, vElementType);
+                            aLength = (int) readInteger(pOIS, valueType);
                             break;
                         case ATTR_SCALE_ID:
-                            if (vElementType == 2) {
+                            if (valueType == 2) {
                                 break;
                             }
-                            aScale = (int) readInteger(pOIS, vElementType);
+                            aScale = (int) readInteger(pOIS, valueType);
                             break;
                         default:
-                            readVoid(pOIS, vElementType);
+                            readVoid(pOIS, valueType);
                     }
                 } else {
-                    switch (vElementElementType) {
+                    switch (id) {
                         case LINK_DERIVED_TYPE_ID:
-                            readNULink(pOIS, vElementType, LINK_DERIVED_TYPE_INDEX, LINK_DERIVED_TYPE_FACTORY_TYPE, (byte) 19);
+                            readNULink(pOIS, valueType, LINK_DERIVED_TYPE_INDEX, LINK_DERIVED_TYPE_FACTORY_TYPE, (byte) 19);
                             break;
                         default:
-                            readVoid(pOIS, vElementType);
+                            readVoid(pOIS, valueType);
                     }
                 }
             } catch (ClassCastException vCCE) {
             }
-            vElementElementType = pOIS.readShort();
+            id = pOIS.readShort();
         }
     }
 }

@@ -138,27 +138,27 @@ out.writeShort(-1);
 }
 /** custom Read Serialization. */
 private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException {
-short elementType = in.readShort();
-while (elementType != -1) {
-byte len = in.readByte();
+short id = in.readShort();
+while (id != -1) {
+byte valueType = in.readByte();
 try {
-if (len == 14 || len == 15) {
-switch (elementType) {
-case MIRCube.LINK_FILTER_ID: readNNLink(in, len, LINK_FILTER_INDEX, LINK_FILTER_FACTORY_TYPE, MIRCube.LINK_FILTER_INDEX, LINK_FILTER_FACTORY_TYPE); break;
-case MIRCube.LINK_JOIN_ID: readNNLink(in, len, LINK_JOIN_INDEX, LINK_JOIN_FACTORY_TYPE, MIRCube.LINK_JOIN_INDEX, LINK_JOIN_FACTORY_TYPE); break;
-case MIRCube.LINK_CUBE_DIMENSION_ASSOCIATION_ID: readNULink(in, len, LINK_CUBE_DIMENSION_ASSOCIATION_INDEX, LINK_CUBE_DIMENSION_ASSOCIATION_FACTORY_TYPE,MIRCubeDimensionAssociation.LINK_CUBE_INDEX); break;
-default: readVoid(in, len); break;
+if (valueType == 14 || valueType == 15) {
+switch (id) {
+case MIRCube.LINK_FILTER_ID: readNNLink(in, valueType, LINK_FILTER_INDEX, LINK_FILTER_FACTORY_TYPE, MIRCube.LINK_FILTER_INDEX, LINK_FILTER_FACTORY_TYPE); break;
+case MIRCube.LINK_JOIN_ID: readNNLink(in, valueType, LINK_JOIN_INDEX, LINK_JOIN_FACTORY_TYPE, MIRCube.LINK_JOIN_INDEX, LINK_JOIN_FACTORY_TYPE); break;
+case MIRCube.LINK_CUBE_DIMENSION_ASSOCIATION_ID: readNULink(in, valueType, LINK_CUBE_DIMENSION_ASSOCIATION_INDEX, LINK_CUBE_DIMENSION_ASSOCIATION_FACTORY_TYPE,MIRCubeDimensionAssociation.LINK_CUBE_INDEX); break;
+default: readVoid(in, valueType); break;
 }
 } else {
-switch (elementType) {
+switch (id) {
 default:
-readVoid(in, len);
+readVoid(in, valueType);
 }
 }
 }
 catch (ClassCastException cce) {
 }
-elementType = in.readShort();
+id = in.readShort();
 }
 }
 }

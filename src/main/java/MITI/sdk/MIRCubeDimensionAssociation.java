@@ -170,28 +170,28 @@ out.writeShort(-1);
 }
 /** custom Read Serialization. */
 private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException {
-short elementType = in.readShort();
-while (elementType != -1) {
-byte len = in.readByte();
+short id = in.readShort();
+while (id != -1) {
+byte valueType = in.readByte();
 try {
-if (len == 14 || len == 15) {
-switch (elementType) {
-case MIRCubeDimensionAssociation.LINK_CUBE_ID: readUNLink(in, len, LINK_CUBE_INDEX, MIRCube.LINK_CUBE_DIMENSION_ASSOCIATION_INDEX, MIRCube.LINK_CUBE_DIMENSION_ASSOCIATION_FACTORY_TYPE); break;
-case MIRCubeDimensionAssociation.LINK_DIMENSION_ID: readUNLink(in, len, LINK_DIMENSION_INDEX, (byte)21, (byte)0); break;
-case MIRCubeDimensionAssociation.LINK_HIERARCHY_ID: readUNLink(in, len, LINK_HIERARCHY_INDEX, (byte)15, (byte)0); break;
-case MIRCubeDimensionAssociation.LINK_AGGREGATION_RULE_ID: readNULink(in, len, LINK_AGGREGATION_RULE_INDEX, LINK_AGGREGATION_RULE_FACTORY_TYPE,(byte)12); break;
-default: readVoid(in, len); break;
+if (valueType == 14 || valueType == 15) {
+switch (id) {
+case MIRCubeDimensionAssociation.LINK_CUBE_ID: readUNLink(in, valueType, LINK_CUBE_INDEX, MIRCube.LINK_CUBE_DIMENSION_ASSOCIATION_INDEX, MIRCube.LINK_CUBE_DIMENSION_ASSOCIATION_FACTORY_TYPE); break;
+case MIRCubeDimensionAssociation.LINK_DIMENSION_ID: readUNLink(in, valueType, LINK_DIMENSION_INDEX, (byte)21, (byte)0); break;
+case MIRCubeDimensionAssociation.LINK_HIERARCHY_ID: readUNLink(in, valueType, LINK_HIERARCHY_INDEX, (byte)15, (byte)0); break;
+case MIRCubeDimensionAssociation.LINK_AGGREGATION_RULE_ID: readNULink(in, valueType, LINK_AGGREGATION_RULE_INDEX, LINK_AGGREGATION_RULE_FACTORY_TYPE,(byte)12); break;
+default: readVoid(in, valueType); break;
 }
 } else {
-switch (elementType) {
+switch (id) {
 default:
-readVoid(in, len);
+readVoid(in, valueType);
 }
 }
 }
 catch (ClassCastException cce) {
 }
-elementType = in.readShort();
+id = in.readShort();
 }
 }
 }

@@ -44,24 +44,24 @@ out.writeShort(-1);
 }
 /** custom Read Serialization. */
 private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, java.lang.ClassNotFoundException {
-short elementType = in.readShort();
-while (elementType != -1) {
-byte len = in.readByte();
+short id = in.readShort();
+while (id != -1) {
+byte valueType = in.readByte();
 try {
-if (len == 14 || len == 15) {
-switch (elementType) {
-default: readVoid(in, len); break;
+if (valueType == 14 || valueType == 15) {
+switch (id) {
+default: readVoid(in, valueType); break;
 }
 } else {
-switch (elementType) {
+switch (id) {
 default:
-readVoid(in, len);
+readVoid(in, valueType);
 }
 }
 }
 catch (ClassCastException cce) {
 }
-elementType = in.readShort();
+id = in.readShort();
 }
 }
 }

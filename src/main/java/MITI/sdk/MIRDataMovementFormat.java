@@ -114,24 +114,24 @@ public class MIRDataMovementFormat extends MIRMappingFormat
 
    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
    {
-      short attrID;
+      short id;
       byte valueType;
 
       aFormatType = "application/x-miti-mie";
 
-      attrID = stream.readShort();
-      while (attrID != -1) {
+      id = stream.readShort();
+      while (id != -1) {
          valueType = stream.readByte();
          try {
             if ((valueType == 14) || (valueType == 15)) {
-               switch (attrID)
+               switch (id)
                {
                   default:
                      readVoid(stream, valueType);
                      break;
                }
             } else {
-               switch (attrID)
+               switch (id)
                {
                   default:
                      readVoid(stream, valueType);
@@ -142,7 +142,7 @@ public class MIRDataMovementFormat extends MIRMappingFormat
          catch (ClassCastException e) {
          }
          //read the next attribute
-         attrID = stream.readShort();
+         id = stream.readShort();
       }
    }
 }

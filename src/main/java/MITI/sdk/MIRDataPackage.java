@@ -223,15 +223,15 @@ abstract public class MIRDataPackage extends MIRPackage
 
    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
    {
-      short attrID;
+      short id;
       byte valueType;
 
-      attrID = stream.readShort();
-      while (attrID != -1) {
+      id = stream.readShort();
+      while (id != -1) {
          valueType = stream.readByte();
          try {
             if ((valueType == 14) || (valueType == 15)) {
-               switch (attrID)
+               switch (id)
                {
                   case LINK_MODEL_OBJECT_ID:
                      readNULink(stream, valueType, LINK_MODEL_OBJECT_INDEX, LINK_MODEL_OBJECT_FACTORY_TYPE, (byte)4);
@@ -241,7 +241,7 @@ abstract public class MIRDataPackage extends MIRPackage
                      break;
                }
             } else {
-               switch (attrID)
+               switch (id)
                {
                   case ATTR_DIRECTION_ID:
                      if (valueType != 2) {
@@ -257,7 +257,7 @@ abstract public class MIRDataPackage extends MIRPackage
          catch (ClassCastException e) {
          }
          //read the next attribute
-         attrID = stream.readShort();
+         id = stream.readShort();
       }
    }
 }

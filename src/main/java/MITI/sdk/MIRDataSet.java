@@ -161,15 +161,15 @@ public class MIRDataSet extends MIRClassifier
 
    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
    {
-      short attrID;
+      short id;
       byte valueType;
 
-      attrID = stream.readShort();
-      while (attrID != -1) {
+      id = stream.readShort();
+      while (id != -1) {
          valueType = stream.readByte();
          try {
             if ((valueType == 14) || (valueType == 15)) {
-               switch (attrID)
+               switch (id)
                {
                   case LINK_TRANSFORMATION_ID:
                      readUNLink(stream, valueType, LINK_TRANSFORMATION_INDEX, (byte)9, (byte)1);
@@ -179,7 +179,7 @@ public class MIRDataSet extends MIRClassifier
                      break;
                }
             } else {
-               switch (attrID)
+               switch (id)
                {
                   default:
                      readVoid(stream, valueType);
@@ -190,7 +190,7 @@ public class MIRDataSet extends MIRClassifier
          catch (ClassCastException e) {
          }
          //read the next attribute
-         attrID = stream.readShort();
+         id = stream.readShort();
       }
    }
 }

@@ -292,7 +292,7 @@ public class MIRDatabaseCatalog extends MIRDataPackage
 
    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
    {
-      short attrID;
+      short id;
       byte valueType;
 
       aSystemType    = "";
@@ -300,19 +300,19 @@ public class MIRDatabaseCatalog extends MIRDataPackage
       aMajorVersion = -1;
       aMinorVersion = -1;
       aTertiaryVersion = -1;
-      attrID = stream.readShort();
-      while (attrID != -1) {
+      id = stream.readShort();
+      while (id != -1) {
          valueType = stream.readByte();
          try {
             if ((valueType == 14) || (valueType == 15)) {
-               switch (attrID)
+               switch (id)
                {
                   default:
                      readVoid(stream, valueType);
                      break;
                }
             } else {
-               switch (attrID)
+               switch (id)
                {
                   case ATTR_MAJOR_VERSION_ID:
                      if (valueType == 2) {
@@ -358,7 +358,7 @@ public class MIRDatabaseCatalog extends MIRDataPackage
          catch (ClassCastException e) {
          }
          //read the next attribute
-         attrID = stream.readShort();
+         id = stream.readShort();
       }
    }
 }

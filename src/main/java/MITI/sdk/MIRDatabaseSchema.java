@@ -112,22 +112,22 @@ public class MIRDatabaseSchema extends MIRDataPackage
 
    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
    {
-      short attrID;
+      short id;
       byte valueType;
 
-      attrID = stream.readShort();
-      while (attrID != -1) {
+      id = stream.readShort();
+      while (id != -1) {
          valueType = stream.readByte();
          try {
             if ((valueType == 14) || (valueType == 15)) {
-               switch (attrID)
+               switch (id)
                {
                   default:
                      readVoid(stream, valueType);
                      break;
                }
             } else {
-               switch (attrID)
+               switch (id)
                {
                   default:
                      readVoid(stream, valueType);
@@ -138,7 +138,7 @@ public class MIRDatabaseSchema extends MIRDataPackage
          catch (ClassCastException e) {
          }
          //read the next attribute
-         attrID = stream.readShort();
+         id = stream.readShort();
       }
    }
 }

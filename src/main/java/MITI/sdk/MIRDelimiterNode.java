@@ -275,8 +275,8 @@ public class MIRDelimiterNode extends MIRParserNode
 	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException
 	{
 		aDelimiter = "";
-		short attributIndex = ois.readShort();
-		while (attributIndex != -1)
+		short id = ois.readShort();
+		while (id != -1)
 		{
 			byte valueType = ois.readByte();
 
@@ -284,7 +284,7 @@ public class MIRDelimiterNode extends MIRParserNode
 			{
 				// value types 14 and 15 carry links, all others attributes
 				if (valueType == 14 || valueType == 15)
-					switch (attributIndex)
+					switch (id)
 					{
 						case LINK_EXPRESSION_NODE_ID:
 							readNULink(ois, valueType, LINK_EXPRESSION_NODE_INDEX, LINK_EXPRESSION_NODE_FACTORY_TYPE, (byte) 11);
@@ -294,7 +294,7 @@ public class MIRDelimiterNode extends MIRParserNode
 						break;
 					}
 				else
-					switch (attributIndex)
+					switch (id)
 					{
 						case ATTR_DELIMITER_ID:
 							// value type 12 stands for a null value
@@ -310,7 +310,7 @@ public class MIRDelimiterNode extends MIRParserNode
 			} catch (ClassCastException e)
 			{}
 
-			attributIndex = ois.readShort();
+			id = ois.readShort();
 		}
 	}
 }

@@ -214,8 +214,8 @@ public class MIRDependency extends MIRRelationship
 	 */
 	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException
 	{
-		short attributIndex = ois.readShort();
-		while (attributIndex != -1)
+		short id = ois.readShort();
+		while (id != -1)
 		{
 			byte valueType = ois.readByte();
 
@@ -223,7 +223,7 @@ public class MIRDependency extends MIRRelationship
 			{
 				// value types 14 and 15 carry links, all others attributes
 				if (valueType == 14 || valueType == 15)
-					switch (attributIndex)
+					switch (id)
 					{
 						case LINK_CLIENT_CLASS_ID:
 							readUNLink(ois, valueType, LINK_CLIENT_CLASS_INDEX, (byte) 29,
@@ -238,7 +238,7 @@ public class MIRDependency extends MIRRelationship
 						break;
 					}
 				else
-					switch (attributIndex)
+					switch (id)
 					{
 						default:
 							readVoid(ois, valueType);
@@ -247,7 +247,7 @@ public class MIRDependency extends MIRRelationship
 			} catch (ClassCastException e)
 			{}
 
-			attributIndex = ois.readShort();
+			id = ois.readShort();
 		}
 	}
 }

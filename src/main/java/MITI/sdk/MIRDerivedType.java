@@ -497,98 +497,98 @@ public class MIRDerivedType extends MIRConcreteType {
     }
 
     private void readObject(ObjectInputStream pOIS) throws IOException, ClassNotFoundException {
-        short vElementElementType;
-        byte vElementType;
+        short id;
+        byte valueType;
 
         aInitialValue = "";
         aLowerBound = "";
         aNativeDataType = "";
         aUpperBound = "";
         aNativeLogicalDataType = "";
-        vElementElementType = pOIS.readShort();
-        while (vElementElementType != -1) {
-            vElementType = pOIS.readByte();
+        id = pOIS.readShort();
+        while (id != -1) {
+            valueType = pOIS.readByte();
             try {
-                // element kinds 14 and 15 carry links, all other kinds carry attribute values
-                if ((vElementType != 14) && (vElementType != 15)) {
-                    switch (vElementElementType) {
+                // value types 14 and 15 carry links, all other types carry attribute values
+                if ((valueType != 14) && (valueType != 15)) {
+                    switch (id) {
                         case ATTR_INITIAL_VALUE_ID:
-                            if (vElementType == 12) {
+                            if (valueType == 12) {
                                 aInitialValue = "";
                             } else {
-                                aInitialValue = readString(pOIS, vElementType);
+                                aInitialValue = readString(pOIS, valueType);
                             }
                             break;
                         case ATTR_LOWER_BOUND_ID:
-                            if (vElementType == 12) {
+                            if (valueType == 12) {
                                 aLowerBound = "";
                             } else {
-                                aLowerBound = readString(pOIS, vElementType);
+                                aLowerBound = readString(pOIS, valueType);
                             }
                             break;
                         case ATTR_NATIVE_DATA_TYPE_ID:
-                            if (vElementType == 12) {
+                            if (valueType == 12) {
                                 aNativeDataType = "";
                             } else {
-                                aNativeDataType = readString(pOIS, vElementType);
+                                aNativeDataType = readString(pOIS, valueType);
                             }
                             break;
                         case ATTR_UPPER_BOUND_ID:
-                            if (vElementType == 12) {
+                            if (valueType == 12) {
                                 aUpperBound = "";
                             } else {
-                                aUpperBound = readString(pOIS, vElementType);
+                                aUpperBound = readString(pOIS, valueType);
                             }
                             break;
                         case ATTR_USER_DEFINED_ID:
-                            if (vElementType == 0) {
+                            if (valueType == 0) {
                                 aUserDefined = false;
-                            } else if (vElementType == 1) {
+                            } else if (valueType == 1) {
                                 aUserDefined = true;
                             } else {
-                                readVoid(pOIS, vElementType);
+                                readVoid(pOIS, valueType);
                             }
                             break;
                         case ATTR_USER_DATA_TYPE_ID:
-                            if (vElementType == 0) {
+                            if (valueType == 0) {
                                 aUserDataType = false;
-                            } else if (vElementType == 1) {
+                            } else if (valueType == 1) {
                                 aUserDataType = true;
                             } else {
-                                readVoid(pOIS, vElementType);
+                                readVoid(pOIS, valueType);
                             }
                             break;
                         case ATTR_NATIVE_LOGICAL_DATA_TYPE_ID:
-                            if (vElementType == 12) {
+                            if (valueType == 12) {
                                 aNativeLogicalDataType = "";
                             } else {
-                                aNativeLogicalDataType = readString(pOIS, vElementType);
+                                aNativeLogicalDataType = readString(pOIS, valueType);
                             }
                             break;
                         default:
-                            readVoid(pOIS, vElementType);
+                            readVoid(pOIS, valueType);
                     }
                 } else {
-                    switch (vElementElementType) {
+                    switch (id) {
                         case LINK_DERIVED_FROM_CONCRETE_TYPE_ID:
-                            readUNLink(pOIS, vElementType, LINK_DERIVED_FROM_CONCRETE_TYPE_INDEX, (byte) 18, (byte) 0);
+                            readUNLink(pOIS, valueType, LINK_DERIVED_FROM_CONCRETE_TYPE_INDEX, (byte) 18, (byte) 0);
                             break;
                         case LINK_TYPE_VALUE_ID:
-                            readNULink(pOIS, vElementType, LINK_TYPE_VALUE_INDEX, LINK_TYPE_VALUE_FACTORY_TYPE, (byte) 11);
+                            readNULink(pOIS, valueType, LINK_TYPE_VALUE_INDEX, LINK_TYPE_VALUE_FACTORY_TYPE, (byte) 11);
                             break;
                         case LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_ID:
-                            readNULink(pOIS, vElementType, LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_INDEX, LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_FACTORY_TYPE, (byte) 9);
+                            readNULink(pOIS, valueType, LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_INDEX, LINK_SOURCE_OF_ENUMERATED_TYPE_MAP_FACTORY_TYPE, (byte) 9);
                             break;
                         case LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_ID:
-                            readNULink(pOIS, vElementType, LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_INDEX, LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_FACTORY_TYPE, (byte) 10);
+                            readNULink(pOIS, valueType, LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_INDEX, LINK_DESTINATION_OF_ENUMERATED_TYPE_MAP_FACTORY_TYPE, (byte) 10);
                             break;
                         default:
-                            readVoid(pOIS, vElementType);
+                            readVoid(pOIS, valueType);
                     }
                 }
             } catch (ClassCastException vCCE) {
             }
-            vElementElementType = pOIS.readShort();
+            id = pOIS.readShort();
         }
     }
 }

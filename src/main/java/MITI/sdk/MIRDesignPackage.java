@@ -495,16 +495,16 @@ public class MIRDesignPackage extends MIRPackage
 
    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException
    {
-      short attrID;
+      short id;
       byte valueType;
 
       aUserDefined = true;
-      attrID = stream.readShort();
-      while (attrID != -1) {
+      id = stream.readShort();
+      while (id != -1) {
          valueType = stream.readByte();
          try {
             if ((valueType == 14) || (valueType == 15)) {
-               switch (attrID)
+               switch (id)
                {
                   case LINK_DEFAULT_DIAGRAM_ID:
                      readUULink(stream, valueType, LINK_DEFAULT_DIAGRAM_INDEX, MIRDiagram.LINK_DEFAULT_OF_DESIGN_PACKAGE_INDEX);
@@ -532,7 +532,7 @@ public class MIRDesignPackage extends MIRPackage
                      break;
                }
             } else {
-               switch (attrID)
+               switch (id)
                {
                   case ATTR_USER_DEFINED_ID:
                      if (valueType == 0) {
@@ -550,7 +550,7 @@ public class MIRDesignPackage extends MIRPackage
          catch (ClassCastException e) {
          }
          //read the next attribute
-         attrID = stream.readShort();
+         id = stream.readShort();
       }
    }
 }

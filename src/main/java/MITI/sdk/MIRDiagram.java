@@ -137,30 +137,30 @@ public abstract class MIRDiagram extends MIRModelObject {
 		throws java.io.IOException,
 			   ClassNotFoundException {
 		short id;
-		byte indexAndNull;
+		byte valueType;
 		id = in.readShort();
 		while (id != -1) {
-			indexAndNull = in.readByte();			// get the index
+			valueType = in.readByte();			// get the value type
 			try {
-			if (indexAndNull == 14 ||
-				indexAndNull == 15) {
+			if (valueType == 14 ||
+				valueType == 15) {
 				// link reference
 				switch (id) {
-				case LINK_DESIGN_PACKAGE_ID: readUNLink(in, indexAndNull, LINK_DESIGN_PACKAGE_INDEX, MIRDesignPackage.LINK_DIAGRAM_INDEX, MIRDesignPackage.LINK_DIAGRAM_FACTORY_TYPE); break;
-				case LINK_DEFAULT_OF_DESIGN_PACKAGE_ID: readUULink(in, indexAndNull, LINK_DEFAULT_OF_DESIGN_PACKAGE_INDEX, MIRDesignPackage.LINK_DEFAULT_DIAGRAM_INDEX); break;
-				case LINK_MODEL_ELEMENT_ID: readNNLink(in, indexAndNull,
+				case LINK_DESIGN_PACKAGE_ID: readUNLink(in, valueType, LINK_DESIGN_PACKAGE_INDEX, MIRDesignPackage.LINK_DIAGRAM_INDEX, MIRDesignPackage.LINK_DIAGRAM_FACTORY_TYPE); break;
+				case LINK_DEFAULT_OF_DESIGN_PACKAGE_ID: readUULink(in, valueType, LINK_DEFAULT_OF_DESIGN_PACKAGE_INDEX, MIRDesignPackage.LINK_DEFAULT_DIAGRAM_INDEX); break;
+				case LINK_MODEL_ELEMENT_ID: readNNLink(in, valueType,
 					LINK_MODEL_ELEMENT_INDEX, LINK_MODEL_ELEMENT_FACTORY_TYPE,
 					MIRModelElement.LINK_DIAGRAM_INDEX, MIRModelElement.LINK_DIAGRAM_FACTORY_TYPE); break;
-				case LINK_PRESENTATION_ELEMENT_ID: readNULink(in, indexAndNull,
+				case LINK_PRESENTATION_ELEMENT_ID: readNULink(in, valueType,
 					LINK_PRESENTATION_ELEMENT_INDEX, LINK_PRESENTATION_ELEMENT_FACTORY_TYPE, MIRPresentationElement.LINK_DIAGRAM_INDEX); break;
 				default:
-					readVoid(in, indexAndNull);
+					readVoid(in, valueType);
 				}
 			} else {
 				// attribute value
 				switch (id) {
 				default:
-					readVoid(in, indexAndNull);
+					readVoid(in, valueType);
 				}
 			}
 			} catch (ClassCastException e) { } // skip entries of an unexpected type

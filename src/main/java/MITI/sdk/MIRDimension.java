@@ -424,75 +424,75 @@ public class MIRDimension extends MIRClassifier {
 
 	private void readObject(ObjectInputStream in)
 			throws IOException, ClassNotFoundException {
-		short vIdAttributeOrLink = 0;
-		byte vIdFactoryType = 0;
+		short id = 0;
+		byte valueType = 0;
 		this.aType = 2;
 		this.aUserDefined = true;
 
 
-		vIdAttributeOrLink = in.readShort();
-		while (vIdAttributeOrLink != -1) {
-			vIdFactoryType = in.readByte();
+		id = in.readShort();
+		while (id != -1) {
+			valueType = in.readByte();
 			try {
 				//- factory types 14 and 15 carry links, all others attributes
 				if (
-						(vIdFactoryType != 14)
+						(valueType != 14)
 								&&
-								(vIdFactoryType != 15)
+								(valueType != 15)
 						){
-					switch(vIdAttributeOrLink) {
+					switch(id) {
 						case MIRDimension.ATTR_TYPE_ID :
-							if (vIdFactoryType == 2) //- encoded zero value
+							if (valueType == 2) //- encoded zero value
 								this.aType = 0;
 							else
-								this.aType = (byte)readInteger(in, vIdFactoryType);
+								this.aType = (byte)readInteger(in, valueType);
 							break;
 						case MIRDimension.ATTR_HIDE_ID :
-							if (vIdFactoryType == 0) { //- SERIAL_MIR_FALSE
-							} else if (vIdFactoryType == 1) { //- SERIAL_MIR_TRUE
+							if (valueType == 0) { //- SERIAL_MIR_FALSE
+							} else if (valueType == 1) { //- SERIAL_MIR_TRUE
 								this.aHide = true;
 							} else {
-								this.readVoid(in, vIdFactoryType);
+								this.readVoid(in, valueType);
 							}
 							break;
 						case MIRDimension.ATTR_USER_DEFINED_ID :
-							if (vIdFactoryType == 0) { //- SERIAL_MIR_FALSE
+							if (valueType == 0) { //- SERIAL_MIR_FALSE
 								this.aUserDefined = false;
-							} else if (vIdFactoryType == 1) { //- SERIAL_MIR_TRUE
+							} else if (valueType == 1) { //- SERIAL_MIR_TRUE
 							} else {
-								this.readVoid(in, vIdFactoryType);
+								this.readVoid(in, valueType);
 							}
 							break;
 						default :
-							readVoid(in, vIdFactoryType);
+							readVoid(in, valueType);
 							break;
 					}
 				} else {
-					switch(vIdAttributeOrLink) {
+					switch(id) {
 						case MIRDimension.LINK_HIERARCHY_ID :
-							readNULink(in, vIdFactoryType, MIRDimension.LINK_HIERARCHY_INDEX, MIRDimension.LINK_HIERARCHY_FACTORY_TYPE, (byte) 11);
+							readNULink(in, valueType, MIRDimension.LINK_HIERARCHY_INDEX, MIRDimension.LINK_HIERARCHY_FACTORY_TYPE, (byte) 11);
 							break;
 						case MIRDimension.LINK_LEVEL_ID :
-							readNULink(in, vIdFactoryType, MIRDimension.LINK_LEVEL_INDEX, MIRDimension.LINK_LEVEL_FACTORY_TYPE, (byte) 18);
+							readNULink(in, valueType, MIRDimension.LINK_LEVEL_INDEX, MIRDimension.LINK_LEVEL_FACTORY_TYPE, (byte) 18);
 							break;
 						case MIRDimension.LINK_CUBE_DIMENSION_ASSOCIATION_ID :
-							readNULink(in, vIdFactoryType, MIRDimension.LINK_CUBE_DIMENSION_ASSOCIATION_INDEX, MIRDimension.LINK_CUBE_DIMENSION_ASSOCIATION_FACTORY_TYPE, (byte) 12);
+							readNULink(in, valueType, MIRDimension.LINK_CUBE_DIMENSION_ASSOCIATION_INDEX, MIRDimension.LINK_CUBE_DIMENSION_ASSOCIATION_FACTORY_TYPE, (byte) 12);
 							break;
 						case MIRDimension.LINK_JOIN_ID :
-							readNNLink(in, vIdFactoryType, MIRDimension.LINK_JOIN_INDEX, MIRDimension.LINK_JOIN_FACTORY_TYPE, (byte) 20, (byte) 0);
+							readNNLink(in, valueType, MIRDimension.LINK_JOIN_INDEX, MIRDimension.LINK_JOIN_FACTORY_TYPE, (byte) 20, (byte) 0);
 							break;
 						case MIRDimension.LINK_DEFAULT_HIERARCHY_ID :
-							this.readUULink(in, vIdFactoryType, MIRDimension.LINK_DEFAULT_HIERARCHY_INDEX, (byte) 12);
+							this.readUULink(in, valueType, MIRDimension.LINK_DEFAULT_HIERARCHY_INDEX, (byte) 12);
 							break;
 						default :
-							readVoid(in, vIdFactoryType);
+							readVoid(in, valueType);
 							break;
 					}
 				}
 			} catch (ClassCastException cce) {
 				//- Ignore error and continue the reading
 			}
-			vIdAttributeOrLink = in.readShort();
+			id = in.readShort();
 		}
 	}//end readObject()
 }

@@ -314,68 +314,68 @@ public class MIRDimensionAttribute extends MIRStructuralFeature {
 
 	private void readObject(ObjectInputStream in)
 			throws IOException, ClassNotFoundException {
-		short vIdAttributeOrLink = 0;
-		byte vIdFactoryType = 0;
+		short id = 0;
+		byte valueType = 0;
 		this.aSort = true;
 		this.aOriginalName = "";
 
-		vIdAttributeOrLink = in.readShort();
-		while (vIdAttributeOrLink != -1) {
-			vIdFactoryType = in.readByte();
+		id = in.readShort();
+		while (id != -1) {
+			valueType = in.readByte();
 			try {
 				//- factory types 14 and 15 carry links, all others attributes
 				if (
-						(vIdFactoryType != 14)
+						(valueType != 14)
 								&&
-								(vIdFactoryType != 15)
+								(valueType != 15)
 						){
-					switch(vIdAttributeOrLink) {
+					switch(id) {
 						case MIRDimensionAttribute.ATTR_SORT_ID :
-							if (vIdFactoryType == 0) { //- SERIAL_MIR_FALSE
+							if (valueType == 0) { //- SERIAL_MIR_FALSE
 								this.aSort = false;
-							} else if (vIdFactoryType == 1) { //- SERIAL_MIR_TRUE
+							} else if (valueType == 1) { //- SERIAL_MIR_TRUE
 							} else {
-								this.readVoid(in, vIdFactoryType);
+								this.readVoid(in, valueType);
 							}
 							break;
 						case MIRDimensionAttribute.ATTR_HIDE_ID :
-							if (vIdFactoryType == 0) { //- SERIAL_MIR_FALSE
-							} else if (vIdFactoryType == 1) { //- SERIAL_MIR_TRUE
+							if (valueType == 0) { //- SERIAL_MIR_FALSE
+							} else if (valueType == 1) { //- SERIAL_MIR_TRUE
 								this.aHide = true;
 							} else {
-								this.readVoid(in, vIdFactoryType);
+								this.readVoid(in, valueType);
 							}
 							break;
 						case MIRDimensionAttribute.ATTR_ORIGINAL_NAME_ID :
-							if (vIdFactoryType == 12) //- SERIAL_MIR_EMPTY_STRING
+							if (valueType == 12) //- SERIAL_MIR_EMPTY_STRING
 								this.aOriginalName = "";
 							else
-								this.aOriginalName = readString(in, vIdFactoryType);
+								this.aOriginalName = readString(in, valueType);
 							break;
 						default :
-							readVoid(in, vIdFactoryType);
+							readVoid(in, valueType);
 							break;
 					}
 				} else {
-					switch(vIdAttributeOrLink) {
+					switch(id) {
 						case MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_ID :
-							readNULink(in, vIdFactoryType, MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_FACTORY_TYPE, (byte) 17);
+							readNULink(in, valueType, MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_FACTORY_TYPE, (byte) 17);
 							break;
 						case MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_ID :
-							readNULink(in, vIdFactoryType, MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_FACTORY_TYPE, MIRDimensionAttribute.LINK_DESCRIPTIVE_OF_DIMENSION_ATTRIBUTE_INDEX);
+							readNULink(in, valueType, MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_FACTORY_TYPE, MIRDimensionAttribute.LINK_DESCRIPTIVE_OF_DIMENSION_ATTRIBUTE_INDEX);
 							break;
 						case MIRDimensionAttribute.LINK_DESCRIPTIVE_OF_DIMENSION_ATTRIBUTE_ID :
-							this.readUNLink(in, vIdFactoryType, MIRDimensionAttribute.LINK_DESCRIPTIVE_OF_DIMENSION_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_FACTORY_TYPE);
+							this.readUNLink(in, valueType, MIRDimensionAttribute.LINK_DESCRIPTIVE_OF_DIMENSION_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_FACTORY_TYPE);
 							break;
 						default :
-							readVoid(in, vIdFactoryType);
+							readVoid(in, valueType);
 							break;
 					}
 				}
 			} catch (ClassCastException cce) {
 				//- Ignore error and continue the reading
 			}
-			vIdAttributeOrLink = in.readShort();
+			id = in.readShort();
 		}
 	}//end readObject()
 }

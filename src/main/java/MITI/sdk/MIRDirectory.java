@@ -300,30 +300,30 @@ public class MIRDirectory extends MIRRepositoryObject {
         out.writeShort(-1);
 	}
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
-		short attributeOrLinkID;
-		byte factoryType;
-		while((attributeOrLinkID = in.readShort()) != -1) {
-			factoryType = in.readByte();
+		short id;
+		byte valueType;
+		while((id = in.readShort()) != -1) {
+			valueType = in.readByte();
 			try {
-				switch(factoryType) {
+				switch(valueType) {
 					case 14:
 					case 15:
-						switch(attributeOrLinkID) {
+						switch(id) {
 							case (short)LINK_PRODUCT_ID:
-								readNULink(in, factoryType, LINK_PRODUCT_INDEX, LINK_PRODUCT_FACTORY_TYPE, (byte) 6);
+								readNULink(in, valueType, LINK_PRODUCT_INDEX, LINK_PRODUCT_FACTORY_TYPE, (byte) 6);
 								break;
 							case (short)LINK_PROPERTY_ELEMENT_TYPE_SCOPE_ID:
-								readNULink(in, factoryType, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_FACTORY_TYPE, (byte) 2);
+								readNULink(in, valueType, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_FACTORY_TYPE, (byte) 2);
 								break;
 							default:
-								readVoid(in, factoryType);
+								readVoid(in, valueType);
 								break;
 						}
 						break;
 					default:
-						switch(attributeOrLinkID) {
+						switch(id) {
 							default:
-								readVoid(in, factoryType);
+								readVoid(in, valueType);
 								break;
 						}
 						break;

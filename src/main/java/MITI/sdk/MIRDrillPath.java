@@ -437,33 +437,33 @@ public class MIRDrillPath extends MIRModelElement {
         out.writeShort(-1);
 	}
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
-		short attributeOrLinkID;
-		byte factoryType;
-		while((attributeOrLinkID = in.readShort()) != -1) {
-			factoryType = in.readByte();
+		short id;
+		byte valueType;
+		while((id = in.readShort()) != -1) {
+			valueType = in.readByte();
 			try {
-				switch(factoryType) {
+				switch(valueType) {
 					case 14:
 					case 15:
-						switch(attributeOrLinkID) {
+						switch(id) {
 							case (short)LINK_DRILL_PATH_LEVEL_ASSOCIATION_ID:
-								readNULink(in, factoryType, LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX, LINK_DRILL_PATH_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte) 11);
+								readNULink(in, valueType, LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX, LINK_DRILL_PATH_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte) 11);
 								break;
 							case (short)LINK_TOP_DRILL_PATH_LEVEL_ASSOCIATION_ID:
-								readNULink(in, factoryType, LINK_TOP_DRILL_PATH_LEVEL_ASSOCIATION_INDEX, LINK_TOP_DRILL_PATH_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte) 13);
+								readNULink(in, valueType, LINK_TOP_DRILL_PATH_LEVEL_ASSOCIATION_INDEX, LINK_TOP_DRILL_PATH_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte) 13);
 								break;
 							case (short)LINK_BOTTOM_DRILL_PATH_LEVEL_ASSOCIATION_ID:
-								readNULink(in, factoryType, LINK_BOTTOM_DRILL_PATH_LEVEL_ASSOCIATION_INDEX, LINK_BOTTOM_DRILL_PATH_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte) 14);
+								readNULink(in, valueType, LINK_BOTTOM_DRILL_PATH_LEVEL_ASSOCIATION_INDEX, LINK_BOTTOM_DRILL_PATH_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte) 14);
 								break;
 							default:
-								readVoid(in, factoryType);
+								readVoid(in, valueType);
 								break;
 						}
 						break;
 					default:
-						switch(attributeOrLinkID) {
+						switch(id) {
 							default:
-								readVoid(in, factoryType);
+								readVoid(in, valueType);
 								break;
 						}
 						break;

@@ -364,56 +364,56 @@ public class MIRDrillPathLevelAssociation extends MIRModelObject {
 	}
 
     private void readObject(ObjectInputStream stream) throws IOException,  ClassNotFoundException {
-    	short linkID;
-    	byte elementType;
+    	short id;
+    	byte valueType;
     	
 		// De-serialize attributes and links
-		for (linkID = stream.readShort(); linkID != (short) -1; linkID = stream.readShort()) {
-			elementType = stream.readByte();
+		for (id = stream.readShort(); id != (short) -1; id = stream.readShort()) {
+			valueType = stream.readByte();
 			try { 
 				// value types 14 and 15 carry links, all other types carry attributes
-				if (elementType != 14 && elementType != 15) {
-					switch (linkID) {
+				if (valueType != 14 && valueType != 15) {
+					switch (id) {
 							// Attribute
 			case ATTR_POSITION_ID:
-					if (elementType == 2)
+					if (valueType == 2)
 						break;
-					aPosition = (short) (int) readInteger(stream, elementType);
+					aPosition = (short) (int) readInteger(stream, valueType);
 					break;
 				default:
-					readVoid(stream, elementType);
+					readVoid(stream, valueType);
 					}
 				} else {
-					switch (linkID) {
+					switch (id) {
 							// Link
 			case LINK_DRILL_PATH_ID:
-					readUNLink(stream, elementType, LINK_DRILL_PATH_INDEX, (byte) 13,
+					readUNLink(stream, valueType, LINK_DRILL_PATH_INDEX, (byte) 13,
 								(byte) 4);
 					break;
 							// Link
 			case LINK_LEVEL_ASSOCIATION_ID:
-					readNNLink(stream, elementType, LINK_LEVEL_ASSOCIATION_INDEX,
+					readNNLink(stream, valueType, LINK_LEVEL_ASSOCIATION_INDEX,
 								LINK_LEVEL_ASSOCIATION_FACTORY_TYPE,
 								(byte) 14, (byte) 0);
 					break;
 							// Link
 			case LINK_LEVEL_ID:
-					readUNLink(stream, elementType, LINK_LEVEL_INDEX,
+					readUNLink(stream, valueType, LINK_LEVEL_INDEX,
 								(byte) 23,
 								(byte) 0);
 					break;
 							// Link
 			case LINK_TOP_OF_DRILL_PATH_ID:
-					readUNLink(stream, elementType, LINK_TOP_OF_DRILL_PATH_INDEX, (byte) 14,
+					readUNLink(stream, valueType, LINK_TOP_OF_DRILL_PATH_INDEX, (byte) 14,
 								(byte) 0);
 					break;
 							// Link
 			case LINK_BOTTOM_OF_DRILL_PATH_ID:
-					readUNLink(stream, elementType, LINK_BOTTOM_OF_DRILL_PATH_INDEX,
+					readUNLink(stream, valueType, LINK_BOTTOM_OF_DRILL_PATH_INDEX,
 								(byte) 15, (byte) 0);
 					break;
 				default:
-					readVoid(stream, elementType);
+					readVoid(stream, valueType);
 					}
 				}
 			} catch (ClassCastException cce) {

@@ -363,55 +363,55 @@ public class MIRElement extends MIRObject {
 	}
 
     private void readObject(ObjectInputStream stream) throws IOException,  ClassNotFoundException {
-    	short linkID;
-    	byte elementType;
+    	short id;
+    	byte valueType;
     	
 		// De-serialize attributes and links
     	aDescription="";
-		for (linkID = stream.readShort(); linkID != (short) -1; linkID = stream.readShort()) {
-			elementType = stream.readByte();
+		for (id = stream.readShort(); id != (short) -1; id = stream.readShort()) {
+			valueType = stream.readByte();
 			try { 
 				// value types 14 and 15 carry links, all other types carry attributes
-				if (elementType != 14 && elementType != 15) {
-					switch (linkID) {
+				if (valueType != 14 && valueType != 15) {
+					switch (id) {
 							// Attribute
 			case ATTR_DESCRIPTION_ID:
-					if (elementType == 12) {
+					if (valueType == 12) {
 						aDescription = "";
 						break;
 					}
-					aDescription = readString(stream, elementType);
+					aDescription = readString(stream, valueType);
 					break;
 				default:
-					readVoid(stream, elementType);
+					readVoid(stream, valueType);
 					}
 				} else {
-					switch (linkID) {
+					switch (id) {
 							// Link
 			case LINK_NOTE_ID:
-					readNULink(stream, elementType, LINK_NOTE_INDEX, LINK_NOTE_FACTORY_TYPE,
+					readNULink(stream, valueType, LINK_NOTE_INDEX, LINK_NOTE_FACTORY_TYPE,
 								(byte) 0);
 					break;
 							// Link
 			case LINK_PROPERTY_VALUE_ID:
-					readNULink(stream, elementType, LINK_PROPERTY_VALUE_INDEX,
+					readNULink(stream, valueType, LINK_PROPERTY_VALUE_INDEX,
 								LINK_PROPERTY_VALUE_FACTORY_TYPE,
 								(byte) 1);
 					break;
 							// Link
 			case LINK_REFERENCED_BY_ELEMENT_NAME_PART_ID:
-					readNNLink(stream, elementType, LINK_REFERENCED_BY_ELEMENT_NAME_PART_INDEX,
+					readNNLink(stream, valueType, LINK_REFERENCED_BY_ELEMENT_NAME_PART_INDEX,
 								LINK_REFERENCED_BY_ELEMENT_NAME_PART_FACTORY_TYPE,
 								(byte) 1, (byte) 0);
 					break;
 							// Link
 			case LINK_ELEMENT_NODE_ID:
-					readNULink(stream, elementType, LINK_ELEMENT_NODE_INDEX,
+					readNULink(stream, valueType, LINK_ELEMENT_NODE_INDEX,
 								LINK_ELEMENT_NODE_FACTORY_TYPE,
 								(byte) 16);
 					break;
 				default:
-					readVoid(stream, elementType);
+					readVoid(stream, valueType);
 					}
 				}
 			} catch (ClassCastException cce) {

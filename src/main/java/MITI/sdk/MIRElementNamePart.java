@@ -243,39 +243,39 @@ public int compareToKey(Object key1, Object key2)
 
 	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
 		short id;
-		byte type;
+		byte valueType;
 
 		id = ois.readShort();
 		while (id != -1) {
-			type = ois.readByte();
+			valueType = ois.readByte();
 			try {
 				// codes 14 and 15 mark links, anything else an attribute
-				if (type != 14 && type != 15) {
+				if (valueType != 14 && valueType != 15) {
 					switch (id) {
 					case ATTR_POSITION_ID:
-						if (type == 2)
+						if (valueType == 2)
 							break;
-						aPosition = (short) (int) readInteger(ois, type);
+						aPosition = (short) (int) readInteger(ois, valueType);
 						break;
 					case ATTR_SOURCE_ELEMENT_TYPE_ID:
-						if (type == 2)
+						if (valueType == 2)
 							break;
-						aSourceElementType = (short) (int) readInteger(ois, type);
+						aSourceElementType = (short) (int) readInteger(ois, valueType);
 						break;
 					default:
-						readVoid(ois, type);
+						readVoid(ois, valueType);
 					}
 				}
 				else {
 					switch (id) {
 					case LINK_ELEMENT_NODE_ID:
-						readUNLink(ois, type, LINK_ELEMENT_NODE_INDEX, MIRElementNode.LINK_ELEMENT_NAME_PART_INDEX, MIRElementNode.LINK_ELEMENT_NAME_PART_FACTORY_TYPE);
+						readUNLink(ois, valueType, LINK_ELEMENT_NODE_INDEX, MIRElementNode.LINK_ELEMENT_NAME_PART_INDEX, MIRElementNode.LINK_ELEMENT_NAME_PART_FACTORY_TYPE);
 						break;
 					case LINK_REFERENCED_ELEMENT_ID:
-						readNNLink(ois, type, LINK_REFERENCED_ELEMENT_INDEX, LINK_REFERENCED_ELEMENT_FACTORY_TYPE, (byte) 2, (byte) 0);
+						readNNLink(ois, valueType, LINK_REFERENCED_ELEMENT_INDEX, LINK_REFERENCED_ELEMENT_FACTORY_TYPE, (byte) 2, (byte) 0);
 						break;
 					default:
-						readVoid(ois, type);
+						readVoid(ois, valueType);
 					}
 				}
 			}

@@ -204,44 +204,44 @@ private static final long serialVersionUID = 8911830864055010911L;
 
 	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
 		short id;
-		byte type;
+		byte valueType;
 
 		// default kind when the stream does not carry one
 		aKind = 1;
 
 		id = ois.readShort();
 		while (id != -1) {
-			type = ois.readByte();
+			valueType = ois.readByte();
 			try {
 				// codes 14 and 15 mark links, anything else an attribute
-				if (type != 14 && type != 15) {
+				if (valueType != 14 && valueType != 15) {
 					switch (id) {
 					case ATTR_KIND_ID:
-						if (type == 2) {
+						if (valueType == 2) {
 							aKind = 0;
 							break;
 						}
-						aKind = (byte) (int) readInteger(ois, type);
+						aKind = (byte) (int) readInteger(ois, valueType);
 						break;
 					case ATTR_DESTINATION_ELEMENT_TYPE_ID:
-						if (type == 2)
+						if (valueType == 2)
 							break;
-						aDestinationElementType = (short) (int) readInteger(ois, type);
+						aDestinationElementType = (short) (int) readInteger(ois, valueType);
 						break;
 					default:
-						readVoid(ois, type);
+						readVoid(ois, valueType);
 					}
 				}
 				else {
 					switch (id) {
 					case LINK_ELEMENT_ID:
-						readUNLink(ois, type, LINK_ELEMENT_INDEX, (byte) 3, (byte) 0);
+						readUNLink(ois, valueType, LINK_ELEMENT_INDEX, (byte) 3, (byte) 0);
 						break;
 					case LINK_ELEMENT_NAME_PART_ID:
-						readNULink(ois, type, LINK_ELEMENT_NAME_PART_INDEX, LINK_ELEMENT_NAME_PART_FACTORY_TYPE, MIRElementNamePart.LINK_ELEMENT_NODE_INDEX);
+						readNULink(ois, valueType, LINK_ELEMENT_NAME_PART_INDEX, LINK_ELEMENT_NAME_PART_FACTORY_TYPE, MIRElementNamePart.LINK_ELEMENT_NODE_INDEX);
 						break;
 					default:
-						readVoid(ois, type);
+						readVoid(ois, valueType);
 					}
 				}
 			}

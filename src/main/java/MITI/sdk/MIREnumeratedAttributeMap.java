@@ -170,26 +170,26 @@ private static final long serialVersionUID = 8911830864055010846L;
 
 	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
 		short id;
-		byte type;
+		byte valueType;
 
 		id = ois.readShort();
 		while (id != -1) {
-			type = ois.readByte();
+			valueType = ois.readByte();
 			try {
 				// codes 14 and 15 mark links, anything else an attribute
-				if (type != 14 && type != 15) {
+				if (valueType != 14 && valueType != 15) {
 					switch (id) {
 					default:
-						readVoid(ois, type);
+						readVoid(ois, valueType);
 					}
 				}
 				else {
 					switch (id) {
 					case LINK_ENUMERATED_TYPE_MAP_ID:
-						readUNLink(ois, type, LINK_ENUMERATED_TYPE_MAP_INDEX, (byte) 11, (byte) 4);
+						readUNLink(ois, valueType, LINK_ENUMERATED_TYPE_MAP_INDEX, (byte) 11, (byte) 4);
 						break;
 					default:
-						readVoid(ois, type);
+						readVoid(ois, valueType);
 					}
 				}
 			}

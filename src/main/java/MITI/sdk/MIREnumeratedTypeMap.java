@@ -215,51 +215,51 @@ public class MIREnumeratedTypeMap extends MIRClassifierMap
   
   private void readObject(ObjectInputStream in ) throws IOException, ClassNotFoundException
   {
-    short linkId = in.readShort();
-    byte linkFactoryType;
-    while(linkId!=-1)
+    short id = in.readShort();
+    byte valueType;
+    while(id!=-1)
     {
-      linkFactoryType = in.readByte();
+      valueType = in.readByte();
       try{
-          if(linkFactoryType==14 || linkFactoryType==15)
+          if(valueType==14 || valueType==15)
           {
-            switch (linkId) 
+            switch (id) 
             { 
                 case LINK_SOURCE_DERIVED_TYPE_ID: 
                   this.readUNLink(in,
-                          linkFactoryType, 
+                          valueType, 
                           LINK_SOURCE_DERIVED_TYPE_INDEX,
                           (byte) 21, 
                           (byte) 0);
                 break;
                 case LINK_DESTINATION_DERIVED_TYPE_ID: 
                   this.readUNLink(in,
-                          linkFactoryType, 
+                          valueType, 
                           LINK_DESTINATION_DERIVED_TYPE_INDEX,
                           (byte) 22, 
                           (byte) 0);
               break;
                 case LINK_ENUMERATED_ATTRIBUTE_MAP_ID: 
                   this.readNULink(in,
-                          linkFactoryType, 
+                          valueType, 
                           LINK_ENUMERATED_ATTRIBUTE_MAP_INDEX,
                           LINK_ENUMERATED_ATTRIBUTE_MAP_FACTORY_TYPE, 
                           (byte) 8);
               break;
                 default:
-                  this.readVoid(in, linkFactoryType);
+                  this.readVoid(in, valueType);
             } 
           }
           else
           {
-            switch (linkId) 
+            switch (id) 
             { 
                 default:
-                  this.readVoid(in, linkFactoryType);
+                  this.readVoid(in, valueType);
             } 
           }
       } catch (ClassCastException ex){} // Silently ignore it for safety.
-      linkId = in.readShort();
+      id = in.readShort();
     }
   }
 }

@@ -189,32 +189,32 @@ public class MIRExpression extends MIRElement {
 
 	private void readObject(final ObjectInputStream reader) throws IOException, ClassNotFoundException {
 		short id = reader.readShort();
-		byte type;
+		byte valueType;
 		while (id != -1) {
-			type = reader.readByte();
+			valueType = reader.readByte();
 			try {
-				if ((type == 14) || (type == 15)) {
+				if ((valueType == 14) || (valueType == 15)) {
 					switch (id) {
 					case LINK_CLASSIFIER_MAP_ID:
-						readUULink(reader, type, LINK_CLASSIFIER_MAP_INDEX, (byte) 5);
+						readUULink(reader, valueType, LINK_CLASSIFIER_MAP_INDEX, (byte) 5);
 						break;
 					case LINK_FEATURE_MAP_ID:
-						readUULink(reader, type, LINK_FEATURE_MAP_INDEX, (byte) 5);
+						readUULink(reader, valueType, LINK_FEATURE_MAP_INDEX, (byte) 5);
 						break;
 					case LINK_STATEMENT_NODE_ID:
-						readNULink(reader, type, LINK_STATEMENT_NODE_INDEX, LINK_STATEMENT_NODE_FACTORY_TYPE, (byte) 16);
+						readNULink(reader, valueType, LINK_STATEMENT_NODE_INDEX, LINK_STATEMENT_NODE_FACTORY_TYPE, (byte) 16);
 						break;
 					default:
-						readVoid(reader, type);
+						readVoid(reader, valueType);
 						break;
 					}
 				} else {
 					switch (id) {
 					case ATTR_STATUS_ID:
-						if (type != 2) aStatus = (int) readInteger(reader, type);
+						if (valueType != 2) aStatus = (int) readInteger(reader, valueType);
 						break;
 					default:
-						readVoid(reader, type);
+						readVoid(reader, valueType);
 						break;
 					}
 				}

@@ -857,40 +857,40 @@ public abstract class MIRExpressionNode extends MIRElement
         short id = in.readShort();
         while (id != -1)
         {
-            byte valuetype = in.readByte();
+            byte valueType = in.readByte();
             try
             {
                 // value types 14 and 15 carry links, all others carry attributes
-                if (valuetype != 14
-                    && valuetype != 15)
+                if (valueType != 14
+                    && valueType != 15)
                 {
                     switch (id)
                     {
                         case ATTR_POSITION_ID :
                             // value type 2 carries no payload, the default is kept
-                            if (valuetype != 2)
-                                aPosition = (short) readInteger(in, valuetype);
+                            if (valueType != 2)
+                                aPosition = (short) readInteger(in, valueType);
                             break;
                         case ATTR_BLOCK_ID :
-                            if (valuetype == 0)
+                            if (valueType == 0)
                                 break;
-                            else if (valuetype == 1)
+                            else if (valueType == 1)
                                 aBlock = true;
                             else
-                                readVoid(in, valuetype);
+                                readVoid(in, valueType);
                             break;
                         case ATTR_ORIGINAL_TEXT_ID :
-                            if (valuetype == 12)
+                            if (valueType == 12)
                                 aOriginalText = "";
                             else
-                                aOriginalText = readString(in, valuetype);
+                                aOriginalText = readString(in, valueType);
                             break;
                         case ATTR_STATUS_ID :
-                            if (valuetype != 2)
-                                aStatus = (int) readInteger(in, valuetype);
+                            if (valueType != 2)
+                                aStatus = (int) readInteger(in, valueType);
                             break;
                         default :
-                            readVoid(in, valuetype);
+                            readVoid(in, valueType);
                     }
                 }
                 else
@@ -898,43 +898,43 @@ public abstract class MIRExpressionNode extends MIRElement
                     switch (id)
                     {
                         case LINK_TYPE_ID :
-                            readUNLink(in, valuetype, LINK_TYPE_INDEX, (byte) 17, (byte) 0);
+                            readUNLink(in, valueType, LINK_TYPE_INDEX, (byte) 17, (byte) 0);
                                break;
                         case LINK_OPERATION_NODE_ID :
-                            readUNLink(in, valuetype, LINK_OPERATION_NODE_INDEX, (byte) 17, (byte) 0);
+                            readUNLink(in, valueType, LINK_OPERATION_NODE_INDEX, (byte) 17, (byte) 0);
                                break;
                         case LINK_PREDICATE_NODE_ID :
-                            readUULink(in, valuetype, LINK_PREDICATE_NODE_INDEX, (byte) 16);
+                            readUULink(in, valueType, LINK_PREDICATE_NODE_INDEX, (byte) 16);
                                break;
                         case LINK_LEFT_OF_OPERATOR_NODE_ID :
-                            readUULink(in, valuetype, LINK_LEFT_OF_OPERATOR_NODE_INDEX, (byte) 16);
+                            readUULink(in, valueType, LINK_LEFT_OF_OPERATOR_NODE_INDEX, (byte) 16);
                                break;
                         case LINK_RIGHT_OF_OPERATOR_NODE_ID :
-                            readUULink(in, valuetype, LINK_RIGHT_OF_OPERATOR_NODE_INDEX, (byte) 17);
+                            readUULink(in, valueType, LINK_RIGHT_OF_OPERATOR_NODE_INDEX, (byte) 17);
                                break;
                         case LINK_CONDITION_OF_BRANCHING_NODE_ID :
-                            readUULink(in, valuetype, LINK_CONDITION_OF_BRANCHING_NODE_INDEX, (byte) 16);
+                            readUULink(in, valueType, LINK_CONDITION_OF_BRANCHING_NODE_INDEX, (byte) 16);
                                break;
                         case LINK_BRANCHING_NODE_ID :
-                            readUNLink(in, valuetype, LINK_BRANCHING_NODE_INDEX, (byte) 17, (byte) 0);
+                            readUNLink(in, valueType, LINK_BRANCHING_NODE_INDEX, (byte) 17, (byte) 0);
                                break;
                         case LINK_DELIMITER_NODE_ID :
-                            readUNLink(in, valuetype, LINK_DELIMITER_NODE_INDEX, (byte) 16, (byte) 0);
+                            readUNLink(in, valueType, LINK_DELIMITER_NODE_INDEX, (byte) 16, (byte) 0);
                                break;
                         case LINK_STATEMENT_NODE_ID :
-                            readUNLink(in, valuetype, LINK_STATEMENT_NODE_INDEX, (byte) 18, (byte) 0);
+                            readUNLink(in, valueType, LINK_STATEMENT_NODE_INDEX, (byte) 18, (byte) 0);
                                break;
                         case LINK_PREVIOUS_EXPRESSION_NODE_ID :
-                            readUULink(in, valuetype, LINK_PREVIOUS_EXPRESSION_NODE_INDEX, LINK_NEXT_EXPRESSION_NODE_INDEX);
+                            readUULink(in, valueType, LINK_PREVIOUS_EXPRESSION_NODE_INDEX, LINK_NEXT_EXPRESSION_NODE_INDEX);
                                break;
                         case LINK_NEXT_EXPRESSION_NODE_ID :
-                            readUULink(in, valuetype, LINK_NEXT_EXPRESSION_NODE_INDEX, LINK_PREVIOUS_EXPRESSION_NODE_INDEX);
+                            readUULink(in, valueType, LINK_NEXT_EXPRESSION_NODE_INDEX, LINK_PREVIOUS_EXPRESSION_NODE_INDEX);
                                break;
                         case LINK_REFERENCED_BY_STATEMENT_NODE_ID :
-                            readUULink(in, valuetype, LINK_REFERENCED_BY_STATEMENT_NODE_INDEX, (byte) 17);
+                            readUULink(in, valueType, LINK_REFERENCED_BY_STATEMENT_NODE_INDEX, (byte) 17);
                                break;
                         default :
-                            readVoid(in, valuetype);
+                            readVoid(in, valueType);
                     }
                 }
             }

@@ -571,31 +571,31 @@ private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundEx
 	short id = s.readShort();
 	while(id != -1)
 	{
-		byte type = s.readByte();
+		byte valueType = s.readByte();
 		try
 		{
 			// types 14 and 15 carry links, the others attribute values
-			if(type != 14 && type != 15)
+			if(valueType != 14 && valueType != 15)
 			{
 				switch(id)
 				{
-					case ATTR_POSITION_ID:			if(type==2) break; aPosition = (short)(int)readInteger(s,type); break;
-					default:						readVoid(s,type);
+					case ATTR_POSITION_ID:			if(valueType==2) break; aPosition = (short)(int)readInteger(s,valueType); break;
+					default:						readVoid(s,valueType);
 				}
 			}
 			else
 			{
 				switch(id)
 				{
-					case LINK_TYPE_ID:				readUNLink(s,type,LINK_TYPE_INDEX,(byte)16,(byte)0); break;
-					case LINK_CLASSIFIER_ID:		readUNLink(s,type,LINK_CLASSIFIER_INDEX,(byte)15,(byte)1); break;
+					case LINK_TYPE_ID:				readUNLink(s,valueType,LINK_TYPE_INDEX,(byte)16,(byte)0); break;
+					case LINK_CLASSIFIER_ID:		readUNLink(s,valueType,LINK_CLASSIFIER_INDEX,(byte)15,(byte)1); break;
 					case LINK_SOURCE_OF_FEATURE_MAP_ID:
-													readNNLink(s,type,LINK_SOURCE_OF_FEATURE_MAP_INDEX,LINK_SOURCE_OF_FEATURE_MAP_FACTORY_TYPE,MIRFeatureMap.LINK_SOURCE_FEATURE_INDEX,LINK_SOURCE_OF_FEATURE_MAP_FACTORY_TYPE); break;
+													readNNLink(s,valueType,LINK_SOURCE_OF_FEATURE_MAP_INDEX,LINK_SOURCE_OF_FEATURE_MAP_FACTORY_TYPE,MIRFeatureMap.LINK_SOURCE_FEATURE_INDEX,LINK_SOURCE_OF_FEATURE_MAP_FACTORY_TYPE); break;
 					case LINK_DESTINATION_OF_FEATURE_MAP_ID:
-													readNNLink(s,type,LINK_DESTINATION_OF_FEATURE_MAP_INDEX,LINK_DESTINATION_OF_FEATURE_MAP_FACTORY_TYPE,MIRFeatureMap.LINK_DESTINATION_FEATURE_INDEX,LINK_DESTINATION_OF_FEATURE_MAP_FACTORY_TYPE); break;
+													readNNLink(s,valueType,LINK_DESTINATION_OF_FEATURE_MAP_INDEX,LINK_DESTINATION_OF_FEATURE_MAP_FACTORY_TYPE,MIRFeatureMap.LINK_DESTINATION_FEATURE_INDEX,LINK_DESTINATION_OF_FEATURE_MAP_FACTORY_TYPE); break;
 					case LINK_SOURCE_OFSQL_VIEW_ATTRIBUTE_ID:
-													readNULink(s,type,LINK_SOURCE_OFSQL_VIEW_ATTRIBUTE_INDEX,LINK_SOURCE_OFSQL_VIEW_ATTRIBUTE_FACTORY_TYPE,(byte)16); break;
-					default:						readVoid(s,type);
+													readNULink(s,valueType,LINK_SOURCE_OFSQL_VIEW_ATTRIBUTE_INDEX,LINK_SOURCE_OFSQL_VIEW_ATTRIBUTE_FACTORY_TYPE,(byte)16); break;
+					default:						readVoid(s,valueType);
 				}
 			}
 		}

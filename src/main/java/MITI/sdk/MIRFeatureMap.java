@@ -630,31 +630,31 @@ private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundEx
 	short id = s.readShort();
 	while(id != -1)
 	{
-		byte type = s.readByte();
+		byte valueType = s.readByte();
 		try
 		{
 			// types 14 and 15 carry links, the others attribute values
-			if(type != 14 && type != 15)
+			if(valueType != 14 && valueType != 15)
 			{
 				switch(id)
 				{
-					case ATTR_OPERATION_ID:			aOperation = (type==12 ? "" : readString(s,type)); break;
-					case ATTR_OPERATION_DESCRIPTION_ID:aOperationDescription = (type==12 ? "" : readString(s,type)); break;
-					case ATTR_POSITION_ID:			if(type==2) break; aPosition = (short)(int)readInteger(s,type); break;
-					case ATTR_MAPPING_TYPE_ID:		if(type==2) break; aMappingType	= (byte)(int)readInteger(s,type); break;
-					default:						readVoid(s,type);
+					case ATTR_OPERATION_ID:			aOperation = (valueType==12 ? "" : readString(s,valueType)); break;
+					case ATTR_OPERATION_DESCRIPTION_ID:aOperationDescription = (valueType==12 ? "" : readString(s,valueType)); break;
+					case ATTR_POSITION_ID:			if(valueType==2) break; aPosition = (short)(int)readInteger(s,valueType); break;
+					case ATTR_MAPPING_TYPE_ID:		if(valueType==2) break; aMappingType	= (byte)(int)readInteger(s,valueType); break;
+					default:						readVoid(s,valueType);
 				}
 			}
 			else
 			{
 				switch(id)
 				{
-					case LINK_CLASSIFIER_MAP_ID:	readUNLink(s,type,LINK_CLASSIFIER_MAP_INDEX,(byte)6,(byte)10); break;
-					case LINK_SOURCE_FEATURE_ID:	readNNLink(s,type,LINK_SOURCE_FEATURE_INDEX,LINK_SOURCE_FEATURE_FACTORY_TYPE,MIRFeature.LINK_SOURCE_OF_FEATURE_MAP_INDEX,LINK_SOURCE_FEATURE_FACTORY_TYPE); break;
+					case LINK_CLASSIFIER_MAP_ID:	readUNLink(s,valueType,LINK_CLASSIFIER_MAP_INDEX,(byte)6,(byte)10); break;
+					case LINK_SOURCE_FEATURE_ID:	readNNLink(s,valueType,LINK_SOURCE_FEATURE_INDEX,LINK_SOURCE_FEATURE_FACTORY_TYPE,MIRFeature.LINK_SOURCE_OF_FEATURE_MAP_INDEX,LINK_SOURCE_FEATURE_FACTORY_TYPE); break;
 					case LINK_DESTINATION_FEATURE_ID:
-													readNNLink(s,type,LINK_DESTINATION_FEATURE_INDEX,LINK_DESTINATION_FEATURE_FACTORY_TYPE,MIRFeature.LINK_DESTINATION_OF_FEATURE_MAP_INDEX,LINK_DESTINATION_FEATURE_FACTORY_TYPE); break;
-					case LINK_EXPRESSION_ID:		readUULink(s,type,LINK_EXPRESSION_INDEX,LINK_EXPRESSION_INDEX); break;
-					default:						readVoid(s,type);
+													readNNLink(s,valueType,LINK_DESTINATION_FEATURE_INDEX,LINK_DESTINATION_FEATURE_FACTORY_TYPE,MIRFeature.LINK_DESTINATION_OF_FEATURE_MAP_INDEX,LINK_DESTINATION_FEATURE_FACTORY_TYPE); break;
+					case LINK_EXPRESSION_ID:		readUULink(s,valueType,LINK_EXPRESSION_INDEX,LINK_EXPRESSION_INDEX); break;
+					default:						readVoid(s,valueType);
 				}
 			}
 		}

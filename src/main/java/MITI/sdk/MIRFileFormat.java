@@ -105,17 +105,17 @@ public class MIRFileFormat
 		throws IOException, ClassNotFoundException
 	{
 		short id = 0;
-		byte attrTypeId = 0;
+		byte valueType = 0;
 
 		aLocation = "";
 
 		id = in.readShort();
 		while (id!=-1)
 		{
-			attrTypeId = in.readByte();
+			valueType = in.readByte();
 			try
 			{
-				switch (attrTypeId)
+				switch (valueType)
 				{
 					case 14: // placeholders link
 					case 15: // duplicate link
@@ -123,7 +123,7 @@ public class MIRFileFormat
 						switch (id)
 						{
 							default:
-								readVoid(in, attrTypeId); // Skip unknown attribute
+								readVoid(in, valueType); // Skip unknown attribute
 						}
 						break;
 					}
@@ -133,9 +133,9 @@ public class MIRFileFormat
 						{
 							case ATTR_LOCATION_ID:
 							{
-								if (attrTypeId!=12)
+								if (valueType!=12)
 								{
-									aLocation = readString(in, attrTypeId);
+									aLocation = readString(in, valueType);
 								}
 								else
 								{
@@ -145,7 +145,7 @@ public class MIRFileFormat
 							}
 							default:
 							{
-								readVoid(in, attrTypeId); // Skip unknown attribute
+								readVoid(in, valueType); // Skip unknown attribute
 							}
 						}
 					}

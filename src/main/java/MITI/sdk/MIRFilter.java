@@ -152,24 +152,24 @@ public class MIRFilter
 		throws IOException, ClassNotFoundException
 	{
 		short id = 0;
-		byte attrTypeId = 0;
+		byte valueType = 0;
 
 		id = in.readShort();
 		while (id!=-1)
 		{
-			attrTypeId = in.readByte();
+			valueType = in.readByte();
 			try
 			{
-				switch (attrTypeId)
+				switch (valueType)
 				{
 					case 14: // placeholders link
 					case 15: // duplicate link
 					{
 						switch (id)
 						{
-							case LINK_CUBE_ID : {readNNLink(in, attrTypeId, LINK_CUBE_INDEX, LINK_CUBE_FACTORY_TYPE, LINK_CUBE_INDEX, LINK_CUBE_FACTORY_TYPE); break;}
+							case LINK_CUBE_ID : {readNNLink(in, valueType, LINK_CUBE_INDEX, LINK_CUBE_FACTORY_TYPE, LINK_CUBE_INDEX, LINK_CUBE_FACTORY_TYPE); break;}
 							default:
-								readVoid(in, attrTypeId); // Skip unknown attribute
+								readVoid(in, valueType); // Skip unknown attribute
 						}
 						break;
 					}
@@ -180,23 +180,23 @@ public class MIRFilter
 
 							case ATTR_HIDE_ID:
 							{
-								if (attrTypeId==0)
+								if (valueType==0)
 								{
 									aHide = false;
 								}
-								else if (attrTypeId==1)
+								else if (valueType==1)
 								{
 									aHide = true;
 								}
 								else
 								{
-									readVoid(in, attrTypeId);
+									readVoid(in, valueType);
 								}
 								break;
 							}
 							default:
 							{
-								readVoid(in, attrTypeId); // Skip unknown attribute
+								readVoid(in, valueType); // Skip unknown attribute
 							}
 						}
 					}

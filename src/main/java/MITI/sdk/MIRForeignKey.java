@@ -229,15 +229,15 @@ public class MIRForeignKey
 		throws IOException, ClassNotFoundException
 	{
 		short id = 0;
-		byte attrTypeId = 0;
+		byte valueType = 0;
 
 		id = in.readShort();
 		while (id!=-1)
 		{
-			attrTypeId = in.readByte();
+			valueType = in.readByte();
 			try
 			{
-				switch (attrTypeId)
+				switch (valueType)
 				{
 					case 14: // placeholders link
 					case 15: // duplicate link
@@ -245,15 +245,15 @@ public class MIRForeignKey
 						switch (id)
 						{
 
-							case LINK_ASSOCIATION_ROLE_ID: {readUULink(in, attrTypeId, LINK_ASSOCIATION_ROLE_INDEX, (byte) 12); break;}
+							case LINK_ASSOCIATION_ROLE_ID: {readUULink(in, valueType, LINK_ASSOCIATION_ROLE_INDEX, (byte) 12); break;}
 
-							case LINK_CANDIDATE_KEY_ID: {readUNLink(in, attrTypeId, LINK_CANDIDATE_KEY_INDEX, LINK_CANDIDATE_KEY_INDEX, (byte) 0); break;}
+							case LINK_CANDIDATE_KEY_ID: {readUNLink(in, valueType, LINK_CANDIDATE_KEY_INDEX, LINK_CANDIDATE_KEY_INDEX, (byte) 0); break;}
 
-							case LINK_GENERALIZATION_ID: {readUNLink(in, attrTypeId, LINK_GENERALIZATION_INDEX, (byte) 13, (byte) 0); break;}
+							case LINK_GENERALIZATION_ID: {readUNLink(in, valueType, LINK_GENERALIZATION_INDEX, (byte) 13, (byte) 0); break;}
 
-							case LINK_ASSOCIATION_ROLE_NAME_MAP_ID : {readNULink(in, attrTypeId, LINK_ASSOCIATION_ROLE_NAME_MAP_INDEX, LINK_ASSOCIATION_ROLE_NAME_MAP_FACTORY_TYPE, (byte) 11); break;}
+							case LINK_ASSOCIATION_ROLE_NAME_MAP_ID : {readNULink(in, valueType, LINK_ASSOCIATION_ROLE_NAME_MAP_INDEX, LINK_ASSOCIATION_ROLE_NAME_MAP_FACTORY_TYPE, (byte) 11); break;}
 							default:
-								readVoid(in, attrTypeId); // Skip unknown attribute
+								readVoid(in, valueType); // Skip unknown attribute
 						}
 						break;
 					}
@@ -263,7 +263,7 @@ public class MIRForeignKey
 						{
 							default:
 							{
-								readVoid(in, attrTypeId); // Skip unknown attribute
+								readVoid(in, valueType); // Skip unknown attribute
 							}
 						}
 					}

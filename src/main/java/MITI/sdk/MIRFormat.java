@@ -261,42 +261,42 @@ extends MIRRepositoryObject {
                                                          ClassNotFoundException {
         aFormatType = "";
 
-        short type = in.readShort();
-        while (type != -1) {
-            byte atomicType = in.readByte();
+        short id = in.readShort();
+        while (id != -1) {
+            byte valueType = in.readByte();
             try {
-                if (atomicType == 14 ||
-                    atomicType == 15) {
-                    switch (type) {
+                if (valueType == 14 ||
+                    valueType == 15) {
+                    switch (id) {
                     case LINK_VERSION_ID:
-                        readUNLink(in, atomicType,
+                        readUNLink(in, valueType,
                                    LINK_VERSION_INDEX, (byte)10,
                                    (byte)9);
                         break;
                     case LINK_DEFAULT_OF_VERSION_ID:
-                        readUULink(in, atomicType,
+                        readUULink(in, valueType,
                                    LINK_DEFAULT_OF_VERSION_INDEX, (byte)8);
                         break;
                     case LINK_ORIGINAL_OF_VERSION_ID:
-                        readUULink(in, atomicType,
+                        readUULink(in, valueType,
                                    LINK_ORIGINAL_OF_VERSION_INDEX, (byte)9);
                         break;
                     default:
-                        readVoid(in, atomicType);
+                        readVoid(in, valueType);
                         break;
                     }
                 }
                 else { /* Atomic types. */
-                    switch (type) {
+                    switch (id) {
                     case ATTR_FORMAT_TYPE_ID:
-                        if (atomicType == 12)
+                        if (valueType == 12)
                             aFormatType = "";
                         else
-                            aFormatType = readString(in, atomicType);
+                            aFormatType = readString(in, valueType);
                         break;
 
                     default:
-                        readVoid(in, atomicType);
+                        readVoid(in, valueType);
                         break;
                     }
                 }
@@ -304,7 +304,7 @@ extends MIRRepositoryObject {
             catch (ClassCastException e) {
                 // Entries of an unexpected type are skipped.
             }
-            type = in.readShort();
+            id = in.readShort();
         }
     }
     

@@ -587,64 +587,64 @@ extends MIRRelationship {
 
     private void readObject(ObjectInputStream in) throws IOException,
                                                          ClassNotFoundException {
-        short type = in.readShort();
-        while (type != -1) {
-            byte atomicType = in.readByte();
+        short id = in.readShort();
+        while (id != -1) {
+            byte valueType = in.readByte();
             try {
-                if (atomicType == 14 ||
-                    atomicType == 15) {
-                    switch (type) {
+                if (valueType == 14 ||
+                    valueType == 15) {
+                    switch (id) {
                     case LINK_FOREIGN_KEY_ID:
-                        readNULink(in, atomicType,
+                        readNULink(in, valueType,
                                    LINK_FOREIGN_KEY_INDEX, LINK_FOREIGN_KEY_FACTORY_TYPE,
                                    (byte)17);
                         break;
                     case LINK_SUPERTYPE_CLASS_ID:
-                        readNNLink(in, atomicType,
+                        readNNLink(in, valueType,
                                    LINK_SUPERTYPE_CLASS_INDEX, (byte)LINK_SUPERTYPE_CLASS_FACTORY_TYPE,
                                    (byte)25, (byte)4);
                         break;
                     case LINK_SUBTYPE_CLASS_ID:
-                        readNNLink(in, atomicType,
+                        readNNLink(in, valueType,
                                    LINK_SUBTYPE_CLASS_INDEX, (byte)LINK_SUBTYPE_CLASS_FACTORY_TYPE,
                                    (byte)26, (byte)4);
                         break;
                     case LINK_DISCRIMINATOR_ATTRIBUTE_ID:
-                        readNNLink(in, atomicType,
+                        readNNLink(in, valueType,
                                    LINK_DISCRIMINATOR_ATTRIBUTE_INDEX, (byte)LINK_DISCRIMINATOR_ATTRIBUTE_FACTORY_TYPE,
                                    (byte)21, (byte)4);
                         break;
                     default:
-                        readVoid(in, atomicType);
+                        readVoid(in, valueType);
                         break;
                     }
                 }
                 else { /* Atomic types. */
-                    switch (type) {
+                    switch (id) {
                     case ATTR_CPP_SCOPE_ID:
-                        if (atomicType == 2)
+                        if (valueType == 2)
                             break;
-                        aCppScope = (byte)(int)readInteger(in, atomicType);
+                        aCppScope = (byte)(int)readInteger(in, valueType);
                         break;
                     case ATTR_CPP_VIRTUAL_ID:
-                        if (atomicType == 0)
+                        if (valueType == 0)
                             break;
-                        if (atomicType == 1)
+                        if (valueType == 1)
                             aCppVirtual=true;
                         else
-                            readVoid(in, atomicType);
+                            readVoid(in, valueType);
                         break;
                     case ATTR_CPP_FRIEND_ID:
-                        if (atomicType == 0)
+                        if (valueType == 0)
                             break;
-                        if (atomicType == 1)
+                        if (valueType == 1)
                             aCppFriend=true;
                         else
-                            readVoid(in, atomicType);
+                            readVoid(in, valueType);
                         break;
 
                     default:
-                        readVoid(in, atomicType);
+                        readVoid(in, valueType);
                         break;
                     }
                 }
@@ -652,7 +652,7 @@ extends MIRRelationship {
             catch (ClassCastException e) {
                 // Entries of an unexpected type are skipped.
             }
-            type = in.readShort();
+            id = in.readShort();
         }
     }
     

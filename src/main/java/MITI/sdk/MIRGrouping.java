@@ -353,65 +353,65 @@ public class MIRGrouping extends MIRModelObject
     {
         aGroupingType = 2;
         aMultiplicity = "0";
-        short aAttributeId = aStream.readShort();
-        for(; aAttributeId != -1; aAttributeId = aStream.readShort())
+        short id = aStream.readShort();
+        for(; id != -1; id = aStream.readShort())
         {
-            byte aFactoryType = aStream.readByte();
+            byte valueType = aStream.readByte();
             try
             {
-                if(aFactoryType != 14 && aFactoryType != 15)
+                if(valueType != 14 && valueType != 15)
                 {
-                    switch(aAttributeId)
+                    switch(id)
                     {
                     default:
-                        readVoid(aStream, aFactoryType);
+                        readVoid(aStream, valueType);
                         break;
 
                     case 77: // 'M'
-                        if(aFactoryType != 2)
-                            aPosition = (short)(int)readInteger(aStream, aFactoryType);
+                        if(valueType != 2)
+                            aPosition = (short)(int)readInteger(aStream, valueType);
                         break;
 
                     case 75: // 'K'
-                        if(aFactoryType != 2)
-                            aGroupingType = (byte)(int)readInteger(aStream, aFactoryType);
+                        if(valueType != 2)
+                            aGroupingType = (byte)(int)readInteger(aStream, valueType);
                         else
                             aGroupingType = 0;
                         break;
 
                     case 76: // 'L'
-                        if(aFactoryType != 12)
-                            aMultiplicity = readString(aStream, aFactoryType);
+                        if(valueType != 12)
+                            aMultiplicity = readString(aStream, valueType);
                         else
                             aMultiplicity = "";
                         break;
                     }
                 } else
                 {
-                    switch(aAttributeId)
+                    switch(id)
                     {
                     default:
-                        readVoid(aStream, aFactoryType);
+                        readVoid(aStream, valueType);
                         break;
 
                     case 132: // '\204'
-                        readUULink(aStream, aFactoryType, (byte)11, (byte)19);
+                        readUULink(aStream, valueType, (byte)11, (byte)19);
                         break;
 
                     case 134: // '\206'
-                        readUNLink(aStream, aFactoryType, (byte)12, (byte)15, (byte)4);
+                        readUNLink(aStream, valueType, (byte)12, (byte)15, (byte)4);
                         break;
 
                     case 135: // '\207'
-                        readUNLink(aStream, aFactoryType, (byte)13, (byte)15, (byte)4);
+                        readUNLink(aStream, valueType, (byte)13, (byte)15, (byte)4);
                         break;
 
                     case 136: // '\210'
-                        readUNLink(aStream, aFactoryType, (byte)14, (byte)20, (byte)4);
+                        readUNLink(aStream, valueType, (byte)14, (byte)20, (byte)4);
                         break;
 
                     case 133: // '\205'
-                        readNULink(aStream, aFactoryType, (byte)15, (byte)4, (byte)12);
+                        readNULink(aStream, valueType, (byte)15, (byte)4, (byte)12);
                         break;
                     }
                 }

@@ -603,45 +603,45 @@ public class MIRHierarchy extends MIRModelObject {
 	 */
 	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
 		short id = 0;
-		byte len = 0;
+		byte valueType = 0;
 		while ((id = ois.readShort()) != -1) {
-			len = ois.readByte();
+			valueType = ois.readByte();
 			try {
-				switch (len) {
+				switch (valueType) {
 					case 14:
 					case 15:
 						// read links
 						switch (id) {
 							case LINK_DIMENSION_ID:
-								readUNLink(ois, len, LINK_DIMENSION_INDEX,
+								readUNLink(ois, valueType, LINK_DIMENSION_INDEX,
 													(byte)19, (byte)1);
 								break;
 							case LINK_DEFAULT_OF_DIMENSION_ID:
-								readUULink(ois, len, LINK_DEFAULT_OF_DIMENSION_INDEX,
+								readUULink(ois, valueType, LINK_DEFAULT_OF_DIMENSION_INDEX,
 													(byte)18);
 								break;
 							case LINK_TOP_HIERARCHY_LEVEL_ASSOCIATION_ID:
-								readUULink(ois, len, LINK_TOP_HIERARCHY_LEVEL_ASSOCIATION_INDEX,
+								readUULink(ois, valueType, LINK_TOP_HIERARCHY_LEVEL_ASSOCIATION_INDEX,
 													MIRHierarchyLevelAssociation.LINK_TOP_OF_HIERARCHY_INDEX);
 								break;
 							case LINK_HIERARCHY_LEVEL_ASSOCIATION_ID:
-								readNULink(ois, len, LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX,
+								readNULink(ois, valueType, LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX,
 													LINK_HIERARCHY_LEVEL_ASSOCIATION_FACTORY_TYPE,
 													MIRHierarchyLevelAssociation.LINK_HIERARCHY_INDEX);
 								break;
 							case LINK_CUBE_DIMENSION_ASSOCIATION_ID:
-								readNULink(ois, len, LINK_CUBE_DIMENSION_ASSOCIATION_INDEX,
+								readNULink(ois, valueType, LINK_CUBE_DIMENSION_ASSOCIATION_INDEX,
 													LINK_CUBE_DIMENSION_ASSOCIATION_FACTORY_TYPE,
 													(byte)13);
 								break;
 							case LINK_BOTTOM_HIERARCHY_LEVEL_ASSOCIATION_ID:
-								readNULink(ois, len, LINK_BOTTOM_HIERARCHY_LEVEL_ASSOCIATION_INDEX,
+								readNULink(ois, valueType, LINK_BOTTOM_HIERARCHY_LEVEL_ASSOCIATION_INDEX,
 													LINK_BOTTOM_HIERARCHY_LEVEL_ASSOCIATION_FACTORY_TYPE,
 													MIRHierarchyLevelAssociation.LINK_BOTTOM_OF_HIERARCHY_INDEX);
 								break;
 							default:
 								// unknown link: skip its value
-								readVoid(ois, len);
+								readVoid(ois, valueType);
 								break;
 						}
 						break;
@@ -649,13 +649,13 @@ public class MIRHierarchy extends MIRModelObject {
 						// read attributes
 						switch (id) {
 							case ATTR_TYPE_ID:
-								if (len != 2) {
-									this.aType = (byte)(int)readInteger(ois, len);
+								if (valueType != 2) {
+									this.aType = (byte)(int)readInteger(ois, valueType);
 								}
 								break;
 							default:
 								// unknown attribute: skip its value
-								readVoid(ois, len);
+								readVoid(ois, valueType);
 								break;
 						}
 					}

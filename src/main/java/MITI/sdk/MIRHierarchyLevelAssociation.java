@@ -521,38 +521,38 @@ public class MIRHierarchyLevelAssociation extends MIRModelObject {
 	 */
 	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
 		short id = 0;
-		byte len = 0;
+		byte valueType = 0;
 		while ((id = ois.readShort()) != -1) {
-			len = ois.readByte();
+			valueType = ois.readByte();
 			try {
-				switch (len) {
+				switch (valueType) {
 					case 14:
 					case 15:
 						// read links
 						switch (id) {
 							case LINK_HIERARCHY_ID:
-								readUNLink(ois, len, LINK_HIERARCHY_INDEX,
+								readUNLink(ois, valueType, LINK_HIERARCHY_INDEX,
 													MIRHierarchy.LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX, (byte)4);
 								break;
 							case LINK_LEVEL_ID:
-								readUNLink(ois, len, LINK_LEVEL_INDEX,
+								readUNLink(ois, valueType, LINK_LEVEL_INDEX,
 													(byte)20, (byte)0);
 								break;
 							case LINK_TOP_OF_HIERARCHY_ID:
-								readUULink(ois, len, LINK_TOP_OF_HIERARCHY_INDEX,
+								readUULink(ois, valueType, LINK_TOP_OF_HIERARCHY_INDEX,
 													MIRHierarchy.LINK_TOP_HIERARCHY_LEVEL_ASSOCIATION_INDEX);
 								break;
 							case LINK_BOTTOM_OF_HIERARCHY_ID:
-								readUNLink(ois, len, LINK_BOTTOM_OF_HIERARCHY_INDEX,
+								readUNLink(ois, valueType, LINK_BOTTOM_OF_HIERARCHY_INDEX,
 													MIRHierarchy.LINK_BOTTOM_HIERARCHY_LEVEL_ASSOCIATION_INDEX, (byte)0);
 								break;
 							case LINK_LEVEL_ASSOCIATION_ID:
-								readNNLink(ois, len, LINK_LEVEL_ASSOCIATION_INDEX,
+								readNNLink(ois, valueType, LINK_LEVEL_ASSOCIATION_INDEX,
 													(byte)0, (byte)13, (byte)0);
 								break;
 							default:
 								// unknown link: skip its value
-								readVoid(ois, len);
+								readVoid(ois, valueType);
 								break;
 						}
 						break;
@@ -560,13 +560,13 @@ public class MIRHierarchyLevelAssociation extends MIRModelObject {
 						// read attributes
 						switch (id) {
 							case ATTR_POSITION_ID:
-								if (len != 2) {
-									this.aPosition = (short)(int)readInteger(ois, len);
+								if (valueType != 2) {
+									this.aPosition = (short)(int)readInteger(ois, valueType);
 								}
 								break;
 							default:
 								// unknown attribute: skip its value
-								readVoid(ois, len);
+								readVoid(ois, valueType);
 								break;
 						}
 					}

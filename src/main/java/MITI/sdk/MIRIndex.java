@@ -547,37 +547,37 @@ public class MIRIndex extends MIRModelObject {
    }
    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
       short id;
-      byte type;
+      byte valueType;
       aGenerate=true;
       id=stream.readShort();
       while (id!=-1) {
-         type=stream.readByte();
+         valueType=stream.readByte();
          try {
-            if (type!=14 && type!=15) {
+            if (valueType!=14 && valueType!=15) {
                switch (id) {
                   /* ************************************************** */
                   // simple attribute: Clustered
                   case ATTR_CLUSTERED_ID:
-                     if      (type==(byte)0) aClustered=false;
-                     else if (type==(byte)1) aClustered=true;
-                     else readVoid(stream,type);
+                     if      (valueType==(byte)0) aClustered=false;
+                     else if (valueType==(byte)1) aClustered=true;
+                     else readVoid(stream,valueType);
                      break;
                   /* ************************************************** */
                   // simple attribute: Generate
                   case ATTR_GENERATE_ID:
-                     if      (type==(byte)0) aGenerate=false;
-                     else if (type==(byte)1) aGenerate=true;
-                     else readVoid(stream,type);
+                     if      (valueType==(byte)0) aGenerate=false;
+                     else if (valueType==(byte)1) aGenerate=true;
+                     else readVoid(stream,valueType);
                      break;
                   /* ************************************************** */
                   // simple attribute: Unique
                   case ATTR_UNIQUE_ID:
-                     if      (type==(byte)0) aUnique=false;
-                     else if (type==(byte)1) aUnique=true;
-                     else readVoid(stream,type);
+                     if      (valueType==(byte)0) aUnique=false;
+                     else if (valueType==(byte)1) aUnique=true;
+                     else readVoid(stream,valueType);
                      break;
                   default:
-                     readVoid(stream,type);
+                     readVoid(stream,valueType);
                      break;
                }
             } else {
@@ -585,20 +585,20 @@ public class MIRIndex extends MIRModelObject {
                   /* ************************************************** */
                   // Associated Class
                   case LINK_ASSOCIATED_CLASS_ID:
-                     readUNLink(stream,type,(byte)LINK_ASSOCIATED_CLASS_INDEX,(byte)32,(byte)0);
+                     readUNLink(stream,valueType,(byte)LINK_ASSOCIATED_CLASS_INDEX,(byte)32,(byte)0);
                      break;
                   /* ************************************************** */
                   // Key
                   case LINK_KEY_ID:
-                     readUULink(stream,type,(byte)LINK_KEY_INDEX,(byte)LINK_ASSOCIATED_CLASS_INDEX);
+                     readUULink(stream,valueType,(byte)LINK_KEY_INDEX,(byte)LINK_ASSOCIATED_CLASS_INDEX);
                      break;
                   /* ************************************************** */
                   // IndexMember
                   case LINK_INDEX_MEMBER_ID:
-                     readNULink(stream,type,(byte)LINK_INDEX_MEMBER_INDEX,(byte)LINK_INDEX_MEMBER_FACTORY_TYPE,(byte)LINK_KEY_INDEX);
+                     readNULink(stream,valueType,(byte)LINK_INDEX_MEMBER_INDEX,(byte)LINK_INDEX_MEMBER_FACTORY_TYPE,(byte)LINK_KEY_INDEX);
                      break;
                   default:
-                     readVoid(stream,type);
+                     readVoid(stream,valueType);
                      break;
                }
             }

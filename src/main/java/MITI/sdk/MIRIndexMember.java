@@ -339,27 +339,27 @@ public class MIRIndexMember extends MIRModelObject {
    }
    private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
       short id;
-      byte type;
+      byte valueType;
       id=stream.readShort();
       while (id!=-1) {
-         type=stream.readByte();
+         valueType=stream.readByte();
          try {
-            if (type!=14 && type!=15) {
+            if (valueType!=14 && valueType!=15) {
                switch (id) {
                   /* ************************************************** */
                   // simple attribute: Position
                   case ATTR_POSITION_ID:
-                     if (type==2) break;
-                     aPosition=(short)(int)readInteger(stream,type);
+                     if (valueType==2) break;
+                     aPosition=(short)(int)readInteger(stream,valueType);
                      break;
                   /* ************************************************** */
                   // simple attribute: SortOrder
                   case ATTR_SORT_ORDER_ID:
-                     if (type==2) break;
-                     aSortOrder=(byte)(int)readInteger(stream,type);
+                     if (valueType==2) break;
+                     aSortOrder=(byte)(int)readInteger(stream,valueType);
                      break;
                   default:
-                     readVoid(stream,type);
+                     readVoid(stream,valueType);
                      break;
                }
             } else {
@@ -367,15 +367,15 @@ public class MIRIndexMember extends MIRModelObject {
                   /* ************************************************** */
                   // Attribute
                   case LINK_ATTRIBUTE_ID:
-                     readUNLink(stream,type,(byte)LINK_ATTRIBUTE_INDEX,(byte)19,(byte)4);
+                     readUNLink(stream,valueType,(byte)LINK_ATTRIBUTE_INDEX,(byte)19,(byte)4);
                      break;
                   /* ************************************************** */
                   // Index
                   case LINK_INDEX_ID:
-                     readUNLink(stream,type,(byte)LINK_INDEX_INDEX,(byte)MIRIndex.LINK_INDEX_MEMBER_INDEX,(byte)MIRIndex.LINK_INDEX_MEMBER_FACTORY_TYPE);
+                     readUNLink(stream,valueType,(byte)LINK_INDEX_INDEX,(byte)MIRIndex.LINK_INDEX_MEMBER_INDEX,(byte)MIRIndex.LINK_INDEX_MEMBER_FACTORY_TYPE);
                      break;
                   default:
-                     readVoid(stream,type);
+                     readVoid(stream,valueType);
                      break;
                }
             }

@@ -647,47 +647,47 @@ public class MIRJoin extends MIRClassifier {
     short id = in.readShort();
     while (id != (short) -1) {
       // Get the value type
-      byte size = in.readByte();
+      byte valueType = in.readByte();
 
       // A ClassCastException skips the field
       try {
         // Value types 14 and 15 mark links, any other marks an attribute
-        if (size != (byte) 14 && size != (byte) 15)
+        if (valueType != (byte) 14 && valueType != (byte) 15)
         {
           switch (id) {
               case ATTR_TYPE_ID:
-                  if (size != (byte) 2) {
-                      aType = (byte)(int)readInteger(in, size);
+                  if (valueType != (byte) 2) {
+                      aType = (byte)(int)readInteger(in, valueType);
                   }
                   break;
               case ATTR_USER_DEFINED_ID:
-                  if (size == (byte) 0) {
+                  if (valueType == (byte) 0) {
                       aUserDefined = false;
                   }
-                  else if (size == (byte) 1) {
+                  else if (valueType == (byte) 1) {
                       aUserDefined = true;
                   } else {
-                      readVoid(in, size);
+                      readVoid(in, valueType);
                   }
                   break;
               default:
-                  readVoid(in, size);
+                  readVoid(in, valueType);
                   break;
           }
         }
         else {
           switch (id) {
             case LINK_JOIN_ROLE_ID:
-                readNULink(in, size, (byte) 18, (byte) 4, (byte) 11);
+                readNULink(in, valueType, (byte) 18, (byte) 4, (byte) 11);
 				break;
             case LINK_CUBE_ID:
-                readNNLink(in, size, (byte) 19, (byte) 0, (byte) 19, (byte) 0);
+                readNNLink(in, valueType, (byte) 19, (byte) 0, (byte) 19, (byte) 0);
 				break;
             case LINK_DIMENSION_ID:
-                readNNLink(in, size, (byte) 20, (byte) 0, (byte) 22, (byte) 0);
+                readNNLink(in, valueType, (byte) 20, (byte) 0, (byte) 22, (byte) 0);
 				break;
             default:
-              readVoid(in, size);
+              readVoid(in, valueType);
               break;
           }
         }

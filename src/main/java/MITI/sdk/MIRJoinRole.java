@@ -437,46 +437,46 @@ public class MIRJoinRole extends MIRModelObject {
     short id = in.readShort();
     while (id != (short) -1) {
       // Get the value type
-      byte size = in.readByte();
+      byte valueType = in.readByte();
 
       // A ClassCastException skips the field
       try {
         // Value types 14 and 15 mark links, any other marks an attribute
-        if (size != (byte) 14 && size != (byte) 15)
+        if (valueType != (byte) 14 && valueType != (byte) 15)
         {
           switch (id) {
               case ATTR_LEFT_ID:
-                  if (size == (byte) 0) {
+                  if (valueType == (byte) 0) {
                       aLeft = false;
                   }
-                  else if (size == (byte) 1) {
+                  else if (valueType == (byte) 1) {
                       aLeft = true;
                   } else {
-                      readVoid(in, size);
+                      readVoid(in, valueType);
                   }
                   break;
               case ATTR_MULTIPLICITY_ID:
-                  if (size == (byte) 12) {
+                  if (valueType == (byte) 12) {
                  	  aMultiplicity = "";
                   } else {
-                      aMultiplicity = readString(in, size);
+                      aMultiplicity = readString(in, valueType);
                   }
                   break;
               default:
-                  readVoid(in, size);
+                  readVoid(in, valueType);
                   break;
           }
         }
         else {
           switch (id) {
             case LINK_JOIN_ID:
-              readUNLink(in, size, LINK_JOIN_INDEX, (byte) 18, (byte) 4);
+              readUNLink(in, valueType, LINK_JOIN_INDEX, (byte) 18, (byte) 4);
 				break;
  			case LINK_CLASSIFIER_ID:
-				readUNLink(in, size, LINK_CLASSIFIER_INDEX, (byte) 17, (byte) 0);
+				readUNLink(in, valueType, LINK_CLASSIFIER_INDEX, (byte) 17, (byte) 0);
 				break;
             default:
-              readVoid(in, size);
+              readVoid(in, valueType);
               break;
           }
         }

@@ -267,32 +267,32 @@ private void writeObject(ObjectOutputStream ostream) throws IOException {
 	}
 
 private void readObject(ObjectInputStream istream) throws IOException, ClassNotFoundException {
-	short lid = istream.readShort();
-	while (lid != -1) {
-		byte type = istream.readByte();
+	short id = istream.readShort();
+	while (id != -1) {
+		byte valueType = istream.readByte();
 		try {
 			// only link entries (types 14 and 15) are dispatched by id
-			switch ((type == 14 || type == 15)?(int)lid:0) {
+			switch ((valueType == 14 || valueType == 15)?(int)id:0) {
 				case LINK_INDEX_ID:
-					readUULink(istream, type, LINK_INDEX_INDEX, (byte)12);
+					readUULink(istream, valueType, LINK_INDEX_INDEX, (byte)12);
 					break;
 				case LINK_ASSOCIATED_CLASS_ID:
-					readUNLink(istream, type, LINK_ASSOCIATED_CLASS_INDEX,
+					readUNLink(istream, valueType, LINK_ASSOCIATED_CLASS_INDEX,
 						(byte)33, (byte)0);
 					break;
 				case LINK_DESTINATION_OF_KEY_MAP_ID:
-					readNULink(istream, type, LINK_DESTINATION_OF_KEY_MAP_INDEX,
+					readNULink(istream, valueType, LINK_DESTINATION_OF_KEY_MAP_INDEX,
 						LINK_DESTINATION_OF_KEY_MAP_FACTORY_TYPE, (byte)8);
 					break;
 				case LINK_ATTRIBUTE_ID:
-					readNNLink(istream, type, LINK_ATTRIBUTE_INDEX, LINK_ATTRIBUTE_FACTORY_TYPE,
+					readNNLink(istream, valueType, LINK_ATTRIBUTE_INDEX, LINK_ATTRIBUTE_FACTORY_TYPE,
 						(byte)22, (byte)4);
 					break;
-			default: readVoid(istream, type); break;
+			default: readVoid(istream, valueType); break;
 				}
 		}
 		catch (ClassCastException e) {}
-		lid = istream.readShort();
+		id = istream.readShort();
 		}
 	}
 

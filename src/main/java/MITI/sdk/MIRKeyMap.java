@@ -881,42 +881,42 @@ public class MIRKeyMap extends MIRFeatureMap
 
   private void readObject(ObjectInputStream in) 
         throws IOException, ClassNotFoundException {
-    short linkId = in.readShort();
-    byte factoryType;
-    while (linkId != -1) {
-      factoryType = in.readByte();
+    short id = in.readShort();
+    byte valueType;
+    while (id != -1) {
+      valueType = in.readByte();
       try {
-        if ((factoryType == 14) || (factoryType == 15)) {
-          switch (linkId) {
+        if ((valueType == 14) || (valueType == 15)) {
+          switch (id) {
           case LINK_DESTINATION_KEY_ID:
-            readUNLink(in, factoryType, LINK_DESTINATION_KEY_INDEX, (byte)13,
+            readUNLink(in, valueType, LINK_DESTINATION_KEY_INDEX, (byte)13,
                   (byte)4);
             break;
           case LINK_CHILD_KEY_MAP_ID:
-            readNNLink(in, factoryType, LINK_CHILD_KEY_MAP_INDEX, 
+            readNNLink(in, valueType, LINK_CHILD_KEY_MAP_INDEX, 
                   LINK_CHILD_KEY_MAP_FACTORY_TYPE, 
                   LINK_PARENT_KEY_MAP_INDEX, LINK_PARENT_KEY_MAP_FACTORY_TYPE);
             break;
           case LINK_PARENT_KEY_MAP_ID:
-            readNNLink(in, factoryType, LINK_PARENT_KEY_MAP_INDEX, 
+            readNNLink(in, valueType, LINK_PARENT_KEY_MAP_INDEX, 
                   LINK_PARENT_KEY_MAP_FACTORY_TYPE, 
                   LINK_CHILD_KEY_MAP_INDEX, LINK_CHILD_KEY_MAP_FACTORY_TYPE);
             break;
           case LINK_SOURCE_MODEL_OBJECT_ID:
-            readNNLink(in, factoryType, LINK_SOURCE_MODEL_OBJECT_INDEX, 
+            readNNLink(in, valueType, LINK_SOURCE_MODEL_OBJECT_INDEX, 
                   LINK_SOURCE_MODEL_OBJECT_FACTORY_TYPE, 
                   (byte)5, (byte)4);
             break;
           default:
-            readVoid(in, factoryType);
+            readVoid(in, valueType);
           }
         } else {
-          readVoid(in, factoryType);
+          readVoid(in, valueType);
         }
       } catch (ClassCastException e) {
         // A link of an unexpected type is skipped.
       }
-      linkId = in.readShort();
+      id = in.readShort();
     }
   }
 }

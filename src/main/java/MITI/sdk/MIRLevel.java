@@ -330,35 +330,35 @@ private void writeObject(ObjectOutputStream ostream) throws IOException {
 	}
 
 private void readObject(ObjectInputStream istream) throws IOException, ClassNotFoundException {
-	short lid = istream.readShort();
-	while (lid != -1) {
-		byte type = istream.readByte();
+	short id = istream.readShort();
+	while (id != -1) {
+		byte valueType = istream.readByte();
 		try {
 			// only link entries (types 14 and 15) are dispatched by id
-			switch ((type == 14 || type == 15)?(int)lid:0) {
+			switch ((valueType == 14 || valueType == 15)?(int)id:0) {
 				case LINK_DIMENSION_ID:
-					readUNLink(istream, type, LINK_DIMENSION_INDEX, (byte)20, (byte)1);
+					readUNLink(istream, valueType, LINK_DIMENSION_INDEX, (byte)20, (byte)1);
 					break;
 				case LINK_LEVEL_KEY_ID:
-					readUULink(istream, type, LINK_LEVEL_KEY_INDEX, (byte)11);
+					readUULink(istream, valueType, LINK_LEVEL_KEY_INDEX, (byte)11);
 					break;
 				case LINK_HIERARCHY_LEVEL_ASSOCIATION_ID:
-					readNULink(istream, type, LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX, LINK_HIERARCHY_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte)12);
+					readNULink(istream, valueType, LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX, LINK_HIERARCHY_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte)12);
 					break;
 				case LINK_PARENT_OF_LEVEL_ASSOCIATION_ID:
-					readNULink(istream, type, LINK_PARENT_OF_LEVEL_ASSOCIATION_INDEX, LINK_PARENT_OF_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte)11);
+					readNULink(istream, valueType, LINK_PARENT_OF_LEVEL_ASSOCIATION_INDEX, LINK_PARENT_OF_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte)11);
 					break;
 				case LINK_CHILD_OF_LEVEL_ASSOCIATION_ID:
-					readNULink(istream, type, LINK_CHILD_OF_LEVEL_ASSOCIATION_INDEX, LINK_CHILD_OF_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte)12);
+					readNULink(istream, valueType, LINK_CHILD_OF_LEVEL_ASSOCIATION_INDEX, LINK_CHILD_OF_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte)12);
 					break;
 				case LINK_DRILL_PATH_LEVEL_ASSOCIATION_ID:
-					readNULink(istream, type, LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX, LINK_DRILL_PATH_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte)12);
+					readNULink(istream, valueType, LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX, LINK_DRILL_PATH_LEVEL_ASSOCIATION_FACTORY_TYPE, (byte)12);
 					break;
-			default: readVoid(istream, type); break;
+			default: readVoid(istream, valueType); break;
 				}
 		}
 		catch (ClassCastException e) {}
-		lid = istream.readShort();
+		id = istream.readShort();
 		}
 	}
 

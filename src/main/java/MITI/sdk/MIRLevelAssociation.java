@@ -316,40 +316,40 @@ public class MIRLevelAssociation extends MIRModelObject {
 	 */
 	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException {
 		short id = 0;
-		byte len = 0;
+		byte valueType = 0;
 		while ((id = ois.readShort()) != -1) {
-			len = ois.readByte();
+			valueType = ois.readByte();
 			try {
-				switch (len) {
+				switch (valueType) {
 					case 14:
 					case 15:
 						// read links
 						switch (id) {
 							case LINK_PARENT_LEVEL_ID:
-								readUNLink(ois, len, LINK_PARENT_LEVEL_INDEX,
+								readUNLink(ois, valueType, LINK_PARENT_LEVEL_INDEX,
 													MIRLevel.LINK_PARENT_OF_LEVEL_ASSOCIATION_INDEX,
 													MIRLevel.LINK_PARENT_OF_LEVEL_ASSOCIATION_FACTORY_TYPE);
 								break;
 							case LINK_CHILD_LEVEL_ID:
-								readUNLink(ois, len, LINK_CHILD_LEVEL_INDEX,
+								readUNLink(ois, valueType, LINK_CHILD_LEVEL_INDEX,
 													MIRLevel.LINK_CHILD_OF_LEVEL_ASSOCIATION_INDEX,
 													MIRLevel.LINK_CHILD_OF_LEVEL_ASSOCIATION_FACTORY_TYPE);
 								break;
 							case LINK_HIERARCHY_LEVEL_ASSOCIATION_ID:
-								readNNLink(ois, len, LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX,
+								readNNLink(ois, valueType, LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX,
 													LINK_HIERARCHY_LEVEL_ASSOCIATION_FACTORY_TYPE,
 													MIRHierarchyLevelAssociation.LINK_LEVEL_ASSOCIATION_INDEX,
 													MIRHierarchyLevelAssociation.LINK_LEVEL_ASSOCIATION_FACTORY_TYPE);
 								break;
 							case LINK_DRILL_PATH_LEVEL_ASSOCIATION_ID:
-								readNNLink(ois, len, LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX,
+								readNNLink(ois, valueType, LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX,
 													LINK_DRILL_PATH_LEVEL_ASSOCIATION_FACTORY_TYPE,
 													MIRDrillPathLevelAssociation.LINK_LEVEL_ASSOCIATION_INDEX,
 													MIRDrillPathLevelAssociation.LINK_LEVEL_ASSOCIATION_FACTORY_TYPE);
 								break;
 							default:
 								// unknown link: skip its value
-								readVoid(ois, len);
+								readVoid(ois, valueType);
 								break;
 						}
 						break;
@@ -358,7 +358,7 @@ public class MIRLevelAssociation extends MIRModelObject {
 						switch (id) {
 							default:
 								// unknown attribute: skip its value
-								readVoid(ois, len);
+								readVoid(ois, valueType);
 								break;
 						}
 						break;

@@ -146,41 +146,41 @@ public class MIRLevelAttribute extends MIRStructuralFeature {
 
 	private void readObject(ObjectInputStream in)
 			throws IOException, ClassNotFoundException {
-		short vIdAttributeOrLink = 0;
-		byte vIdFactoryType = 0;
+		short id = 0;
+		byte valueType = 0;
 
-		vIdAttributeOrLink = in.readShort();
-		while (vIdAttributeOrLink != -1) {
-			vIdFactoryType = in.readByte();
+		id = in.readShort();
+		while (id != -1) {
+			valueType = in.readByte();
 			try {
 				//- factory types 14 and 15 carry links, all others attributes
 				if (
-						(vIdFactoryType != 14)
+						(valueType != 14)
 								&&
-								(vIdFactoryType != 15)
+								(valueType != 15)
 						){
-					switch(vIdAttributeOrLink) {
+					switch(id) {
 						default :
-							readVoid(in, vIdFactoryType);
+							readVoid(in, valueType);
 							break;
 					}
 				} else {
-					switch(vIdAttributeOrLink) {
+					switch(id) {
 						case MIRLevelAttribute.LINK_LEVEL_KEY_ID :
-							this.readUNLink(in, vIdFactoryType, MIRLevelAttribute.LINK_LEVEL_KEY_INDEX, MIRLevelKey.LINK_LEVEL_ATTRIBUTE_INDEX, MIRLevelKey.LINK_LEVEL_ATTRIBUTE_FACTORY_TYPE);
+							this.readUNLink(in, valueType, MIRLevelAttribute.LINK_LEVEL_KEY_INDEX, MIRLevelKey.LINK_LEVEL_ATTRIBUTE_INDEX, MIRLevelKey.LINK_LEVEL_ATTRIBUTE_FACTORY_TYPE);
 							break;
 						case MIRLevelAttribute.LINK_DIMENSION_ATTRIBUTE_ID :
-							this.readUNLink(in, vIdFactoryType, MIRLevelAttribute.LINK_DIMENSION_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_FACTORY_TYPE);
+							this.readUNLink(in, valueType, MIRLevelAttribute.LINK_DIMENSION_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_FACTORY_TYPE);
 							break;
 						default :
-							readVoid(in, vIdFactoryType);
+							readVoid(in, valueType);
 							break;
 					}
 				}
 			} catch (ClassCastException cce) {
 				//- Ignore error and continue the reading
 			}
-			vIdAttributeOrLink = in.readShort();
+			id = in.readShort();
 		}
 	}//end readObject()
 }

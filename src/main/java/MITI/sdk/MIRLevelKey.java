@@ -147,23 +147,23 @@ private void writeObject(ObjectOutputStream ostream) throws IOException {
 	}
 
 private void readObject(ObjectInputStream istream) throws IOException, ClassNotFoundException {
-	short lid = istream.readShort();
-	while (lid != -1) {
-		byte type = istream.readByte();
+	short id = istream.readShort();
+	while (id != -1) {
+		byte valueType = istream.readByte();
 		try {
 			// only link entries (types 14 and 15) are dispatched by id
-			switch ((type == 14 || type == 15)?(int)lid:0) {
+			switch ((valueType == 14 || valueType == 15)?(int)id:0) {
 				case LINK_LEVEL_ID:
-					readUULink(istream, type, LINK_LEVEL_INDEX, MIRLevel.LINK_LEVEL_KEY_INDEX);
+					readUULink(istream, valueType, LINK_LEVEL_INDEX, MIRLevel.LINK_LEVEL_KEY_INDEX);
 					break;
 				case LINK_LEVEL_ATTRIBUTE_ID:
-					readNULink(istream, type, LINK_LEVEL_ATTRIBUTE_INDEX, LINK_LEVEL_ATTRIBUTE_FACTORY_TYPE, MIRLevelAttribute.LINK_LEVEL_KEY_INDEX);
+					readNULink(istream, valueType, LINK_LEVEL_ATTRIBUTE_INDEX, LINK_LEVEL_ATTRIBUTE_FACTORY_TYPE, MIRLevelAttribute.LINK_LEVEL_KEY_INDEX);
 					break;
-			default: readVoid(istream, type); break;
+			default: readVoid(istream, valueType); break;
 				}
 		}
 		catch (ClassCastException e) {}
-		lid = istream.readShort();
+		id = istream.readShort();
 		}
 	}
 

@@ -270,40 +270,40 @@ public class MIRMappingFormat extends MIRMetadataFormat {
 
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		aFormatType = "application"+'/'+"x-miti-mit";
-		short elementID = in.readShort();
-		byte optionalityContext;
-		while(elementID != -1) {
-			optionalityContext = in.readByte();
+		short id = in.readShort();
+		byte valueType;
+		while(id != -1) {
+			valueType = in.readByte();
 			try {
-				if(optionalityContext == 14 || optionalityContext == 15) {
-					switch(elementID) {
+				if(valueType == 14 || valueType == 15) {
+					switch(id) {
 					case LINK_SOURCE_MODEL_FORMAT_ID: {
-						readNNLink(in, optionalityContext, LINK_SOURCE_MODEL_FORMAT_INDEX, LINK_SOURCE_MODEL_FORMAT_FACTORY_TYPE, LINK_SOURCE_MODEL_FORMAT_INDEX, (byte)0);
+						readNNLink(in, valueType, LINK_SOURCE_MODEL_FORMAT_INDEX, LINK_SOURCE_MODEL_FORMAT_FACTORY_TYPE, LINK_SOURCE_MODEL_FORMAT_INDEX, (byte)0);
 						break;
 					}
 					case LINK_DESTINATION_MODEL_FORMAT_ID: {
-						readNNLink(in, optionalityContext, LINK_DESTINATION_MODEL_FORMAT_INDEX, LINK_DESTINATION_MODEL_FORMAT_FACTORY_TYPE, LINK_DESTINATION_MODEL_FORMAT_INDEX, (byte)0);
+						readNNLink(in, valueType, LINK_DESTINATION_MODEL_FORMAT_INDEX, LINK_DESTINATION_MODEL_FORMAT_FACTORY_TYPE, LINK_DESTINATION_MODEL_FORMAT_INDEX, (byte)0);
 						break;
 					}
 					case LINK_MAPPING_MODEL_ID: {
-						readUULink(in, optionalityContext, LINK_MAPPING_MODEL_INDEX, MIRMappingModel.LINK_MAPPING_FORMAT_INDEX);
+						readUULink(in, valueType, LINK_MAPPING_MODEL_INDEX, MIRMappingModel.LINK_MAPPING_FORMAT_INDEX);
 						break;
 					}
 					default: {
-						readVoid(in, optionalityContext);
+						readVoid(in, valueType);
 					}
 					}
 				}
 				else {
-					switch(elementID) {
+					switch(id) {
 					default: {
-						readVoid(in, optionalityContext);
+						readVoid(in, valueType);
 					}
 					}
 				}
 			} catch(ClassCastException e) {
 			}
-			elementID = in.readShort();
+			id = in.readShort();
 		}
 	}
 }

@@ -471,59 +471,59 @@ public class MIRMappingModel extends MIRMappingObject {
 
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		aCreationTime = -1000;
-		short elementID = in.readShort();
-		byte optionalityContext;
-		while(elementID != -1) {
-			optionalityContext = in.readByte();
+		short id = in.readShort();
+		byte valueType;
+		while(id != -1) {
+			valueType = in.readByte();
 			try {
-				if(optionalityContext == 14 || optionalityContext == 15) {
-					switch(elementID) {
+				if(valueType == 14 || valueType == 15) {
+					switch(id) {
 					case LINK_PROPERTY_ELEMENT_TYPE_SCOPE_ID: {
-						readNULink(in, optionalityContext, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_FACTORY_TYPE, (byte)1);
+						readNULink(in, valueType, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_FACTORY_TYPE, (byte)1);
 						break;
 					}
 					case LINK_TYPE_ID: {
-						readNULink(in, optionalityContext, LINK_TYPE_INDEX, LINK_TYPE_FACTORY_TYPE, (byte)12);
+						readNULink(in, valueType, LINK_TYPE_INDEX, LINK_TYPE_FACTORY_TYPE, (byte)12);
 						break;
 					}
 					case LINK_TRANSFORMATION_ID: {
-						readNULink(in, optionalityContext, LINK_TRANSFORMATION_INDEX, LINK_TRANSFORMATION_FACTORY_TYPE, (byte)4);
+						readNULink(in, valueType, LINK_TRANSFORMATION_INDEX, LINK_TRANSFORMATION_FACTORY_TYPE, (byte)4);
 						break;
 					}
 					case LINK_METADATA_ORIGIN_ID: {
-						readUULink(in, optionalityContext, LINK_METADATA_ORIGIN_INDEX, (byte)5);
+						readUULink(in, valueType, LINK_METADATA_ORIGIN_INDEX, (byte)5);
 						break;
 					}
 					case LINK_VARIABLE_CLASS_ID: {
-						readUULink(in, optionalityContext, LINK_VARIABLE_CLASS_INDEX, (byte)22);
+						readUULink(in, valueType, LINK_VARIABLE_CLASS_INDEX, (byte)22);
 						break;
 					}
 					case LINK_MAPPING_FORMAT_ID: {
-						readUULink(in, optionalityContext, LINK_MAPPING_FORMAT_INDEX, MIRMappingFormat.LINK_MAPPING_MODEL_INDEX);
+						readUULink(in, valueType, LINK_MAPPING_FORMAT_INDEX, MIRMappingFormat.LINK_MAPPING_MODEL_INDEX);
 						break;
 					}
 					default: {
-						readVoid(in, optionalityContext);
+						readVoid(in, valueType);
 					}
 					}
 				}
 				else {
-					switch(elementID) {
+					switch(id) {
 					case ATTR_CREATION_TIME_ID: {
-						if(optionalityContext == 2)
+						if(valueType == 2)
 							aCreationTime = 0;
 						else
-							aCreationTime = readInteger(in, optionalityContext);
+							aCreationTime = readInteger(in, valueType);
 						break;
 					}
 					default: {
-						readVoid(in, optionalityContext);
+						readVoid(in, valueType);
 					}
 					}
 				}
 			} catch(ClassCastException e) {
 			}
-			elementID = in.readShort();
+			id = in.readShort();
 		}
 	}
 }

@@ -134,35 +134,35 @@ public abstract class MIRMappingObject extends MIRElement {
 
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		aPhysicalID = "";
-		short elementID = in.readShort();
-		byte optionalityContext;
-		while(elementID != -1) {
-			optionalityContext = in.readByte();
+		short id = in.readShort();
+		byte valueType;
+		while(id != -1) {
+			valueType = in.readByte();
 			try {
-				if(optionalityContext == 14 || optionalityContext == 15) {
-					switch(elementID) {
+				if(valueType == 14 || valueType == 15) {
+					switch(id) {
 					default: {
-						readVoid(in, optionalityContext);
+						readVoid(in, valueType);
 					}
 					}
 				}
 				else {
-					switch(elementID) {
+					switch(id) {
 					case ATTR_PHYSICALID_ID: {
-						if(optionalityContext == 12)
+						if(valueType == 12)
 							aPhysicalID = "";
 						else
-							aPhysicalID = readString(in, optionalityContext);
+							aPhysicalID = readString(in, valueType);
 						break;
 					}
 					default: {
-						readVoid(in, optionalityContext);
+						readVoid(in, valueType);
 					}
 					}
 				}
 			} catch(ClassCastException e) {
 			}
-			elementID = in.readShort();
+			id = in.readShort();
 		}
 	}
 }

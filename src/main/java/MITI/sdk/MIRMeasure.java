@@ -193,48 +193,48 @@ public class MIRMeasure
 		aSort = true;
 		for (short id = in.readShort(); id != -1; id = in.readShort())
 		{
-			final byte type = in.readByte();
+			final byte valueType = in.readByte();
 			try
 			{
 				// Types 14 and 15 carry link values, all others attribute values
-				if (type != 14 && type != 15)
+				if (valueType != 14 && valueType != 15)
 				{
 					switch (id)
 					{
 						// Attributes
 						case ATTR_DEFAULT_AGGREGATION_ID:
-							if (type == 2)
+							if (valueType == 2)
 							{
 								break;
 							}
-							aDefaultAggregation = (byte)readInteger(in, type);
+							aDefaultAggregation = (byte)readInteger(in, valueType);
 							break;
 						case ATTR_SORT_ID:
-							if (type == 0)
+							if (valueType == 0)
 							{
 								aSort = false;
 								break;
 							}
-							else if (type == 1)
+							else if (valueType == 1)
 							{
 								break;
 							}
-							readVoid(in, type);
+							readVoid(in, valueType);
 							break;
 						case ATTR_HIDE_ID:
-							if (type == 0)
+							if (valueType == 0)
 							{
 								break;
 							}
-							else if (type == 1)
+							else if (valueType == 1)
 							{
 								aHide = true;
 								break;
 							}
-							readVoid(in, type);
+							readVoid(in, valueType);
 							break;
 						default:
-							readVoid(in, type);
+							readVoid(in, valueType);
 					}
 				}
 				else
@@ -243,10 +243,10 @@ public class MIRMeasure
 					{
 						// Links
 						case LINK_AGGREGATION_RULE_ID:
-							readNULink(in, type, LINK_AGGREGATION_RULE_INDEX, LINK_AGGREGATION_RULE_FACTORY_TYPE, (byte)11);
+							readNULink(in, valueType, LINK_AGGREGATION_RULE_INDEX, LINK_AGGREGATION_RULE_FACTORY_TYPE, (byte)11);
 							break;
 						default:
-							readVoid(in, type);
+							readVoid(in, valueType);
 					}
 				}
 			}

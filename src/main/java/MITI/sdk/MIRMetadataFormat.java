@@ -62,13 +62,13 @@ public abstract class MIRMetadataFormat
 	{
 		for (short id = in.readShort(); id != -1; id = in.readShort())
 		{
-			final byte type = in.readByte();
+			final byte valueType = in.readByte();
 			try
 			{
 				switch (id)
 				{
 					default:
-						readVoid(in, type);
+						readVoid(in, valueType);
 				}
 			}
 			catch (final ClassCastException e)

@@ -383,62 +383,62 @@ public class MIRMetadataOrigin extends MIRElement {
 		aResourceType = "";
 		short id = in.readShort();
 		while (id != -1) {
-			byte indexAndNull = in.readByte();			// get the index
+			byte valueType = in.readByte();			// get the value type
 			try {
-			if (indexAndNull == 14 ||
-				indexAndNull == 15) {
+			if (valueType == 14 ||
+				valueType == 15) {
 				// link reference
 				switch (id) {
-				case LINK_MODEL_ID: readUULink(in, indexAndNull, LINK_MODEL_INDEX, (byte) 14); break;
-				case LINK_MAPPING_MODEL_ID: readUULink(in, indexAndNull, LINK_MAPPING_MODEL_INDEX, (byte) 6); break;
+				case LINK_MODEL_ID: readUULink(in, valueType, LINK_MODEL_INDEX, (byte) 14); break;
+				case LINK_MAPPING_MODEL_ID: readUULink(in, valueType, LINK_MAPPING_MODEL_INDEX, (byte) 6); break;
 				default:
-					readVoid(in, indexAndNull);
+					readVoid(in, valueType);
 				}
 			} else {
 				// attribute value
 				switch (id) {
-				case ATTR_ENCODING_ID: if (indexAndNull == 12) {
+				case ATTR_ENCODING_ID: if (valueType == 12) {
 					aEncoding = ""; } else {
-					aEncoding = readString(in, indexAndNull); }
+					aEncoding = readString(in, valueType); }
 					break;
-				case ATTR_VENDOR_NAME_ID: if (indexAndNull == 12) {
+				case ATTR_VENDOR_NAME_ID: if (valueType == 12) {
 					aVendorName = ""; } else {
-					aVendorName = readString(in, indexAndNull); }
+					aVendorName = readString(in, valueType); }
 					break;
-				case ATTR_TOOL_NAME_ID: if (indexAndNull == 12) {
+				case ATTR_TOOL_NAME_ID: if (valueType == 12) {
 					aToolName = ""; } else {
-					aToolName = readString(in, indexAndNull); }
+					aToolName = readString(in, valueType); }
 					break;
-				case ATTR_TOOL_VERSION_ID: if (indexAndNull == 12) {
+				case ATTR_TOOL_VERSION_ID: if (valueType == 12) {
 					aToolVersion = ""; } else {
-					aToolVersion = readString(in, indexAndNull); }
+					aToolVersion = readString(in, valueType); }
 					break;
-				case ATTR_FORMAT_NAME_ID: if (indexAndNull == 12) {
+				case ATTR_FORMAT_NAME_ID: if (valueType == 12) {
 					aFormatName = ""; } else {
-					aFormatName = readString(in, indexAndNull); }
+					aFormatName = readString(in, valueType); }
 					break;
-				case ATTR_FORMAT_VERSION_ID: if (indexAndNull == 12) {
+				case ATTR_FORMAT_VERSION_ID: if (valueType == 12) {
 					aFormatVersion = ""; } else {
-					aFormatVersion = readString(in, indexAndNull); }
+					aFormatVersion = readString(in, valueType); }
 					break;
-				case ATTR_BRIDGE_NAME_ID: if (indexAndNull == 12) {
+				case ATTR_BRIDGE_NAME_ID: if (valueType == 12) {
 					aBridgeName = ""; } else {
-					aBridgeName = readString(in, indexAndNull); }
+					aBridgeName = readString(in, valueType); }
 					break;
-				case ATTR_BRIDGE_VERSION_ID: if (indexAndNull == 12) {
+				case ATTR_BRIDGE_VERSION_ID: if (valueType == 12) {
 					aBridgeVersion = ""; } else {
-					aBridgeVersion = readString(in, indexAndNull); }
+					aBridgeVersion = readString(in, valueType); }
 					break;
-				case ATTR_SOURCE_ID: if (indexAndNull == 12) {
+				case ATTR_SOURCE_ID: if (valueType == 12) {
 					aSource = ""; } else {
-					aSource = readString(in, indexAndNull); }
+					aSource = readString(in, valueType); }
 					break;
-				case ATTR_RESOURCE_TYPE_ID: if (indexAndNull == 12) {
+				case ATTR_RESOURCE_TYPE_ID: if (valueType == 12) {
 					aResourceType = ""; } else {
-					aResourceType = readString(in, indexAndNull); }
+					aResourceType = readString(in, valueType); }
 					break;
 				default:
-					readVoid(in, indexAndNull);
+					readVoid(in, valueType);
 				}
 			}
 			} catch (ClassCastException e) {

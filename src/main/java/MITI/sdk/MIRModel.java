@@ -1126,46 +1126,46 @@ public class MIRModel extends MIRPackage
   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
   {
     aCreationTime = -1000L;
-    short anId = in.readShort();
+    short id = in.readShort();
 
-    while (anId != -1) {
-      byte attrType = in.readByte();
+    while (id != -1) {
+      byte valueType = in.readByte();
 
       try {
 	// Types 14 and 15 mark link entries; any other type marks an attribute value.
-	if (attrType != 14 && attrType != 15) {
-	  switch (anId) {
+	if (valueType != 14 && valueType != 15) {
+	  switch (id) {
 	    case ATTR_CREATION_TIME_ID:
-	      aCreationTime = (attrType != 2) ? readInteger(in, attrType) : 0;
+	      aCreationTime = (valueType != 2) ? readInteger(in, valueType) : 0;
 	      break;
 	    default:
 	      // Unknown id, perhaps future evolution of MMM.
-	      readVoid(in, attrType);
+	      readVoid(in, valueType);
 	      break;
 	  }
 	} else {
-	  switch (anId) {
+	  switch (id) {
 	    case LINK_TYPE_ID:
-	      readNULink(in, attrType, LINK_TYPE_INDEX, LINK_TYPE_FACTORY_TYPE, (byte) 11);
+	      readNULink(in, valueType, LINK_TYPE_INDEX, LINK_TYPE_FACTORY_TYPE, (byte) 11);
 	      break;
 	    case LINK_MODEL_FORMAT_ID:
-	      readUULink(in, attrType, LINK_MODEL_FORMAT_INDEX, (byte) 7);
+	      readUULink(in, valueType, LINK_MODEL_FORMAT_INDEX, (byte) 7);
 	      break;
 	    case LINK_PHYSICAL_TARGET_ID:
-	      readNULink(in, attrType, LINK_PHYSICAL_TARGET_INDEX, LINK_PHYSICAL_TARGET_FACTORY_TYPE, (byte) 11);
+	      readNULink(in, valueType, LINK_PHYSICAL_TARGET_INDEX, LINK_PHYSICAL_TARGET_FACTORY_TYPE, (byte) 11);
 	      break;
 	    case LINK_PROPERTY_ELEMENT_TYPE_SCOPE_ID:
-	      readNULink(in, attrType, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_FACTORY_TYPE, (byte) 0);
+	      readNULink(in, valueType, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_FACTORY_TYPE, (byte) 0);
 	      break;
 	    case LINK_METADATA_ORIGIN_ID:
-	      readUULink(in, attrType, LINK_METADATA_ORIGIN_INDEX, (byte) 4);
+	      readUULink(in, valueType, LINK_METADATA_ORIGIN_INDEX, (byte) 4);
 	      break;
 	    case LINK_BUSINESS_RULE_ID:
-	      readNULink(in, attrType, LINK_BUSINESS_RULE_INDEX, LINK_BUSINESS_RULE_FACTORY_TYPE, (byte) 11);
+	      readNULink(in, valueType, LINK_BUSINESS_RULE_INDEX, LINK_BUSINESS_RULE_FACTORY_TYPE, (byte) 11);
 	      break;
 	    default:
 	      // Unknown id, perhaps future evolution of MMM.
-	      readVoid(in, attrType);
+	      readVoid(in, valueType);
 	      break;
 	  }
 	}
@@ -1173,7 +1173,7 @@ public class MIRModel extends MIRPackage
 	// Ignore exception due to inexisting classes.
       }
       
-      anId = in.readShort();
+      id = in.readShort();
     }
   }
   

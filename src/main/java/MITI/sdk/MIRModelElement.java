@@ -132,27 +132,27 @@ public abstract class MIRModelElement extends MIRModelObject {
 		throws java.io.IOException,
 			   ClassNotFoundException {
 		short id;
-		byte indexAndNull;
+		byte valueType;
 		id = in.readShort();
 		while (id != -1) {
-			indexAndNull = in.readByte();			// get the index
+			valueType = in.readByte();			// get the value type
 			try {
-			if (indexAndNull == 14 ||
-				indexAndNull == 15) {
+			if (valueType == 14 ||
+				valueType == 15) {
 				// link reference
 				switch (id) {
-				case LINK_DESIGN_PACKAGE_ID: readUNLink(in, indexAndNull, LINK_DESIGN_PACKAGE_INDEX, (byte) 15, (byte) 3); break;
-				case LINK_DIAGRAM_ID: readNNLink(in, indexAndNull,
+				case LINK_DESIGN_PACKAGE_ID: readUNLink(in, valueType, LINK_DESIGN_PACKAGE_INDEX, (byte) 15, (byte) 3); break;
+				case LINK_DIAGRAM_ID: readNNLink(in, valueType,
 					LINK_DIAGRAM_INDEX, LINK_DIAGRAM_FACTORY_TYPE,
 					(byte) 13, LINK_DIAGRAM_FACTORY_TYPE); break;
 				default:
-					readVoid(in, indexAndNull);
+					readVoid(in, valueType);
 				}
 			} else {
 				// attribute value
 				switch (id) {
 				default:
-					readVoid(in, indexAndNull);
+					readVoid(in, valueType);
 				}
 			}
 			} catch (ClassCastException e) { } // skip entries of an unexpected type

@@ -522,31 +522,31 @@ public class MIRModelFormat extends MIRMetadataFormat
 		aFormatType = "application/x-miti-mim";
 
 		for (short id = pers.readShort(); id != -1 ; id = pers.readShort()) {
-		    byte factoryType = pers.readByte() ;
+		    byte valueType = pers.readByte() ;
 
 		try {
-		switch (factoryType) {
+		switch (valueType) {
 		// Link types carrying this class's links
 		case 14 :
 		case 15 :
 			switch (id) {
 			case LINK_SOURCE_OF_MAPPING_FORMAT_ID :
-				readNNLink(pers, factoryType, LINK_SOURCE_OF_MAPPING_FORMAT_INDEX, LINK_SOURCE_OF_MAPPING_FORMAT_FACTORY_TYPE, (byte) 8, (byte) 4) ;
+				readNNLink(pers, valueType, LINK_SOURCE_OF_MAPPING_FORMAT_INDEX, LINK_SOURCE_OF_MAPPING_FORMAT_FACTORY_TYPE, (byte) 8, (byte) 4) ;
 				break ;
 			case LINK_DESTINATION_OF_MAPPING_FORMAT_ID :
-				readNNLink(pers, factoryType, LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX, LINK_DESTINATION_OF_MAPPING_FORMAT_FACTORY_TYPE, (byte) 9, (byte) 4) ;
+				readNNLink(pers, valueType, LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX, LINK_DESTINATION_OF_MAPPING_FORMAT_FACTORY_TYPE, (byte) 9, (byte) 4) ;
 				break ;
 			case LINK_MODEL_ID :
-				readUULink(pers, factoryType, LINK_MODEL_INDEX, (byte) 13) ;
+				readUULink(pers, valueType, LINK_MODEL_INDEX, (byte) 13) ;
 				break ;
 			default :
 				// Found no type matching deserialized file type
-				readVoid(pers, factoryType) ;
+				readVoid(pers, valueType) ;
 				break ;
 			}
 			break ;
 		default :
-			readVoid(pers, factoryType) ;
+			readVoid(pers, valueType) ;
 			break ;
 		}
 		}

@@ -1140,21 +1140,21 @@ new MIRMetaLink(
 
         aStereotype = "";
 
-        short attributeId = in.readShort();
+        short id = in.readShort();
     
-        while(attributeId != -1)
+        while(id != -1)
         {
-        byte typeID = in.readByte();
+        byte valueType = in.readByte();
 
         try{
-        if((typeID == 14) ||(typeID == 15))
+        if((valueType == 14) ||(valueType == 15))
         {
-            switch(attributeId)
+            switch(id)
             {
             case LINK_DATA_PACKAGE_ID :
                  readUNLink(
             in,
-            typeID,
+            valueType,
              LINK_DATA_PACKAGE_INDEX,
             (byte) 13,
             (byte) 4);
@@ -1163,7 +1163,7 @@ new MIRMetaLink(
     case LINK_SOURCE_OF_KEY_MAP_ID :
         readNNLink(
             in,
-            typeID,
+            valueType,
 
             LINK_SOURCE_OF_KEY_MAP_INDEX,
 
@@ -1178,7 +1178,7 @@ new MIRMetaLink(
     case LINK_PRESENTATION_PRESENTATION_ELEMENT_ID :
         readNULink(
             in,
-            typeID,
+            valueType,
 
              LINK_PRESENTATION_PRESENTATION_ELEMENT_INDEX,
 
@@ -1191,7 +1191,7 @@ new MIRMetaLink(
     case LINK_ASSOCIATED_PHYSICAL_OBJECT_ID :
         readNNLink(
             in,
-            typeID,
+            valueType,
 
             LINK_ASSOCIATED_PHYSICAL_OBJECT_INDEX,
 
@@ -1206,7 +1206,7 @@ new MIRMetaLink(
     case LINK_ASSOCIATED_BUSINESS_RULE_ID :
         readNNLink(
             in,
-            typeID,
+            valueType,
 
             LINK_ASSOCIATED_BUSINESS_RULE_INDEX,
 
@@ -1221,7 +1221,7 @@ new MIRMetaLink(
     case LINK_SYNONYM_ID :
         readNULink(
             in,
-            typeID,
+            valueType,
 
              LINK_SYNONYM_INDEX,
 
@@ -1235,7 +1235,7 @@ new MIRMetaLink(
             case LINK_IMPORTED_BY_DESIGN_PACKAGE_ID:
                 readNNLink(
                     in,
-                    typeID,
+                    valueType,
                     LINK_IMPORTED_BY_DESIGN_PACKAGE_INDEX,
                     LINK_IMPORTED_BY_DESIGN_PACKAGE_FACTORY_TYPE,
                      (byte) 17,
@@ -1246,17 +1246,17 @@ new MIRMetaLink(
 
 
             default :
-            readVoid(in, typeID);
+            readVoid(in, valueType);
             break;
             }
         }
         else
         {
-            switch(attributeId)
+            switch(id)
             {
             
         case ATTR_PHYSICALID_ID :
-            if (typeID == 12)
+            if (valueType == 12)
             {
                 aPhysicalID = "";
         
@@ -1264,14 +1264,14 @@ new MIRMetaLink(
             else
             {
                 aPhysicalID =
-                    readString(in, typeID);
+                    readString(in, valueType);
             }
             
             break;
 
 
         case ATTR_PHYSICAL_NAME_ID :
-            if (typeID == 12)
+            if (valueType == 12)
             {
                 aPhysicalName = "";
         
@@ -1279,14 +1279,14 @@ new MIRMetaLink(
             else
             {
                 aPhysicalName =
-                    readString(in, typeID);
+                    readString(in, valueType);
             }
             
             break;
 
 
         case ATTR_STATUS_ID :
-            if (typeID == 2)
+            if (valueType == 2)
             {
                 aStatus = 0;
         
@@ -1294,14 +1294,14 @@ new MIRMetaLink(
             else
             {
                 aStatus =
-                    (byte) (int) readInteger(in, typeID);
+                    (byte) (int) readInteger(in, valueType);
             }
             
             break;
 
 
         case ATTR_COMMENT_ID :
-            if (typeID == 12)
+            if (valueType == 12)
             {
                 aComment = "";
         
@@ -1309,24 +1309,24 @@ new MIRMetaLink(
             else
             {
                 aComment =
-                    readString(in, typeID);
+                    readString(in, valueType);
             }
             
             break;
 
 
         case ATTR_DESIGN_LEVEL_ID :
-            if (typeID != 2)
+            if (valueType != 2)
             {
                 aDesignLevel =
-                    (byte) (int) readInteger(in, typeID);
+                    (byte) (int) readInteger(in, valueType);
             }
             
             break;
 
 
         case ATTR_STEREOTYPE_ID :
-            if (typeID == 12)
+            if (valueType == 12)
             {
                 aStereotype = "";
         
@@ -1334,7 +1334,7 @@ new MIRMetaLink(
             else
             {
                 aStereotype =
-                    readString(in, typeID);
+                    readString(in, valueType);
             }
             
             break;
@@ -1342,7 +1342,7 @@ new MIRMetaLink(
 
 
             default :
-            readVoid(in, typeID);
+            readVoid(in, valueType);
             break;
             } // End of switch statement
         }        
@@ -1352,7 +1352,7 @@ new MIRMetaLink(
             // a value of an unexpected type is ignored
             }
 
-        attributeId = in.readShort();
+        id = in.readShort();
     }
             
         }

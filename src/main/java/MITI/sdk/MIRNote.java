@@ -386,53 +386,53 @@ This method gets the meta_class of the object.
 		aValue = ""; // default object value 
 
 
-  	short keyValue=theStream.readShort();
-		while (keyValue != -1) // end identifier
+  	short id=theStream.readShort();
+		while (id != -1) // end identifier
 		{
-			byte keyType = theStream.readByte();
+			byte valueType = theStream.readByte();
 			try
 			{
 				// types 14 and 15 are references
-				if(keyType == 14 || keyType == 15)
+				if(valueType == 14 || valueType == 15)
 				{
-					switch(keyValue)
+					switch(id)
 					{
 						case MIRNote.LINK_ELEMENT_ID : 
-							readUNLink(theStream, keyType, MIRNote.LINK_ELEMENT_INDEX, (byte)0, (byte)4);							
+							readUNLink(theStream, valueType, MIRNote.LINK_ELEMENT_INDEX, (byte)0, (byte)4);							
 							break;
 					
 					default:
-						readVoid(theStream, keyType); 
+						readVoid(theStream, valueType); 
 					}
 				}
 				else
 				{
-					switch(keyValue)
+					switch(id)
 					{
 						case MIRNote.ATTR_VALUE_ID : 
 
-								if(keyType == 12)
+								if(valueType == 12)
 									aValue = ""; // Default value
 								else
-									aValue = readString(theStream, keyType);
+									aValue = readString(theStream, valueType);
 								break;
 	
 						case MIRNote.ATTR_POSITION_ID : 
 
-								if(keyType != 2)
-									aPosition= (short)readInteger(theStream, keyType);
+								if(valueType != 2)
+									aPosition= (short)readInteger(theStream, valueType);
 								break;
 	
 
 							default:
-								readVoid(theStream, keyType); 
+								readVoid(theStream, valueType); 
 					}
 				}
 			}
 			catch(ClassCastException e)
 			{}
 			// read next key
-			keyValue=theStream.readShort();
+			id=theStream.readShort();
 		}
 	}
 }

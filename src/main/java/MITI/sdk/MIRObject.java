@@ -2142,7 +2142,7 @@ public abstract class MIRObject implements Cloneable, java.io.Serializable {
 
   private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
 
-    byte type;
+    byte valueType;
     aName="";
 
     init();
@@ -2153,7 +2153,7 @@ public abstract class MIRObject implements Cloneable, java.io.Serializable {
     short id = in.readShort();
     while (id != SERIALIZER_END) {
 
-      type = in.readByte();
+      valueType = in.readByte();
 
       try {
 
@@ -2161,17 +2161,17 @@ public abstract class MIRObject implements Cloneable, java.io.Serializable {
 
 
           case MIRObject.ATTR_NAME_ID:
-            if (type == SERTYPE_EMPTY_STRING)
+            if (valueType == SERTYPE_EMPTY_STRING)
               break;
-            aName = readString(in, type);
+            aName = readString(in, valueType);
 
             break;
 
           case MIRObject.ATTR_ID_ID:
-            if (type == SERTYPE_ZERO)
+            if (valueType == SERTYPE_ZERO)
               break;
             try {
-              long l = readInteger(in, type);
+              long l = readInteger(in, valueType);
               MIRObject ghost = getPlaceHolderByID(l);
               if (ghost != null) resolvePlaceholder(ghost);
 
@@ -2187,7 +2187,7 @@ public abstract class MIRObject implements Cloneable, java.io.Serializable {
             break;
 
           default:
-            readVoid(in, type);
+            readVoid(in, valueType);
             break;
         }
       }

@@ -145,37 +145,37 @@ This method gets the meta_class of the object.
 	{
 		
 
-  	short keyValue=theStream.readShort();
-		while (keyValue != -1) // end identifier
+  	short id=theStream.readShort();
+		while (id != -1) // end identifier
 		{
-			byte keyType = theStream.readByte();
+			byte valueType = theStream.readByte();
 			try
 			{
 				// types 14 and 15 are references
-				if(keyType == 14 || keyType == 15)
+				if(valueType == 14 || valueType == 15)
 				{
-					switch(keyValue)
+					switch(id)
 					{
 					
 					default:
-						readVoid(theStream, keyType); 
+						readVoid(theStream, valueType); 
 					}
 				}
 				else
 				{
-					switch(keyValue)
+					switch(id)
 					{
 						
 
 							default:
-								readVoid(theStream, keyType); 
+								readVoid(theStream, valueType); 
 					}
 				}
 			}
 			catch(ClassCastException e)
 			{}
 			// read next key
-			keyValue=theStream.readShort();
+			id=theStream.readShort();
 		}
 	}
 }

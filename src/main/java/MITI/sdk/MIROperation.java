@@ -1081,106 +1081,106 @@ public class MIROperation
 
     boolean unknownField = true;
     
-    short fieldId = in.readShort();
-    byte fieldType;
+    short id = in.readShort();
+    byte valueType;
     
-    while (fieldId != -1) {
-      fieldType = in.readByte();
+    while (id != -1) {
+      valueType = in.readByte();
 
       try {
         unknownField = true;
-        if (fieldType != 14 && 
-            fieldType != 15) {
-          switch (fieldId) {
+        if (valueType != 14 && 
+            valueType != 15) {
+          switch (id) {
               
             case ATTR_POSITION_ID :
-              if (fieldType != 2) {
-                aPosition = (short)readInteger(in, fieldType);
+              if (valueType != 2) {
+                aPosition = (short)readInteger(in, valueType);
               }
               
               unknownField = false;
               break;
             case ATTR_CPP_SCOPE_ID :
-              if (fieldType != 2) {
-                aCppScope = (byte)readInteger(in, fieldType);
+              if (valueType != 2) {
+                aCppScope = (byte)readInteger(in, valueType);
               }
               
               unknownField = false;
               break;
             case ATTR_CPP_CONCURRENCY_ID :
-              if (fieldType != 2) {
-                aCppConcurrency = (byte)readInteger(in, fieldType);
+              if (valueType != 2) {
+                aCppConcurrency = (byte)readInteger(in, valueType);
               }
               
               unknownField = false;
               break;
             case ATTR_CPP_ABSTRACT_ID :
-              if (fieldType == 1) {
+              if (valueType == 1) {
                 aCppAbstract = true;
               }
-              else if (fieldType != 0) {
+              else if (valueType != 0) {
                 // skip
-                readVoid(in,fieldType);
+                readVoid(in,valueType);
               }
               
               unknownField = false;
               break;
             case ATTR_CPP_FRIEND_ID :
-              if (fieldType == 1) {
+              if (valueType == 1) {
                 aCppFriend = true;
               }
-              else if (fieldType != 0) {
-                readVoid(in,fieldType);
+              else if (valueType != 0) {
+                readVoid(in,valueType);
               }
               
               unknownField = false;
               break;
             case ATTR_CPP_STATIC_ID :
-              if (fieldType == 1) {
+              if (valueType == 1) {
                 aCppStatic = true;
               }
-              else if (fieldType != 0) {
-                readVoid(in,fieldType);
+              else if (valueType != 0) {
+                readVoid(in,valueType);
               }
               
               unknownField = false;
               break;
             case ATTR_CPP_VIRTUAL_ID :
-              if (fieldType == 1) {
+              if (valueType == 1) {
                 aCppVirtual = true;
               }
-              else if (fieldType != 0) {
-                readVoid(in,fieldType);
+              else if (valueType != 0) {
+                readVoid(in,valueType);
               }
               
               unknownField = false;
               break;
             case ATTR_SEMANTICS_ID :
-              if (fieldType == 12) {
+              if (valueType == 12) {
                 aSemantics = "";
               }
               else {
-                aSemantics = readString(in,fieldType);
+                aSemantics = readString(in,valueType);
               }
               
               unknownField = false;
               break;
             case ATTR_PRECONDITION_ID :
-              if (fieldType == 12) {
+              if (valueType == 12) {
                 aPrecondition = "";
               }
               else {
-                aPrecondition = readString(in,fieldType);
+                aPrecondition = readString(in,valueType);
               }
               
               unknownField = false;
               break;
             case ATTR_POSTCONDITION_ID :
-              if (fieldType == 12) {
+              if (valueType == 12) {
                 aPostcondition = "";
               }
               else {
-                aPostcondition = readString(in,fieldType);
+                aPostcondition = readString(in,valueType);
               }
               
               unknownField = false;
@@ -1188,12 +1188,12 @@ public class MIROperation
           }
         }
         else {
-          switch (fieldId) {
+          switch (id) {
 
             case LINK_RETURN_TYPE_ID :
               readUNLink
                 (in,
-                 fieldType,
+                 valueType,
                  LINK_RETURN_TYPE_INDEX,
                  (byte) 14,
                  (byte) 4);
@@ -1202,7 +1202,7 @@ public class MIROperation
             case LINK_ASSOCIATED_CLASS_ID :
               readUNLink
                 (in,
-                 fieldType,
+                 valueType,
                  LINK_ASSOCIATED_CLASS_INDEX,
                  (byte) 23,
                  (byte) 0);
@@ -1211,7 +1211,7 @@ public class MIROperation
             case LINK_ASSOCIATEDSQL_VIEW_ENTITY_ID :
               readUNLink
                 (in,
-                 fieldType,
+                 valueType,
                  LINK_ASSOCIATEDSQL_VIEW_ENTITY_INDEX,
                  (byte) 19,
                  (byte) 0);
@@ -1220,7 +1220,7 @@ public class MIROperation
             case LINK_ARGUMENT_ID :
               readNULink
                 (in,
-                 fieldType,
+                 valueType,
                  LINK_ARGUMENT_INDEX,
                  LINK_ARGUMENT_FACTORY_TYPE,
                  (byte) 11);
@@ -1229,7 +1229,7 @@ public class MIROperation
             case LINK_OPERATION_NODE_ID :
               readNULink
                 (in,
-                 fieldType,
+                 valueType,
                  LINK_OPERATION_NODE_INDEX,
                  LINK_OPERATION_NODE_FACTORY_TYPE,
                  MIROperationNode.LINK_OPERATION_INDEX);
@@ -1240,7 +1240,7 @@ public class MIROperation
         
         if (unknownField) {
           // unidentified field, just skip over it
-          readVoid(in,fieldType);
+          readVoid(in,valueType);
         }
       }
       catch (ClassCastException cce) {
@@ -1248,7 +1248,7 @@ public class MIROperation
       }
 
       // get the next field for the next loop
-      fieldId = in.readShort();
+      id = in.readShort();
     }
   }
   

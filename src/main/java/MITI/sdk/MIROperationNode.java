@@ -308,24 +308,24 @@ public class MIROperationNode
   {
     boolean unknownField = true;
     
-    short fieldId = in.readShort();
-    byte fieldType;
+    short id = in.readShort();
+    byte valueType;
     
-    while (fieldId != -1) {
-      fieldType = in.readByte();
+    while (id != -1) {
+      valueType = in.readByte();
 
       try {
         unknownField = true;
-        if (fieldType != 14 && 
-            fieldType != 15) {
+        if (valueType != 14 && 
+            valueType != 15) {
           // no attributes of its own: the field is skipped below
         }
         else {
-          switch (fieldId) {
+          switch (id) {
             case LINK_OPERATION_ID :
               readUNLink
                 (in,
-                 fieldType,
+                 valueType,
                  LINK_OPERATION_INDEX,
                  MIROperation.LINK_OPERATION_NODE_INDEX,
                  MIROperation.LINK_OPERATION_NODE_FACTORY_TYPE);
@@ -334,7 +334,7 @@ public class MIROperationNode
             case LINK_EXPRESSION_NODE_ID :
               readNULink
                 (in,
-                 fieldType,
+                 valueType,
                  LINK_EXPRESSION_NODE_INDEX,
                  LINK_EXPRESSION_NODE_FACTORY_TYPE,
                  (byte) 5);
@@ -345,7 +345,7 @@ public class MIROperationNode
         
         if (unknownField) {
           // unidentified field, just skip over it
-          readVoid(in,fieldType);
+          readVoid(in,valueType);
         }
       }
       catch (ClassCastException cce) {
@@ -353,7 +353,7 @@ public class MIROperationNode
       }
 
       // get the next field for the next loop
-      fieldId = in.readShort();
+      id = in.readShort();
     }
   }
   

@@ -169,28 +169,28 @@ public class MIROperatorNode
         short id = in.readShort();
         while ( id != -1)
         {
-            byte factoryID = in.readByte();
+            byte valueType = in.readByte();
             try
             {
-                if ( factoryID == (14) || factoryID == (15) ) // link entry
+                if ( valueType == (14) || valueType == (15) ) // link entry
                     switch(id)
                     {
                         case LINK_LEFT_EXPRESSION_NODE_ID:
-                            readUULink(in, factoryID, LINK_LEFT_EXPRESSION_NODE_INDEX,
+                            readUULink(in, valueType, LINK_LEFT_EXPRESSION_NODE_INDEX,
                                 (byte)7);
                             break;
                         case LINK_RIGHT_EXPRESSION_NODE_ID:
-                            readUULink(in, factoryID, LINK_RIGHT_EXPRESSION_NODE_INDEX,
+                            readUULink(in, valueType, LINK_RIGHT_EXPRESSION_NODE_INDEX,
                                 (byte)8);
                             break;
                         default:
-                            readVoid(in, factoryID);
+                            readVoid(in, valueType);
                     }
                 else
                     switch(id)
                     {
                         default:
-                            readVoid(in, factoryID);
+                            readVoid(in, valueType);
                     }
            }
            catch(ClassCastException posObj)

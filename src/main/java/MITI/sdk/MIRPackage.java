@@ -95,26 +95,26 @@ public abstract class MIRPackage extends MIRModelObject {
 		throws java.io.IOException,
 			   ClassNotFoundException {
 		short id;
-		byte indexAndNull;
+		byte valueType;
 		id = in.readShort();
 		while (id != -1) {
-			indexAndNull = in.readByte();			// get the index
+			valueType = in.readByte();			// get the value type
 			try {
-			if (indexAndNull == 14 ||
-				indexAndNull == 15) {
+			if (valueType == 14 ||
+				valueType == 15) {
 				// link reference
 				switch (id) {
-				case LINK_PARENT_PACKAGE_ID: readUNLink(in, indexAndNull, LINK_PARENT_PACKAGE_INDEX, LINK_CHILD_PACKAGE_INDEX, LINK_CHILD_PACKAGE_FACTORY_TYPE); break;
-				case LINK_CHILD_PACKAGE_ID: readNULink(in, indexAndNull,
+				case LINK_PARENT_PACKAGE_ID: readUNLink(in, valueType, LINK_PARENT_PACKAGE_INDEX, LINK_CHILD_PACKAGE_INDEX, LINK_CHILD_PACKAGE_FACTORY_TYPE); break;
+				case LINK_CHILD_PACKAGE_ID: readNULink(in, valueType,
 					LINK_CHILD_PACKAGE_INDEX, LINK_CHILD_PACKAGE_FACTORY_TYPE, LINK_PARENT_PACKAGE_INDEX); break;
 				default:
-					readVoid(in, indexAndNull);
+					readVoid(in, valueType);
 				}
 			} else {
 				// attribute value
 				switch (id) {
 				default:
-					readVoid(in, indexAndNull);
+					readVoid(in, valueType);
 				}
 			}
 			} catch (ClassCastException e) { } // skip entries of an unexpected type

@@ -72,20 +72,20 @@ public abstract class MIRParserNode
         short id = in.readShort();
         while ( id != -1)
         {
-            byte factoryID = in.readByte();
+            byte valueType = in.readByte();
             try
             {
-                if ( factoryID == (14) || factoryID == (15) ) // link entry
+                if ( valueType == (14) || valueType == (15) ) // link entry
                     switch(id)
                     {
                         default:
-                            readVoid(in, factoryID);
+                            readVoid(in, valueType);
                     }
                 else
                     switch(id)
                     {
                         default:
-                            readVoid(in, factoryID);
+                            readVoid(in, valueType);
                     }
            }
            catch(ClassCastException posObj)

@@ -235,35 +235,35 @@ public class MIRPhysicalObject extends MIRModelObject {
 	}
 
 	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
-		for (short elementAttributeId = in.readShort(); elementAttributeId != -1; elementAttributeId = in.readShort()) {
-			byte flags = in.readByte();
+		for (short id = in.readShort(); id != -1; id = in.readShort()) {
+			byte valueType = in.readByte();
 			try {
-				if ((flags == 14) || (flags == 15)) {
-					switch(elementAttributeId) {
+				if ((valueType == 14) || (valueType == 15)) {
+					switch(id) {
 					case LINK_PHYSICAL_TARGET_ID :
-						readUNLink(in, flags, LINK_PHYSICAL_TARGET_INDEX, (byte)12, (byte)0);
+						readUNLink(in, valueType, LINK_PHYSICAL_TARGET_INDEX, (byte)12, (byte)0);
 						break;
 					case LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_ID :
-						readNULink(in, flags, LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX, LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_FACTORY_TYPE, (byte)0);
+						readNULink(in, valueType, LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_INDEX, LINK_DESTINATION_OF_PHYSICAL_RELATIONSHIP_FACTORY_TYPE, (byte)0);
 						break;
 					case LINK_MODEL_OBJECT_ID :
-						readNNLink(in, flags, LINK_MODEL_OBJECT_INDEX, LINK_MODEL_OBJECT_FACTORY_TYPE, (byte)7, (byte)4);
+						readNNLink(in, valueType, LINK_MODEL_OBJECT_INDEX, LINK_MODEL_OBJECT_FACTORY_TYPE, (byte)7, (byte)4);
 						break;
 					case LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_ID :
-						readNULink(in, flags, LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX, LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_FACTORY_TYPE, (byte)1);
+						readNULink(in, valueType, LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_INDEX, LINK_SOURCE_OF_PHYSICAL_RELATIONSHIP_FACTORY_TYPE, (byte)1);
 						break;
 					default:
-						this.readVoid(in,flags);
+						this.readVoid(in,valueType);
 					}
 				} 
 				else {
-					switch(elementAttributeId) {
+					switch(id) {
 					case ATTR_OBJECT_TYPE_ID :
-						if(flags == 2) break;
-						this.aObjectType = (byte)(int)this.readInteger(in, flags);
+						if(valueType == 2) break;
+						this.aObjectType = (byte)(int)this.readInteger(in, valueType);
 						break;
 					default:
-						this.readVoid(in,flags);
+						this.readVoid(in,valueType);
 					} 
 				}
 			}

@@ -206,25 +206,25 @@ public class MIRPhysicalRelationship extends MIRObject {
 	}
 
 	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
-		for (short elementAttributeId = in.readShort(); elementAttributeId != -1; elementAttributeId = in.readShort()) {
-			byte flags = in.readByte();
+		for (short id = in.readShort(); id != -1; id = in.readShort()) {
+			byte valueType = in.readByte();
 			try {
-				if ((flags == 14) || (flags == 15)) {
-					switch(elementAttributeId) {
+				if ((valueType == 14) || (valueType == 15)) {
+					switch(id) {
 					case LINK_SOURCE_PHYSICAL_OBJECT_ID :
-						readUNLink(in, flags, LINK_SOURCE_PHYSICAL_OBJECT_INDEX, (byte)14, (byte)0);
+						readUNLink(in, valueType, LINK_SOURCE_PHYSICAL_OBJECT_INDEX, (byte)14, (byte)0);
 						break;
 					case LINK_DESTINATION_PHYSICAL_OBJECT_ID :
-						readUNLink(in, flags, LINK_DESTINATION_PHYSICAL_OBJECT_INDEX, (byte)12, (byte)4);
+						readUNLink(in, valueType, LINK_DESTINATION_PHYSICAL_OBJECT_INDEX, (byte)12, (byte)4);
 						break;
 					default:
-						this.readVoid(in,flags);
+						this.readVoid(in,valueType);
 					}
 				} 
 				else {
-					switch(elementAttributeId) {
+					switch(id) {
 					default:
-						this.readVoid(in,flags);
+						this.readVoid(in,valueType);
 					} 
 				}
 			}

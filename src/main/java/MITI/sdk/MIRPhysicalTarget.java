@@ -203,29 +203,29 @@ public class MIRPhysicalTarget extends MIRModelObject {
 	}
 
 	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
-		for (short elementAttributeId = in.readShort(); elementAttributeId != -1; elementAttributeId = in.readShort()) {
-			byte flags = in.readByte();
+		for (short id = in.readShort(); id != -1; id = in.readShort()) {
+			byte valueType = in.readByte();
 			try {
-				if ((flags == 14) || (flags == 15)) {
-					switch(elementAttributeId) {
+				if ((valueType == 14) || (valueType == 15)) {
+					switch(id) {
 					case LINK_MODEL_ID :
-						readUNLink(in, flags, LINK_MODEL_INDEX, (byte)17, (byte)1);
+						readUNLink(in, valueType, LINK_MODEL_INDEX, (byte)17, (byte)1);
 						break;
 					case LINK_PHYSICAL_OBJECT_ID :
-						readNULink(in, flags, LINK_PHYSICAL_OBJECT_INDEX, LINK_PHYSICAL_OBJECT_FACTORY_TYPE, (byte)11);
+						readNULink(in, valueType, LINK_PHYSICAL_OBJECT_INDEX, LINK_PHYSICAL_OBJECT_FACTORY_TYPE, (byte)11);
 						break;
 					default:
-						this.readVoid(in,flags);
+						this.readVoid(in,valueType);
 					}
 				} 
 				else {
-					switch(elementAttributeId) {
+					switch(id) {
 					case ATTR_TARGET_TYPE_ID :
-						if(flags == 2) break;
-						this.aTargetType = (byte)(int)this.readInteger(in, flags);
+						if(valueType == 2) break;
+						this.aTargetType = (byte)(int)this.readInteger(in, valueType);
 						break;
 					default:
-						this.readVoid(in,flags);
+						this.readVoid(in,valueType);
 					} 
 				}
 			}

@@ -177,31 +177,31 @@ public class MIRPredicate extends MIRObject {
 	}
 
 	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
-		for (short elementAttributeId = in.readShort(); elementAttributeId != -1; elementAttributeId = in.readShort()) {
-			byte flags = in.readByte();
+		for (short id = in.readShort(); id != -1; id = in.readShort()) {
+			byte valueType = in.readByte();
 			try {
-				if ((flags == 14) || (flags == 15)) {
-					switch(elementAttributeId) {
+				if ((valueType == 14) || (valueType == 15)) {
+					switch(id) {
 					case LINK_PREDICATE_NODE_ID :
-						readUNLink(in, flags, LINK_PREDICATE_NODE_INDEX, MIRPredicateNode.LINK_PREDICATE_INDEX, MIRPredicateNode.LINK_PREDICATE_FACTORY_TYPE);
+						readUNLink(in, valueType, LINK_PREDICATE_NODE_INDEX, MIRPredicateNode.LINK_PREDICATE_INDEX, MIRPredicateNode.LINK_PREDICATE_FACTORY_TYPE);
 						break;
 					default:
-						this.readVoid(in,flags);
+						this.readVoid(in,valueType);
 					}
 				} 
 				else {
-					switch(elementAttributeId) {
+					switch(id) {
 					case ATTR_POSITION_ID :
-						if(flags == 2) break;
-						this.aPosition = (short)(int)this.readInteger(in, flags);
+						if(valueType == 2) break;
+						this.aPosition = (short)(int)this.readInteger(in, valueType);
 						break;
 					case ATTR_PREFIX_ID :
-						if(flags == 0) break;
-						if(flags == 1) { this.aPrefix = true; break; }
-						this.readVoid(in,flags);
+						if(valueType == 0) break;
+						if(valueType == 1) { this.aPrefix = true; break; }
+						this.readVoid(in,valueType);
 						break;
 					default:
-						this.readVoid(in,flags);
+						this.readVoid(in,valueType);
 					} 
 				}
 			}

@@ -188,25 +188,25 @@ public class MIRPredicateNode extends MIRParserNode {
 	}
 
 	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
-		for (short elementAttributeId = in.readShort(); elementAttributeId != -1; elementAttributeId = in.readShort()) {
-			byte flags = in.readByte();
+		for (short id = in.readShort(); id != -1; id = in.readShort()) {
+			byte valueType = in.readByte();
 			try {
-				if ((flags == 14) || (flags == 15)) {
-					switch(elementAttributeId) {
+				if ((valueType == 14) || (valueType == 15)) {
+					switch(id) {
 					case LINK_EXPRESSION_NODE_ID :
-						readUULink(in, flags, LINK_EXPRESSION_NODE_INDEX, (byte)6);
+						readUULink(in, valueType, LINK_EXPRESSION_NODE_INDEX, (byte)6);
 						break;
 					case LINK_PREDICATE_ID :
-						readNULink(in, flags, LINK_PREDICATE_INDEX, LINK_PREDICATE_FACTORY_TYPE, MIRPredicate.LINK_PREDICATE_NODE_INDEX);
+						readNULink(in, valueType, LINK_PREDICATE_INDEX, LINK_PREDICATE_FACTORY_TYPE, MIRPredicate.LINK_PREDICATE_NODE_INDEX);
 						break;
 					default:
-						this.readVoid(in,flags);
+						this.readVoid(in,valueType);
 					}
 				} 
 				else {
-					switch(elementAttributeId) {
+					switch(id) {
 					default:
-						this.readVoid(in,flags);
+						this.readVoid(in,valueType);
 					} 
 				}
 			}

@@ -96,25 +96,25 @@ public abstract class MIRPresentationElement extends MIRObject {
 		throws java.io.IOException,
 			   ClassNotFoundException {
 		short id;
-		byte indexAndNull;
+		byte valueType;
 		id = in.readShort();
 		while (id != -1) {
-			indexAndNull = in.readByte();			// get the index
+			valueType = in.readByte();			// get the value type
 			try {
-			if (indexAndNull == 14 ||
-				indexAndNull == 15) {
+			if (valueType == 14 ||
+				valueType == 15) {
 				// link reference
 				switch (id) {
-				case LINK_DIAGRAM_ID: readUNLink(in, indexAndNull, LINK_DIAGRAM_INDEX, MIRDiagram.LINK_PRESENTATION_ELEMENT_INDEX, MIRDiagram.LINK_PRESENTATION_ELEMENT_FACTORY_TYPE); break;
-				case LINK_SUBJECT_MODEL_OBJECT_ID: readUNLink(in, indexAndNull, LINK_SUBJECT_MODEL_OBJECT_INDEX, MIRModelObject.LINK_PRESENTATION_PRESENTATION_ELEMENT_INDEX, MIRModelObject.LINK_PRESENTATION_PRESENTATION_ELEMENT_FACTORY_TYPE); break;
+				case LINK_DIAGRAM_ID: readUNLink(in, valueType, LINK_DIAGRAM_INDEX, MIRDiagram.LINK_PRESENTATION_ELEMENT_INDEX, MIRDiagram.LINK_PRESENTATION_ELEMENT_FACTORY_TYPE); break;
+				case LINK_SUBJECT_MODEL_OBJECT_ID: readUNLink(in, valueType, LINK_SUBJECT_MODEL_OBJECT_INDEX, MIRModelObject.LINK_PRESENTATION_PRESENTATION_ELEMENT_INDEX, MIRModelObject.LINK_PRESENTATION_PRESENTATION_ELEMENT_FACTORY_TYPE); break;
 				default:
-					readVoid(in, indexAndNull);
+					readVoid(in, valueType);
 				}
 			} else {
 				// attribute value
 				switch (id) {
 				default:
-					readVoid(in, indexAndNull);
+					readVoid(in, valueType);
 				}
 			}
 			} catch (ClassCastException e) { } // skip entries of an unexpected type

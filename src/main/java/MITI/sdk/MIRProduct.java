@@ -332,55 +332,55 @@ extends MIRComponent {
 
     private void readObject(ObjectInputStream in) throws IOException,
                                                          ClassNotFoundException {
-        short type = in.readShort();
-        while (type != -1) {
-            byte atomicType = in.readByte();
+        short id = in.readShort();
+        while (id != -1) {
+            byte valueType = in.readByte();
             try {
-                if (atomicType == 14 ||
-                    atomicType == 15) {
-                    switch (type) {
+                if (valueType == 14 ||
+                    valueType == 15) {
+                    switch (id) {
                     case LINK_DIRECTORY_ID:
-                        readUNLink(in, atomicType,
+                        readUNLink(in, valueType,
                                    LINK_DIRECTORY_INDEX, MIRDirectory.LINK_PRODUCT_INDEX,
                                    MIRDirectory.LINK_PRODUCT_FACTORY_TYPE);
                         break;
                     case LINK_PARENT_PRODUCT_ID:
-                        readUNLink(in, atomicType,
+                        readUNLink(in, valueType,
                                    LINK_PARENT_PRODUCT_INDEX, LINK_CHILD_PRODUCT_INDEX,
                                    LINK_CHILD_PRODUCT_FACTORY_TYPE);
                         break;
                     case LINK_DEFAULT_VERSION_ID:
-                        readUULink(in, atomicType,
+                        readUULink(in, valueType,
                                    LINK_DEFAULT_VERSION_INDEX, MIRVersion.LINK_DEFAULT_OF_PRODUCT_INDEX);
                         break;
                     case LINK_VERSION_ID:
-                        readNULink(in, atomicType,
+                        readNULink(in, valueType,
                                    LINK_VERSION_INDEX, LINK_VERSION_FACTORY_TYPE,
                                    MIRVersion.LINK_PRODUCT_INDEX);
                         break;
                     case LINK_CHILD_PRODUCT_ID:
-                        readNULink(in, atomicType,
+                        readNULink(in, valueType,
                                    LINK_CHILD_PRODUCT_INDEX, LINK_CHILD_PRODUCT_FACTORY_TYPE,
                                    LINK_PARENT_PRODUCT_INDEX);
                         break;
                     default:
-                        readVoid(in, atomicType);
+                        readVoid(in, valueType);
                         break;
                     }
                 }
                 else { /* Atomic types. */
-                    switch (type) {
+                    switch (id) {
                     case ATTR_STATE_ID:
-                        if (atomicType != 2)
-                            aState = (byte)readInteger(in, atomicType);
+                        if (valueType != 2)
+                            aState = (byte)readInteger(in, valueType);
                         break;
                     case ATTR_PRODUCT_TYPE_ID:
-                        if (atomicType != 2)
-                            aProductType = (short)readInteger(in, atomicType);
+                        if (valueType != 2)
+                            aProductType = (short)readInteger(in, valueType);
                         break;
 
                     default:
-                        readVoid(in, atomicType);
+                        readVoid(in, valueType);
                         break;
                     }
                 }
@@ -388,7 +388,7 @@ extends MIRComponent {
             catch (ClassCastException e) {
                 // Entries of an unexpected type are skipped.
             }
-            type = in.readShort();
+            id = in.readShort();
         }
     }
 

@@ -445,124 +445,124 @@ public class MIRProjection extends MIRPresentationElement
 	{
 		aBackgroundColor = MIR_COLOR_WHITE;
 		aFontName = "";
-		short attrID = aStream.readShort();
-		while (attrID != -1)
+		short id = aStream.readShort();
+		while (id != -1)
 		{
-			byte attrSize = aStream.readByte();
+			byte valueType = aStream.readByte();
 			try
 			{
-				if (attrSize == 14 || attrSize == 15)
+				if (valueType == 14 || valueType == 15)
 				{
-					switch (attrID)
+					switch (id)
 					{
 					default:
-						readVoid(aStream, attrSize);
+						readVoid(aStream, valueType);
 					}
 				}
 				else
 				{
-					switch (attrID)
+					switch (id)
 					{
 					case ATTR_BACKGROUND_COLOR_ID:
-						if (attrSize == 2)
+						if (valueType == 2)
 {
 aBackgroundColor = 0;
 						}
 						else
 							aBackgroundColor = (int)readInteger(aStream,
-								attrSize);
+								valueType);
 						break;
 					case ATTR_LINE_COLOR_ID:
-						if (attrSize == 2)
+						if (valueType == 2)
 							break;
-						aLineColor = (int)readInteger(aStream, attrSize);
+						aLineColor = (int)readInteger(aStream, valueType);
 						break;
 					case ATTR_FONT_COLOR_ID:
-						if (attrSize == 2)
+						if (valueType == 2)
 							break;
-						aFontColor = (int)readInteger(aStream, attrSize);
+						aFontColor = (int)readInteger(aStream, valueType);
 						break;
 					case ATTR_FONT_NAME_ID:
-						if (attrSize == 12)
+						if (valueType == 12)
 {
 							aFontName = "";
 						}
 						else
-							aFontName = readString(aStream, attrSize);
+							aFontName = readString(aStream, valueType);
 						break;
 					case ATTR_FONT_SIZE_ID:
-						if (attrSize == 2)
+						if (valueType == 2)
 							break;
-						aFontSize = (int)readInteger(aStream, attrSize);
+						aFontSize = (int)readInteger(aStream, valueType);
 						break;
 					case ATTR_X_ID:
-						if (attrSize == 2)
+						if (valueType == 2)
 							break;
-						aX = (int)readInteger(aStream, attrSize);
+						aX = (int)readInteger(aStream, valueType);
 						break;
 					case ATTR_Y_ID:
-						if (attrSize == 2)
+						if (valueType == 2)
 							break;
-						aY = (int)readInteger(aStream, attrSize);
+						aY = (int)readInteger(aStream, valueType);
 						break;
 					case ATTR_WIDTH_ID:
-						if (attrSize == 2)
+						if (valueType == 2)
 							break;
-						aWidth = (int)readInteger(aStream, attrSize);
+						aWidth = (int)readInteger(aStream, valueType);
 						break;
 					case ATTR_HEIGHT_ID:
-						if (attrSize == 2)
+						if (valueType == 2)
 							break;
-						aHeight = (int)readInteger(aStream, attrSize);
+						aHeight = (int)readInteger(aStream, valueType);
 						break;
 					case ATTR_ITALIC_ID:
-						if (attrSize == 0)
+						if (valueType == 0)
 							break;
-						if (attrSize == 1)
+						if (valueType == 1)
 						{
 							aItalic = true;
 }
 						else
-							readVoid(aStream, attrSize);
+							readVoid(aStream, valueType);
 						break;
 					case ATTR_BOLD_ID:
-						if (attrSize == 0)
+						if (valueType == 0)
 							break;
-						if (attrSize == 1)
+						if (valueType == 1)
 						{
 							aBold = true;
 }
 						else
-							readVoid(aStream, attrSize);
+							readVoid(aStream, valueType);
 						break;
 					case ATTR_UNDERLINE_ID:
-						if (attrSize == 0)
+						if (valueType == 0)
 							break;
-						if (attrSize == 1)
+						if (valueType == 1)
 						{
 							aUnderline = true;
 }
 						else
-							readVoid(aStream, attrSize);
+							readVoid(aStream, valueType);
 						break;
 					case ATTR_STRIKE_ID:
-						if (attrSize == 0)
+						if (valueType == 0)
 							break;
-						if (attrSize == 1)
+						if (valueType == 1)
 						{
 							aStrike = true;
 }
 						else
-							readVoid(aStream, attrSize);
+							readVoid(aStream, valueType);
 						break;
 					default:
-						readVoid(aStream, attrSize);
+						readVoid(aStream, valueType);
 					}
 				}
 			}
 			catch (ClassCastException e)
 			{}
-			attrID = aStream.readShort();
+			id = aStream.readShort();
 		}
 	}
 

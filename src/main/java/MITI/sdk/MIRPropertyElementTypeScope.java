@@ -305,49 +305,49 @@ public class MIRPropertyElementTypeScope extends MIRObject
 
 	private void readObject(ObjectInputStream aStream) throws IOException, ClassNotFoundException
 	{
-		short attrID = aStream.readShort();
-		while (attrID != -1)
+		short id = aStream.readShort();
+		while (id != -1)
 		{
-			byte attrSize = aStream.readByte();
+			byte valueType = aStream.readByte();
 			try
 			{
-				if (attrSize == 14 || attrSize == 15)
+				if (valueType == 14 || valueType == 15)
 				{
-					switch (attrID)
+					switch (id)
 					{
 					case LINK_MODEL_ID:
-						readUNLink(aStream, attrSize, LINK_MODEL_INDEX, (byte) 16, (byte) 1);
+						readUNLink(aStream, valueType, LINK_MODEL_INDEX, (byte) 16, (byte) 1);
 						break;
 					case LINK_MAPPING_MODEL_ID:
-						readUNLink(aStream, attrSize, LINK_MAPPING_MODEL_INDEX, (byte) 8, (byte) 1);
+						readUNLink(aStream, valueType, LINK_MAPPING_MODEL_INDEX, (byte) 8, (byte) 1);
 						break;
 					case LINK_DIRECTORY_ID:
-						readUNLink(aStream, attrSize, LINK_DIRECTORY_INDEX, (byte) 5, (byte) 1);
+						readUNLink(aStream, valueType, LINK_DIRECTORY_INDEX, (byte) 5, (byte) 1);
 						break;
 					case LINK_PROPERTY_TYPE_ID:
-						readNULink(aStream, attrSize, LINK_PROPERTY_TYPE_INDEX, (byte) 0, (byte) 23);
+						readNULink(aStream, valueType, LINK_PROPERTY_TYPE_INDEX, (byte) 0, (byte) 23);
 						break;
 					default:
-						readVoid(aStream, attrSize);
+						readVoid(aStream, valueType);
 					}
 				}
 				else
 				{
-					switch (attrID)
+					switch (id)
 					{
 					case ATTR_SCOPE_ID:
-						if (attrSize == 2)
+						if (valueType == 2)
 							break;
-						aScope = (short)readInteger(aStream, attrSize);
+						aScope = (short)readInteger(aStream, valueType);
 						break;
 					default:
-						readVoid(aStream, attrSize);
+						readVoid(aStream, valueType);
 					}
 				}
 			}
 			catch (ClassCastException e)
 			{}
-			attrID = aStream.readShort();
+			id = aStream.readShort();
 		}
 	}
 

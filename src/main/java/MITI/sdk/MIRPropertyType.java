@@ -412,31 +412,31 @@ public class	MIRPropertyType
 	{
 		aUsage = "";
 		aGroup = "";
-		for(short prop = in.readShort(); prop != -1; prop = in.readShort())
+		for(short id = in.readShort(); id != -1; id = in.readShort())
 		{
-			byte pid = in.readByte();
+			byte valueType = in.readByte();
 			try
 			{
 				// tags 14 and 15 carry links, all others carry attributes
-				if (pid != 14 && pid != 15)
+				if (valueType != 14 && valueType != 15)
 				{
-					switch(prop)
+					switch(id)
 					{
 						// tag 12 stands for an empty string
-						case ATTR_GROUP_ID : if (pid == 12) aGroup = ""; else aGroup = readString(in, pid); break;
+						case ATTR_GROUP_ID : if (valueType == 12) aGroup = ""; else aGroup = readString(in, valueType); break;
 						// tag 2 leaves the position unchanged
-						case ATTR_POSITION_ID : if (pid != 2) aPosition = (short)(int)readInteger(in, pid); break;
-						case ATTR_USAGE_ID : if (pid == 12) aUsage = ""; else aUsage = readString(in, pid); break;
-						default : readVoid(in, pid); break;
+						case ATTR_POSITION_ID : if (valueType != 2) aPosition = (short)(int)readInteger(in, valueType); break;
+						case ATTR_USAGE_ID : if (valueType == 12) aUsage = ""; else aUsage = readString(in, valueType); break;
+						default : readVoid(in, valueType); break;
 					}
 				}
 				else
 				{
-					switch(prop)
+					switch(id)
 					{
-						case LINK_PROPERTY_ELEMENT_TYPE_SCOPE_ID : readUNLink(in, pid, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX, (byte)3, (byte)0); break;
-						case LINK_INSTANCIATED_PROPERTY_VALUE_ID : readNULink(in, pid, LINK_INSTANCIATED_PROPERTY_VALUE_INDEX, (byte)0, (byte)0); break;
-						default : readVoid(in, pid); break;
+						case LINK_PROPERTY_ELEMENT_TYPE_SCOPE_ID : readUNLink(in, valueType, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX, (byte)3, (byte)0); break;
+						case LINK_INSTANCIATED_PROPERTY_VALUE_ID : readNULink(in, valueType, LINK_INSTANCIATED_PROPERTY_VALUE_INDEX, (byte)0, (byte)0); break;
+						default : readVoid(in, valueType); break;
 					}
 				}
 			}

@@ -340,30 +340,30 @@ public class	MIRPropertyValue
 	private void	readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
 	{
 		aValue = "";
-		for(short prop = in.readShort(); prop != -1; prop = in.readShort())
+		for(short id = in.readShort(); id != -1; id = in.readShort())
 		{
-			byte pid = in.readByte();
+			byte valueType = in.readByte();
 			try
 			{
 				// tags 14 and 15 carry links, all others carry attributes
-				if (pid != 14 && pid != 15)
+				if (valueType != 14 && valueType != 15)
 				{
-					switch(prop)
+					switch(id)
 					{
 						// tag 2 leaves the position unchanged
-						case ATTR_POSITION_ID : if (pid != 2) aPosition = (short)(int)readInteger(in, pid); break;
+						case ATTR_POSITION_ID : if (valueType != 2) aPosition = (short)(int)readInteger(in, valueType); break;
 						// tag 12 stands for an empty string
-						case ATTR_VALUE_ID : if (pid == 12) aValue = ""; else aValue = readString(in, pid); break;
-						default : readVoid(in, pid); break;
+						case ATTR_VALUE_ID : if (valueType == 12) aValue = ""; else aValue = readString(in, valueType); break;
+						default : readVoid(in, valueType); break;
 					}
 				}
 				else
 				{
-					switch(prop)
+					switch(id)
 					{
-						case LINK_PROPERTY_TYPE_ID : readUNLink(in, pid, LINK_PROPERTY_TYPE_INDEX, MIRPropertyType.LINK_INSTANCIATED_PROPERTY_VALUE_INDEX, (byte)0); break;
-						case LINK_ELEMENT_ID : readUNLink(in, pid, LINK_ELEMENT_INDEX, (byte)1, (byte)0); break;
-						default : readVoid(in, pid); break;
+						case LINK_PROPERTY_TYPE_ID : readUNLink(in, valueType, LINK_PROPERTY_TYPE_INDEX, MIRPropertyType.LINK_INSTANCIATED_PROPERTY_VALUE_INDEX, (byte)0); break;
+						case LINK_ELEMENT_ID : readUNLink(in, valueType, LINK_ELEMENT_INDEX, (byte)1, (byte)0); break;
+						default : readVoid(in, valueType); break;
 					}
 				}
 			}

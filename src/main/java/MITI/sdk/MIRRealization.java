@@ -141,8 +141,8 @@ public class MIRRealization extends MIRRelationship
 	 */
 	private void readObject(ObjectInputStream ois) throws IOException, ClassNotFoundException
 	{
-		short attributIndex = ois.readShort();
-		while (attributIndex != -1)
+		short id = ois.readShort();
+		while (id != -1)
 		{
 			byte valueType = ois.readByte();
 
@@ -150,7 +150,7 @@ public class MIRRealization extends MIRRelationship
 			{
 				// value types 14 and 15 carry links, all others attributes
 				if (valueType == 14 || valueType == 15)
-					switch (attributIndex)
+					switch (id)
 					{
 						case LINK_REALIZATION_CLASS_ID:
 							readUNLink(ois, valueType, LINK_REALIZATION_CLASS_INDEX, MIRClass.LINK_REALIZATION_INDEX,
@@ -165,7 +165,7 @@ public class MIRRealization extends MIRRelationship
 						break;
 					}
 				else
-					switch (attributIndex)
+					switch (id)
 					{
 						default:
 							readVoid(ois, valueType);
@@ -174,7 +174,7 @@ public class MIRRealization extends MIRRelationship
 			} catch (ClassCastException e)
 			{}
 
-			attributIndex = ois.readShort();
+			id = ois.readShort();
 		}
 	}
 }

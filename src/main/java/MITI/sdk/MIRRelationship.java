@@ -60,12 +60,12 @@ public abstract class MIRRelationship extends MIRModelElement {
 		throws java.io.IOException,
 			   ClassNotFoundException {
 		short id;
-		byte indexAndNull;
+		byte valueType;
 		id = in.readShort();
 		while (id != -1) {
-			indexAndNull = in.readByte();			// get the index
+			valueType = in.readByte();			// get the value type
 			try {
-				readVoid(in, indexAndNull);
+				readVoid(in, valueType);
 			} catch (ClassCastException e) { } // skip entries of an unexpected type
 			id = in.readShort();
 		}

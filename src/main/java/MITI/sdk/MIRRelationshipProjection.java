@@ -113,40 +113,40 @@ public class MIRRelationshipProjection extends MIRProjection
 	private void readObject(ObjectInputStream aStream) throws IOException, ClassNotFoundException
 	{
 		aLinePoints = "";
-		short attrID = aStream.readShort();
-		while (attrID != -1)
+		short id = aStream.readShort();
+		while (id != -1)
 		{
-			byte attrSize = aStream.readByte();
+			byte valueType = aStream.readByte();
 			try
 			{
-				if (attrSize == 14 || attrSize == 15)
+				if (valueType == 14 || valueType == 15)
 				{
-					switch (attrID)
+					switch (id)
 					{
 					default:
-						readVoid(aStream, attrSize);
+						readVoid(aStream, valueType);
 					}
 				}
 				else
 				{
-					switch (attrID)
+					switch (id)
 					{
 					case ATTR_LINE_POINTS_ID:
-						if (attrSize == 12)
+						if (valueType == 12)
 						{
 							aLinePoints = "";
 						}
 						else
-							aLinePoints = readString(aStream, attrSize);
+							aLinePoints = readString(aStream, valueType);
 						break;
 					default:
-						readVoid(aStream, attrSize);
+						readVoid(aStream, valueType);
 					}
 				}
 			}
 			catch (ClassCastException e)
 			{}
-			attrID = aStream.readShort();
+			id = aStream.readShort();
 		}
 	}
 

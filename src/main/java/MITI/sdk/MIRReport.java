@@ -91,25 +91,25 @@ public class MIRReport extends MIRModelElement {
 	}
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		short id;
-		byte sz;
+		byte valueType;
 	
 		// the field list ends with an id of -1
 		for(id = in.readShort(); id != -1; id = in.readShort()){
-			sz = in.readByte();
+			valueType = in.readByte();
 			try{
-			switch(sz){
+			switch(valueType){
 			case 14:
 			case 15:
 			switch(id){
 				case LINK_REPORT_ITEM_ID:
-				readNULink(in, sz, LINK_REPORT_ITEM_INDEX, LINK_REPORT_ITEM_FACTORY_TYPE, MIRReportItem.LINK_REPORT_INDEX);break;
+				readNULink(in, valueType, LINK_REPORT_ITEM_INDEX, LINK_REPORT_ITEM_FACTORY_TYPE, MIRReportItem.LINK_REPORT_INDEX);break;
 				case LINK_REPORT_DATA_SET_ID:
-				readNULink(in, sz, LINK_REPORT_DATA_SET_INDEX, LINK_REPORT_DATA_SET_FACTORY_TYPE, MIRReportDataSet.LINK_REPORT_INDEX);break;
-default: readVoid(in, sz);break;
+				readNULink(in, valueType, LINK_REPORT_DATA_SET_INDEX, LINK_REPORT_DATA_SET_FACTORY_TYPE, MIRReportDataSet.LINK_REPORT_INDEX);break;
+default: readVoid(in, valueType);break;
 			}break;
 default:
 switch(id){
-default: readVoid(in, sz);break;
+default: readVoid(in, valueType);break;
 			}break;
 			}
 			}catch(ClassCastException e){}

@@ -80,23 +80,23 @@ public class MIRReportDataSet extends MIRClassifier {
 	}
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		short id;
-		byte sz;
+		byte valueType;
 	
 		// the field list ends with an id of -1
 		for(id = in.readShort(); id != -1; id = in.readShort()){
-			sz = in.readByte();
+			valueType = in.readByte();
 			try{
-			switch(sz){
+			switch(valueType){
 			case 14:
 			case 15:
 			switch(id){
 				case LINK_REPORT_ID:
-				readUNLink(in, sz, LINK_REPORT_INDEX, (byte)14, (byte)1);break;
-default: readVoid(in, sz);break;
+				readUNLink(in, valueType, LINK_REPORT_INDEX, (byte)14, (byte)1);break;
+default: readVoid(in, valueType);break;
 			}break;
 default:
 switch(id){
-default: readVoid(in, sz);break;
+default: readVoid(in, valueType);break;
 			}break;
 			}
 			}catch(ClassCastException e){}

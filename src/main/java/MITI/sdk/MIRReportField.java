@@ -80,23 +80,23 @@ public class MIRReportField extends MIRReportItem {
 	}
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		short id;
-		byte sz;
+		byte valueType;
 	
 		// the field list ends with an id of -1
 		for(id = in.readShort(); id != -1; id = in.readShort()){
-			sz = in.readByte();
+			valueType = in.readByte();
 			try{
-			switch(sz){
+			switch(valueType){
 			case 14:
 			case 15:
 			switch(id){
 				case LINK_REPORT_ATTRIBUTE_ID:
-				readUNLink(in, sz, LINK_REPORT_ATTRIBUTE_INDEX, (byte)16, (byte)0);break;
-default: readVoid(in, sz);break;
+				readUNLink(in, valueType, LINK_REPORT_ATTRIBUTE_INDEX, (byte)16, (byte)0);break;
+default: readVoid(in, valueType);break;
 			}break;
 default:
 switch(id){
-default: readVoid(in, sz);break;
+default: readVoid(in, valueType);break;
 			}break;
 			}
 			}catch(ClassCastException e){}

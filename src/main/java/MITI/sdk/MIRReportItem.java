@@ -162,30 +162,30 @@ public abstract class MIRReportItem extends MIRModelObject {
 	}
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		short id;
-		byte sz;
+		byte valueType;
 	
 		// the field list ends with an id of -1
 		for(id = in.readShort(); id != -1; id = in.readShort()){
-			sz = in.readByte();
+			valueType = in.readByte();
 			try{
-			switch(sz){
+			switch(valueType){
 			case 14:
 			case 15:
 			switch(id){
 				case LINK_REPORT_ID:
-				readUNLink(in, sz, LINK_REPORT_INDEX, (byte)13, (byte)0);break;
+				readUNLink(in, valueType, LINK_REPORT_INDEX, (byte)13, (byte)0);break;
 				case LINK_PARENT_REPORT_ITEM_ID:
-				readUNLink(in, sz, LINK_PARENT_REPORT_ITEM_INDEX, MIRReportItem.LINK_CHILD_REPORT_ITEM_INDEX, (byte)0);break;
+				readUNLink(in, valueType, LINK_PARENT_REPORT_ITEM_INDEX, MIRReportItem.LINK_CHILD_REPORT_ITEM_INDEX, (byte)0);break;
 				case LINK_CHILD_REPORT_ITEM_ID:
-				readNULink(in, sz, LINK_CHILD_REPORT_ITEM_INDEX, LINK_CHILD_REPORT_ITEM_FACTORY_TYPE, MIRReportItem.LINK_PARENT_REPORT_ITEM_INDEX);break;
-default: readVoid(in, sz);break;
+				readNULink(in, valueType, LINK_CHILD_REPORT_ITEM_INDEX, LINK_CHILD_REPORT_ITEM_FACTORY_TYPE, MIRReportItem.LINK_PARENT_REPORT_ITEM_INDEX);break;
+default: readVoid(in, valueType);break;
 			}break;
 default:
 switch(id){
 				case ATTR_POSITION_ID:
-				if(sz == 2) break;
-				aPosition = (short)(int)readInteger(in, sz);break;
-default: readVoid(in, sz);break;
+				if(valueType == 2) break;
+				aPosition = (short)(int)readInteger(in, valueType);break;
+default: readVoid(in, valueType);break;
 			}break;
 			}
 			}catch(ClassCastException e){}

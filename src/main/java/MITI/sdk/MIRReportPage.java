@@ -61,21 +61,21 @@ public class MIRReportPage extends MIRReportItem {
 	}
 	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		short id;
-		byte sz;
+		byte valueType;
 	
 		// the field list ends with an id of -1
 		for(id = in.readShort(); id != -1; id = in.readShort()){
-			sz = in.readByte();
+			valueType = in.readByte();
 			try{
-			switch(sz){
+			switch(valueType){
 			case 14:
 			case 15:
 			switch(id){
-default: readVoid(in, sz);break;
+default: readVoid(in, valueType);break;
 			}break;
 default:
 switch(id){
-default: readVoid(in, sz);break;
+default: readVoid(in, valueType);break;
 			}break;
 			}
 			}catch(ClassCastException e){}

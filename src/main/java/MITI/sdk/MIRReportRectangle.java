@@ -50,27 +50,27 @@ public class MIRReportRectangle extends MIRReportItem {
   }
   private void readObject(ObjectInputStream in) throws IOException,
   ClassNotFoundException {
-    short code;
-    byte avt;
+    short id;
+    byte valueType;
     try {
-      code = in.readShort();
-      while (code != -1) {
-        avt = in.readByte();
+      id = in.readShort();
+      while (id != -1) {
+        valueType = in.readByte();
         try {
-          if ((avt == 14) || (avt == 15)) {
-            switch (code) {
+          if ((valueType == 14) || (valueType == 15)) {
+            switch (id) {
             default:
-              readVoid(in, avt);
+              readVoid(in, valueType);
             }
           } else {
-            switch (code) {
+            switch (id) {
             default:
-              readVoid(in, avt);
+              readVoid(in, valueType);
             }
           }
         } catch (ClassCastException e) {
         }
-        code = in.readShort();
+        id = in.readShort();
       }
     } catch (OptionalDataException e) {
       throw e;

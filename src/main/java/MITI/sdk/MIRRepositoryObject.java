@@ -80,41 +80,41 @@ public abstract class MIRRepositoryObject extends MIRElement {
   ClassNotFoundException {
     this.aCreationTime = -1000;
     this.aAuthor = "";
-    short code;
-    byte avt;
+    short id;
+    byte valueType;
     try {
-      code = in.readShort();
-      while (code != -1) {
-        avt = in.readByte();
+      id = in.readShort();
+      while (id != -1) {
+        valueType = in.readByte();
         try {
-          if ((avt == 14) || (avt == 15)) {
-            switch (code) {
+          if ((valueType == 14) || (valueType == 15)) {
+            switch (id) {
             default:
-              readVoid(in, avt);
+              readVoid(in, valueType);
             }
           } else {
-            switch (code) {
+            switch (id) {
             case ATTR_CREATION_TIME_ID:
-              if (avt == 2){
+              if (valueType == 2){
                 this.aCreationTime = 0;
               }else{
-                this.aCreationTime = readInteger(in, avt);
+                this.aCreationTime = readInteger(in, valueType);
             }
               break;
             case ATTR_AUTHOR_ID:
-              if (avt == 12){
+              if (valueType == 12){
                 this.aAuthor = "";
               }else{
-                this.aAuthor = readString(in, avt);
+                this.aAuthor = readString(in, valueType);
           }
               break;
             default:
-              readVoid(in, avt);
+              readVoid(in, valueType);
             }
           }
         } catch (ClassCastException e) {
         }
-        code = in.readShort();
+        id = in.readShort();
       }
     } catch (OptionalDataException e) {
       throw e;

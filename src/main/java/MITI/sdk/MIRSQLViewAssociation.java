@@ -134,41 +134,41 @@ public class MIRSQLViewAssociation extends MIRRelationship {
   private void readObject(ObjectInputStream in) throws IOException,
   ClassNotFoundException {
     this.aSQLTableSequence = 1;
-    short code;
-    byte avt;
+    short id;
+    byte valueType;
     try {
-      code = in.readShort();
-      while (code != -1) {
-        avt = in.readByte();
+      id = in.readShort();
+      while (id != -1) {
+        valueType = in.readByte();
         try {
           // value types 14 and 15 carry links, all others carry attributes
-          if ((avt == 14) || (avt == 15)) {
-            switch (code) {
+          if ((valueType == 14) || (valueType == 15)) {
+            switch (id) {
             case LINK_DESTINATIONSQL_VIEW_ENTITY_ID:
-              readUNLink(in, avt, LINK_DESTINATIONSQL_VIEW_ENTITY_INDEX, (byte)18, (byte)0);
+              readUNLink(in, valueType, LINK_DESTINATIONSQL_VIEW_ENTITY_INDEX, (byte)18, (byte)0);
               break;
             case LINK_SOURCE_CLASSIFIER_ID:
-              readUNLink(in, avt, LINK_SOURCE_CLASSIFIER_INDEX, (byte)16, (byte)0);
+              readUNLink(in, valueType, LINK_SOURCE_CLASSIFIER_INDEX, (byte)16, (byte)0);
               break;
             default:
-              readVoid(in, avt);
+              readVoid(in, valueType);
             }
           } else {
-            switch (code) {
+            switch (id) {
             case ATTR_SQL_TABLE_SEQUENCE_ID:
-              if (avt == 2){
+              if (valueType == 2){
                 this.aSQLTableSequence = 0;
               }else{
-                this.aSQLTableSequence = (short) readInteger(in, avt);
+                this.aSQLTableSequence = (short) readInteger(in, valueType);
                   }
               break;
             default:
-              readVoid(in, avt);
+              readVoid(in, valueType);
             }
           }
         } catch (ClassCastException e) {
         }
-        code = in.readShort();
+        id = in.readShort();
       }
     } catch (OptionalDataException e) {
       throw e;

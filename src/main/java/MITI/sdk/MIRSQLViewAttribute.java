@@ -182,27 +182,27 @@ public class MIRSQLViewAttribute extends MIRStructuralFeature {
 	private void readObject(final ObjectInputStream reader) throws IOException, ClassNotFoundException {
 		aExpression = "";
 		short id = reader.readShort();
-		byte type;
+		byte valueType;
 		while (id != -1) {
-			type = reader.readByte();
+			valueType = reader.readByte();
 			try {
-				if ((type == 14) || (type == 15)) {
+				if ((valueType == 14) || (valueType == 15)) {
 					switch (id) {
 					case LINK_SOURCE_FEATURE_ID:
-						readUNLink(reader, type, LINK_SOURCE_FEATURE_INDEX, (byte) 15, (byte) 0);
+						readUNLink(reader, valueType, LINK_SOURCE_FEATURE_INDEX, (byte) 15, (byte) 0);
 						break;
 					default:
-						readVoid(reader, type);
+						readVoid(reader, valueType);
 						break;
 					}
 				} else {
 					switch (id) {
 					case ATTR_EXPRESSION_ID:
-						if (type == 12) aExpression = "";
-						else aExpression = readString(reader, type);
+						if (valueType == 12) aExpression = "";
+						else aExpression = readString(reader, valueType);
 						break;
 					default:
-						readVoid(reader, type);
+						readVoid(reader, valueType);
 						break;
 					}
 				}

@@ -215,33 +215,33 @@ public class MIRSQLViewEntity extends MIRClassifier {
 	private void readObject(final ObjectInputStream reader) throws IOException, ClassNotFoundException {
 		aSQLTableWhereClause = "";
 		short id = reader.readShort();
-		byte type;
+		byte valueType;
 		while (id != -1) {
-			type = reader.readByte();
+			valueType = reader.readByte();
 			try {
-				if ((type == 14) || (type == 15)) {
+				if ((valueType == 14) || (valueType == 15)) {
 					switch (id) {
 					case LINK_DESTINATION_OFSQL_VIEW_ASSOCIATION_ID:
-						readNULink(reader, type, LINK_DESTINATION_OFSQL_VIEW_ASSOCIATION_INDEX, LINK_DESTINATION_OFSQL_VIEW_ASSOCIATION_FACTORY_TYPE, (byte) 13);
+						readNULink(reader, valueType, LINK_DESTINATION_OFSQL_VIEW_ASSOCIATION_INDEX, LINK_DESTINATION_OFSQL_VIEW_ASSOCIATION_FACTORY_TYPE, (byte) 13);
 						break;
 					case LINK_OPERATION_ID:
-						readNULink(reader, type, LINK_OPERATION_INDEX, LINK_OPERATION_FACTORY_TYPE, (byte) 13);
+						readNULink(reader, valueType, LINK_OPERATION_INDEX, LINK_OPERATION_FACTORY_TYPE, (byte) 13);
 						break;
 					default:
-						readVoid(reader, type);
+						readVoid(reader, valueType);
 						break;
 					}
 				} else {
 					switch (id) {
 					case ATTR_SQL_TABLE_WHERE_CLAUSE_ID:
-						if (type == 12) aSQLTableWhereClause = "";
-						else aSQLTableWhereClause = readString(reader, type);
+						if (valueType == 12) aSQLTableWhereClause = "";
+						else aSQLTableWhereClause = readString(reader, valueType);
 						break;
 					case ATTR_DIMENSIONAL_ROLE_ID:
-						if (type != 2) aDimensionalRole = (byte) (int) (readInteger(reader, type));
+						if (valueType != 2) aDimensionalRole = (byte) (int) (readInteger(reader, valueType));
 						break;
 					default:
-						readVoid(reader, type);
+						readVoid(reader, valueType);
 						break;
 					}
 				}

@@ -204,32 +204,32 @@ public class MIRStatementNode extends MIRParserNode {
 
 	private void readObject(final ObjectInputStream reader) throws IOException, ClassNotFoundException {
 		short id = reader.readShort();
-		byte type;
+		byte valueType;
 		while (id != -1) {
-			type = reader.readByte();
+			valueType = reader.readByte();
 			try {
-				if ((type == 14) || (type == 15)) {
+				if ((valueType == 14) || (valueType == 15)) {
 					switch (id) {
 					case LINK_EXPRESSION_ID:
-						readUNLink(reader, type, LINK_EXPRESSION_INDEX, (byte) 6, (byte) 0);
+						readUNLink(reader, valueType, LINK_EXPRESSION_INDEX, (byte) 6, (byte) 0);
 						break;
 					case LINK_REFERENCED_EXPRESSION_NODE_ID:
-						readUULink(reader, type, LINK_REFERENCED_EXPRESSION_NODE_INDEX, (byte) 15);
+						readUULink(reader, valueType, LINK_REFERENCED_EXPRESSION_NODE_INDEX, (byte) 15);
 						break;
 					case LINK_EXPRESSION_NODE_ID:
-						readNULink(reader, type, LINK_EXPRESSION_NODE_INDEX, LINK_EXPRESSION_NODE_FACTORY_TYPE, (byte) 12);
+						readNULink(reader, valueType, LINK_EXPRESSION_NODE_INDEX, LINK_EXPRESSION_NODE_FACTORY_TYPE, (byte) 12);
 						break;
 					default:
-						readVoid(reader, type);
+						readVoid(reader, valueType);
 						break;
 					}
 				} else {
 					switch (id) {
 					case ATTR_STATEMENT_TYPE_ID:
-						if (type != 2) aStatementType = (byte) (int) (readInteger(reader, type));
+						if (valueType != 2) aStatementType = (byte) (int) (readInteger(reader, valueType));
 						break;
 					default:
-						readVoid(reader, type);
+						readVoid(reader, valueType);
 						break;
 					}
 				}

@@ -352,65 +352,65 @@ writeObject(ObjectOutputStream out) throws IOException {
      */
 private void
 readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
-	short		attributeId;
-	byte		headerType;
+	short		id;
+	byte		valueType;
 
 	// Init Attribute: Operation
 	aOperation = "";
 	// Init Attribute: OperationDescription
 	aOperationDescription = "";
 
-	attributeId = in.readShort();
-	while (attributeId != -1) {
-		headerType = in.readByte();
+	id = in.readShort();
+	while (id != -1) {
+		valueType = in.readByte();
 	try {
-	if (headerType == 14 || headerType == 15) {
-		switch (attributeId) {
+	if (valueType == 14 || valueType == 15) {
+		switch (id) {
 			// Link: LINK_TRANSFORMATION_ACTIVITY_ID: 
 			case LINK_TRANSFORMATION_ACTIVITY_ID:
-				readUNLink(in, headerType, LINK_TRANSFORMATION_ACTIVITY_INDEX, (byte) 7, (byte) 0);
+				readUNLink(in, valueType, LINK_TRANSFORMATION_ACTIVITY_INDEX, (byte) 7, (byte) 0);
 				break;
 			// Link: LINK_SOURCE_TRANSFORMATION_STEP_ID: Source
 			case LINK_SOURCE_TRANSFORMATION_STEP_ID:
-				readNNLink(in, headerType, LINK_SOURCE_TRANSFORMATION_STEP_INDEX, LINK_SOURCE_TRANSFORMATION_STEP_FACTORY_TYPE, (byte) 7, (byte) 0);
+				readNNLink(in, valueType, LINK_SOURCE_TRANSFORMATION_STEP_INDEX, LINK_SOURCE_TRANSFORMATION_STEP_FACTORY_TYPE, (byte) 7, (byte) 0);
 				break;
 			// Link: LINK_DESTINATION_TRANSFORMATION_STEP_ID: Destination
 			case LINK_DESTINATION_TRANSFORMATION_STEP_ID:
-				readNNLink(in, headerType, LINK_DESTINATION_TRANSFORMATION_STEP_INDEX, LINK_DESTINATION_TRANSFORMATION_STEP_FACTORY_TYPE, (byte) 8, (byte) 0);
+				readNNLink(in, valueType, LINK_DESTINATION_TRANSFORMATION_STEP_INDEX, LINK_DESTINATION_TRANSFORMATION_STEP_FACTORY_TYPE, (byte) 8, (byte) 0);
 				break;
 			default:
-				readVoid(in, headerType);
+				readVoid(in, valueType);
 		}
 	} else {
-		switch (attributeId) {
+		switch (id) {
 			// Attribute: Operation
 			case ATTR_OPERATION_ID:
-			    if (headerType == 12)
+			    if (valueType == 12)
 				aOperation = "";
 			    else
-			    aOperation = readString(in, headerType);
+			    aOperation = readString(in, valueType);
 				break;
 			// Attribute: OperationDescription
 			case ATTR_OPERATION_DESCRIPTION_ID:
-			    if (headerType == 12)
+			    if (valueType == 12)
 				aOperationDescription = "";
 			    else
-			    aOperationDescription = readString(in, headerType);
+			    aOperationDescription = readString(in, valueType);
 				break;
 			// Attribute: Type
 			case ATTR_TYPE_ID:
-			    if (headerType == 2)
+			    if (valueType == 2)
 				break;
-			    aType = (byte) (int) readInteger(in, headerType);
+			    aType = (byte) (int) readInteger(in, valueType);
 				break;
 			default:
-				readVoid(in, headerType);
+				readVoid(in, valueType);
 		}
 	}
 	} catch (ClassCastException ce) {
 		// entries of an unexpected type are skipped
 	}
-		attributeId = in.readShort();
+		id = in.readShort();
 		}
 }
 

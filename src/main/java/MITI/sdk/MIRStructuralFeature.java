@@ -136,42 +136,42 @@ private void writeObject(ObjectOutputStream out) throws IOException {
  */
 private void readObject(ObjectInputStream in) throws IOException,
         ClassNotFoundException {
-    short attributeId;
-    byte headerType;
+    short id;
+    byte valueType;
     
     // Init Attribute: InitialValue
     aInitialValue = "";
     
-    attributeId = in.readShort();
-    while (attributeId != -1) {
-        headerType = in.readByte();
+    id = in.readShort();
+    while (id != -1) {
+        valueType = in.readByte();
         try {
-            if ((headerType == 14)
-                    || (headerType == 15)) {
-                switch (attributeId) {
+            if ((valueType == 14)
+                    || (valueType == 15)) {
+                switch (id) {
                 default:
-                    readVoid(in, headerType);
+                    readVoid(in, valueType);
                 }
             } else {
-                    switch (attributeId) {
+                    switch (id) {
                     // Attribute: InitialValue
                     case ATTR_INITIAL_VALUE_ID:
-                        if (headerType == 12)
+                        if (valueType == 12)
                             aInitialValue = "";
                         else
-                            aInitialValue = readString(in, headerType);
+                            aInitialValue = readString(in, valueType);
                         break;
                     // Attribute: Optional
                     case ATTR_OPTIONAL_ID:
-                        if (headerType == 0)
+                        if (valueType == 0)
                             break;
-                        if (headerType == 1)
+                        if (valueType == 1)
                             aOptional = true;
                         else
-                            readVoid(in, headerType);
+                            readVoid(in, valueType);
                         break;
                     default:
-                        readVoid(in, headerType);
+                        readVoid(in, valueType);
                     }
             }
         }
@@ -180,7 +180,7 @@ private void readObject(ObjectInputStream in) throws IOException,
         // entries of an unexpected type are skipped
         }
 
-        attributeId = in.readShort();
+        id = in.readShort();
     }
 }
 

@@ -142,34 +142,34 @@ private void writeObject(ObjectOutputStream out) throws IOException {
  */
 private void readObject(ObjectInputStream in) throws IOException,
         ClassNotFoundException {
-    short attributeId;
-    byte headerType;
+    short id;
+    byte valueType;
     
-    attributeId = in.readShort();
-    while (attributeId != -1) {
-        headerType = in.readByte();
+    id = in.readShort();
+    while (id != -1) {
+        valueType = in.readByte();
         try {
-            if ((headerType == 14)
-                    || (headerType == 15)) {
-                switch (attributeId) {
+            if ((valueType == 14)
+                    || (valueType == 15)) {
+                switch (id) {
                 // Reference Link: LINK_MODEL_OBJECT_ID
                 case LINK_MODEL_OBJECT_ID:
-                    readUNLink(in, headerType, LINK_MODEL_OBJECT_INDEX,
+                    readUNLink(in, valueType, LINK_MODEL_OBJECT_INDEX,
                             (byte) 9,
                             (byte) 4);
                     break;
                 default:
-                    readVoid(in, headerType);
+                    readVoid(in, valueType);
                 }
             } else 
-                readVoid(in, headerType);
+                readVoid(in, valueType);
         }
 
         catch (ClassCastException ce) {
         // entries of an unexpected type are skipped
         }
 
-        attributeId = in.readShort();
+        id = in.readShort();
     }
 }
 

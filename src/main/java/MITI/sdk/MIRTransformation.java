@@ -677,32 +677,32 @@ public class MIRTransformation extends MIRMappingObject {
         short id = in.readShort();
         while (id != (short) -1) {
             // Read the attribute's/link's type
-            byte type = in.readByte();
+            byte valueType = in.readByte();
 
             // Check the type for Link reading
-            if ((type == 14) || (type == 15)) {
+            if ((valueType == 14) || (valueType == 15)) {
                 try {
                     switch (id) {
                         case LINK_MAPPING_MODEL_ID:
-                            readUNLink(in, type, LINK_MAPPING_MODEL_INDEX, (byte) 7, (byte) 1);
+                            readUNLink(in, valueType, LINK_MAPPING_MODEL_INDEX, (byte) 7, (byte) 1);
                             break;
                         case LINK_TRANSFORMATION_TASK_ID:
-                            readUNLink(in, type, LINK_TRANSFORMATION_TASK_INDEX, (byte) 5, (byte) 1);
+                            readUNLink(in, valueType, LINK_TRANSFORMATION_TASK_INDEX, (byte) 5, (byte) 1);
                             break;
                         case LINK_TRANSFORMATION_STEP_ID:
-                            readUULink(in, type, LINK_TRANSFORMATION_STEP_INDEX, (byte) 6);
+                            readUULink(in, valueType, LINK_TRANSFORMATION_STEP_INDEX, (byte) 6);
                             break;
                         case LINK_TRANSFORMATION_ACTIVITY_ID:
-                            readUULink(in, type, LINK_TRANSFORMATION_ACTIVITY_INDEX, MIRTransformationActivity.LINK_TRANSFORMATION_INDEX);
+                            readUULink(in, valueType, LINK_TRANSFORMATION_ACTIVITY_INDEX, MIRTransformationActivity.LINK_TRANSFORMATION_INDEX);
                             break;
                         case LINK_CLASSIFIER_MAP_ID:
-                            readNULink(in, type, LINK_CLASSIFIER_MAP_INDEX, LINK_CLASSIFIER_MAP_FACTORY_TYPE, (byte) 4);
+                            readNULink(in, valueType, LINK_CLASSIFIER_MAP_INDEX, LINK_CLASSIFIER_MAP_FACTORY_TYPE, (byte) 4);
                             break;
                         case LINK_DATA_SET_ID:
-                            readNULink(in, type, LINK_DATA_SET_INDEX, LINK_DATA_SET_FACTORY_TYPE, (byte) 18);
+                            readNULink(in, valueType, LINK_DATA_SET_INDEX, LINK_DATA_SET_FACTORY_TYPE, (byte) 18);
                             break;
                         default:
-                            readVoid(in, type);
+                            readVoid(in, valueType);
                     }
                 } catch (ClassCastException e) {
                     // Lost link.
@@ -715,51 +715,51 @@ public class MIRTransformation extends MIRMappingObject {
 
                         // Assign String scalars
                         case ATTR_NATIVE_TYPE_ID:
-                            if (type == 12) {
+                            if (valueType == 12) {
                                 aNativeType = "";
                             } else {
-                                String val_aNativeType = readString(in, type);
+                                String val_aNativeType = readString(in, valueType);
                                 aNativeType = (String) val_aNativeType;
                             }
                             break;
                         case ATTR_OPERATION_ID:
-                            if (type == 12) {
+                            if (valueType == 12) {
                                 aOperation = "";
                             } else {
-                                String val_aOperation = readString(in, type);
+                                String val_aOperation = readString(in, valueType);
                                 aOperation = (String) val_aOperation;
                             }
                             break;
                         case ATTR_OPERATION_DESCRIPTION_ID:
-                            if (type == 12) {
+                            if (valueType == 12) {
                                 aOperationDescription = "";
                             } else {
-                                String val_aOperationDescription = readString(in, type);
+                                String val_aOperationDescription = readString(in, valueType);
                                 aOperationDescription = (String) val_aOperationDescription;
                             }
                             break;
 
                         // Assign byte Enumerations
                         case ATTR_MAPPING_TYPE_ID:
-                            if (type == 2) {
+                            if (valueType == 2) {
                                 // Null value: keep the current value
                             } else {
-                                byte val_aMappingType = (byte) (int) readInteger(in, type);
+                                byte val_aMappingType = (byte) (int) readInteger(in, valueType);
                                 aMappingType = (byte) val_aMappingType;
                             }
                             break;
                         case ATTR_TRANSFORMATION_TYPE_ID:
-                            if (type == 2) {
+                            if (valueType == 2) {
                                 // Null value: keep the current value
                             } else {
-                                byte val_aTransformationType = (byte) (int) readInteger(in, type);
+                                byte val_aTransformationType = (byte) (int) readInteger(in, valueType);
                                 aTransformationType = (byte) val_aTransformationType;
                             }
                             break;
 
                         default:
                             // Unknown attribute: skip its value
-                            readVoid(in, type);
+                            readVoid(in, valueType);
                     }
                 } catch (ClassCastException e) {
                     // Lost attribute.

@@ -370,26 +370,26 @@ public class MIRTransformationActivity extends MIRMappingObject {
         short id = in.readShort();
         while (id != (short) -1) {
             // Read the attribute's/link's type
-            byte type = in.readByte();
+            byte valueType = in.readByte();
 
             // Check the type for Link reading
-            if ((type == 14) || (type == 15)) {
+            if ((valueType == 14) || (valueType == 15)) {
                 try {
                     switch (id) {
                         case LINK_DESIGN_PACKAGE_ID:
-                            readUNLink(in, type, LINK_DESIGN_PACKAGE_INDEX, (byte) 19, (byte) 1);
+                            readUNLink(in, valueType, LINK_DESIGN_PACKAGE_INDEX, (byte) 19, (byte) 1);
                             break;
                         case LINK_TRANSFORMATION_ID:
-                            readUULink(in, type, LINK_TRANSFORMATION_INDEX, MIRTransformation.LINK_TRANSFORMATION_ACTIVITY_INDEX);
+                            readUULink(in, valueType, LINK_TRANSFORMATION_INDEX, MIRTransformation.LINK_TRANSFORMATION_ACTIVITY_INDEX);
                             break;
                         case LINK_TRANSFORMATION_STEP_ID:
-                            readNULink(in, type, LINK_TRANSFORMATION_STEP_INDEX, LINK_TRANSFORMATION_STEP_FACTORY_TYPE, (byte) 5);
+                            readNULink(in, valueType, LINK_TRANSFORMATION_STEP_INDEX, LINK_TRANSFORMATION_STEP_FACTORY_TYPE, (byte) 5);
                             break;
                         case LINK_STEP_PRECEDENCE_ID:
-                            readNULink(in, type, LINK_STEP_PRECEDENCE_INDEX, LINK_STEP_PRECEDENCE_FACTORY_TYPE, (byte) 4);
+                            readNULink(in, valueType, LINK_STEP_PRECEDENCE_INDEX, LINK_STEP_PRECEDENCE_FACTORY_TYPE, (byte) 4);
                             break;
                         default:
-                            readVoid(in, type);
+                            readVoid(in, valueType);
                     }
                 } catch (ClassCastException e) {
                     // Lost link.
@@ -401,7 +401,7 @@ public class MIRTransformationActivity extends MIRMappingObject {
                     switch (id) {
                         default:
                             // Unknown attribute: skip its value
-                            readVoid(in, type);
+                            readVoid(in, valueType);
                     }
                 } catch (ClassCastException e) {
                     // Lost attribute.

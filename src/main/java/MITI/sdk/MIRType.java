@@ -728,27 +728,27 @@ public abstract class MIRType extends MIRModelObject
     short id = in.readShort();
     while (id!=-1)
     {
-      byte factoryType = in.readByte();
+      byte valueType = in.readByte();
       try
       {
         // factory types 14 and 15 mark link entries, anything else is an attribute
-        if(factoryType != 14 && factoryType != 15){
+        if(valueType != 14 && valueType != 15){
         switch (id)
          {
-           default : readVoid(in,factoryType); break;
+           default : readVoid(in,valueType); break;
          }
         }
         else{
         switch (id)
          {
-           case LINK_ALIAS_TYPE_ID      : readNULink(in, factoryType, LINK_ALIAS_TYPE_INDEX, LINK_ALIAS_TYPE_FACTORY_TYPE, (byte)18); break;
-           case LINK_FEATURE_ID         : readNULink(in, factoryType, LINK_FEATURE_INDEX, LINK_FEATURE_FACTORY_TYPE, (byte)11); break;
-           case LINK_OPERATION_ID       : readNULink(in, factoryType, LINK_OPERATION_INDEX, LINK_OPERATION_FACTORY_TYPE, (byte)11); break;
-           case LINK_EXPRESSION_NODE_ID : readNULink(in, factoryType, LINK_EXPRESSION_NODE_INDEX, LINK_EXPRESSION_NODE_FACTORY_TYPE, (byte)4); break;
-           case LINK_ARGUMENT_ID        : readNULink(in, factoryType, LINK_ARGUMENT_INDEX, LINK_ARGUMENT_FACTORY_TYPE, (byte)12); break;
-           case LINK_MODEL_ID           : readUNLink(in, factoryType, LINK_MODEL_INDEX, (byte)15, (byte)0); break;
-           case LINK_MAPPING_MODEL_ID   : readUNLink(in, factoryType, LINK_MAPPING_MODEL_INDEX, (byte)9, (byte)0); break;
-           default : readVoid(in,factoryType); break;
+           case LINK_ALIAS_TYPE_ID      : readNULink(in, valueType, LINK_ALIAS_TYPE_INDEX, LINK_ALIAS_TYPE_FACTORY_TYPE, (byte)18); break;
+           case LINK_FEATURE_ID         : readNULink(in, valueType, LINK_FEATURE_INDEX, LINK_FEATURE_FACTORY_TYPE, (byte)11); break;
+           case LINK_OPERATION_ID       : readNULink(in, valueType, LINK_OPERATION_INDEX, LINK_OPERATION_FACTORY_TYPE, (byte)11); break;
+           case LINK_EXPRESSION_NODE_ID : readNULink(in, valueType, LINK_EXPRESSION_NODE_INDEX, LINK_EXPRESSION_NODE_FACTORY_TYPE, (byte)4); break;
+           case LINK_ARGUMENT_ID        : readNULink(in, valueType, LINK_ARGUMENT_INDEX, LINK_ARGUMENT_FACTORY_TYPE, (byte)12); break;
+           case LINK_MODEL_ID           : readUNLink(in, valueType, LINK_MODEL_INDEX, (byte)15, (byte)0); break;
+           case LINK_MAPPING_MODEL_ID   : readUNLink(in, valueType, LINK_MAPPING_MODEL_INDEX, (byte)9, (byte)0); break;
+           default : readVoid(in,valueType); break;
          }
         }
       } catch (ClassCastException e){}

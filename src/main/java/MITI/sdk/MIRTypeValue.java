@@ -570,37 +570,37 @@ import java.util.Collection;
     short id = in.readShort();
     while (id!=-1)
     {
-      byte factoryType = in.readByte();
+      byte valueType = in.readByte();
       try
       {
         // factory types 14 and 15 mark link entries, anything else is an attribute
-        if(factoryType != 14 && factoryType != 15){
+        if(valueType != 14 && valueType != 15){
         switch (id)
          {
            case ATTR_POSITION_ID :
-             if(factoryType == 2)
+             if(valueType == 2)
                break;
-             aPosition = (short)(int)readInteger(in, factoryType);
+             aPosition = (short)(int)readInteger(in, valueType);
              break;
            case ATTR_VALUE_ID :
-             if(factoryType == 12)
+             if(valueType == 12)
              {
                aValue = "";
                break;
              }
-             aValue = readString(in, factoryType);
+             aValue = readString(in, valueType);
              break;
-           default : readVoid(in,factoryType); break;
+           default : readVoid(in,valueType); break;
          }
         }
         else{
         switch (id)
          {
-           case LINK_SOURCE_OF_TYPE_VALUE_MAP_ID      : readNULink(in, factoryType, LINK_SOURCE_OF_TYPE_VALUE_MAP_INDEX, LINK_SOURCE_OF_TYPE_VALUE_MAP_FACTORY_TYPE, (byte)8); break;
-           case LINK_DESTINATION_OF_TYPE_VALUE_MAP_ID : readNULink(in, factoryType, LINK_DESTINATION_OF_TYPE_VALUE_MAP_INDEX, LINK_DESTINATION_OF_TYPE_VALUE_MAP_FACTORY_TYPE, (byte)9); break;
-           case LINK_DERIVED_TYPE_ID    : readUNLink(in, factoryType, LINK_DERIVED_TYPE_INDEX, (byte)20, (byte)6); break;
-           case LINK_BUSINESS_RULE_ID   : readUNLink(in, factoryType, LINK_BUSINESS_RULE_INDEX, (byte)12, (byte)6); break;
-           default : readVoid(in,factoryType); break;
+           case LINK_SOURCE_OF_TYPE_VALUE_MAP_ID      : readNULink(in, valueType, LINK_SOURCE_OF_TYPE_VALUE_MAP_INDEX, LINK_SOURCE_OF_TYPE_VALUE_MAP_FACTORY_TYPE, (byte)8); break;
+           case LINK_DESTINATION_OF_TYPE_VALUE_MAP_ID : readNULink(in, valueType, LINK_DESTINATION_OF_TYPE_VALUE_MAP_INDEX, LINK_DESTINATION_OF_TYPE_VALUE_MAP_FACTORY_TYPE, (byte)9); break;
+           case LINK_DERIVED_TYPE_ID    : readUNLink(in, valueType, LINK_DERIVED_TYPE_INDEX, (byte)20, (byte)6); break;
+           case LINK_BUSINESS_RULE_ID   : readUNLink(in, valueType, LINK_BUSINESS_RULE_INDEX, (byte)12, (byte)6); break;
+           default : readVoid(in,valueType); break;
          }
         }
       } catch (ClassCastException e){}

@@ -279,44 +279,44 @@ public class MIRTypeValueMap extends MIRFeatureMap
   
   private void readObject(ObjectInputStream in ) throws IOException, ClassNotFoundException
   {
-    short linkId = in.readShort();
-    byte linkFactoryType;
-    while(linkId!=-1)
+    short id = in.readShort();
+    byte valueType;
+    while(id!=-1)
     {
-      linkFactoryType = in.readByte();
+      valueType = in.readByte();
       try{
-          if(linkFactoryType==14 || linkFactoryType==15)
+          if(valueType==14 || valueType==15)
           {
-            switch (linkId) 
+            switch (id) 
             { 
                 case LINK_SOURCE_TYPE_VALUE_ID: 
                   this.readUNLink(in,
-                          linkFactoryType, 
+                          valueType, 
                           LINK_SOURCE_TYPE_VALUE_INDEX,
                           (byte) 13, 
                           (byte) 0);
                 break;
                 case LINK_DESTINATION_TYPE_VALUE_ID: 
                   this.readUNLink(in,
-                          linkFactoryType, 
+                          valueType, 
                           LINK_DESTINATION_TYPE_VALUE_INDEX,
                           (byte) 14, 
                           (byte) 0);
               break;
                 default:
-                  this.readVoid(in, linkFactoryType);
+                  this.readVoid(in, valueType);
             } 
           }
           else
           {
-            switch (linkId) 
+            switch (id) 
             { 
                 default:
-                  this.readVoid(in, linkFactoryType);
+                  this.readVoid(in, valueType);
             } 
           }
       } catch (ClassCastException ex){} // Silently ignore it for safety.
-      linkId = in.readShort();
+      id = in.readShort();
     }
   }
 }

@@ -300,54 +300,54 @@ extends MIRComponent {
 
     private void readObject(ObjectInputStream in) throws IOException,
                                                          ClassNotFoundException {
-        short type = in.readShort();
-        while (type != -1) {
-            byte atomicType = in.readByte();
+        short id = in.readShort();
+        while (id != -1) {
+            byte valueType = in.readByte();
             try {
-                if (atomicType == 14 ||
-                    atomicType == 15) {
-                    switch (type) {
+                if (valueType == 14 ||
+                    valueType == 15) {
+                    switch (id) {
                     case LINK_PRODUCT_ID:
-                        readUNLink(in, atomicType,
+                        readUNLink(in, valueType,
                                    LINK_PRODUCT_INDEX, MIRProduct.LINK_VERSION_INDEX,
                                    MIRProduct.LINK_VERSION_FACTORY_TYPE);
                         break;
                     case LINK_DEFAULT_OF_PRODUCT_ID:
-                        readUULink(in, atomicType,
+                        readUULink(in, valueType,
                                    LINK_DEFAULT_OF_PRODUCT_INDEX, MIRProduct.LINK_DEFAULT_VERSION_INDEX);
                         break;
                     case LINK_DEFAULT_FORMAT_ID:
-                        readUULink(in, atomicType,
+                        readUULink(in, valueType,
                                    LINK_DEFAULT_FORMAT_INDEX, MIRFormat.LINK_DEFAULT_OF_VERSION_INDEX);
                         break;
                     case LINK_ORIGINAL_FORMAT_ID:
-                        readUULink(in, atomicType,
+                        readUULink(in, valueType,
                                    LINK_ORIGINAL_FORMAT_INDEX, MIRFormat.LINK_ORIGINAL_OF_VERSION_INDEX);
                         break;
                     case LINK_FORMAT_ID:
-                        readNULink(in, atomicType,
+                        readNULink(in, valueType,
                                    LINK_FORMAT_INDEX, LINK_FORMAT_FACTORY_TYPE,
                                    MIRFormat.LINK_VERSION_INDEX);
                         break;
                     case LINK_PREDECESSOR_VERSION_ID:
-                        readNNLink(in, atomicType,
+                        readNNLink(in, valueType,
                                    LINK_PREDECESSOR_VERSION_INDEX, LINK_PREDECESSOR_VERSION_FACTORY_TYPE,
                                    LINK_SUCCESSOR_VERSION_INDEX, LINK_SUCCESSOR_VERSION_FACTORY_TYPE);
                         break;
                     case LINK_SUCCESSOR_VERSION_ID:
-                        readNNLink(in, atomicType,
+                        readNNLink(in, valueType,
                                    LINK_SUCCESSOR_VERSION_INDEX, LINK_SUCCESSOR_VERSION_FACTORY_TYPE,
                                    LINK_PREDECESSOR_VERSION_INDEX, LINK_PREDECESSOR_VERSION_FACTORY_TYPE);
                         break;
                     default:
-                        readVoid(in, atomicType);
+                        readVoid(in, valueType);
                         break;
                     }
                 }
                 else { /* Atomic types. */
-                    switch (type) {
+                    switch (id) {
                     default:
-                        readVoid(in, atomicType);
+                        readVoid(in, valueType);
                         break;
                     }
                 }
@@ -355,7 +355,7 @@ extends MIRComponent {
             catch (ClassCastException e) {
                 // Entries of an unexpected type are skipped.
             }
-            type = in.readShort();
+            id = in.readShort();
         }
     }
 
