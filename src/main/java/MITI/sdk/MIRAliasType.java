@@ -333,16 +333,16 @@ public class MIRAliasType extends MIRType {
   /**
    * Validate this object : 
    * checks, in addition to the inherited validation, that the alias refers to a type.
-   * @param level The desired level for the validation.
-   * @param valid The log to fill with the output.
+   * @param flags The validation flags.
+   * @param log The log to fill with the output.
    * @return true if the validation is OK according to the target level.
    */
-  boolean validateClass(int level, Log valid) {
-    boolean res = super.validateClass(level, valid);
+  boolean validateClass(int flags, Log log) {
+    boolean res = super.validateClass(flags, log);
 
     // Validation de la Reference
     if (getAliasOfType() == null) {
-      MIRValidation.addError(valid, this, "valid.ALIAS_OF_TYPE");
+      MIRValidation.addError(log, this, "valid.ALIAS_OF_TYPE");
       res = false;
     }
 

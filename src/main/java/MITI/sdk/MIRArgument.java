@@ -365,11 +365,11 @@ public class MIRArgument extends MIRModelObject {
 	  * Validation of class specific consistency rules
 	  **/
 
-	boolean validateClass(int aLevel, Log aLog) {
-		boolean aResult = super.validateClass(aLevel, aLog);
+	boolean validateClass(int flags, Log log) {
+		boolean aResult = super.validateClass(flags, log);
 
 		if (getType() == null) {
-			MIRValidation.addError(aLog, this, "valid.ARGUMENT_TO_TYPE");
+			MIRValidation.addError(log, this, "valid.ARGUMENT_TO_TYPE");
 			aResult = false;
 		}
 

@@ -243,15 +243,15 @@ public final void removeAssociationRoles( ) {
     if (links[LINK_ASSOCIATION_ROLE_INDEX] != null)
         removeAllNULink(LINK_ASSOCIATION_ROLE_INDEX, (byte) 11);
 }
-boolean validateClass(int mask, Log log ) {
+boolean validateClass(int flags, Log log ) {
     boolean valid=true;
-    valid = super.validateClass(mask, log);
+    valid = super.validateClass(flags, log);
     if( getAssociationRoleCount() < 2 ) {
         MIRValidation.addError( log, this, "valid.ASSOCIATION_TO_ASSOC_ROLES" );
         valid = false;
     }
     // each associated class must appear in every diagram of this association
-    if( (mask & 2) != 0 && getDiagramCount() > 0 ) {
+    if( (flags & 2) != 0 && getDiagramCount() > 0 ) {
 
         MIRIterator roles = getAssociationRoleIterator();
         while( roles.hasNext() ) {

@@ -1030,9 +1030,9 @@ public class MIRAssociationRole extends MIRModelObject{
     // @param log a structure containing the list of errors
     // @return <b>Boolean</b> true if and only if the state is valid
     //===========================================================
-    boolean validateClass(int depth, Log log)
+    boolean validateClass(int flags, Log log)
     {
-        boolean valid = super.validateClass( depth, log );
+        boolean valid = super.validateClass( flags, log );
         if (getAssociatedClass() == null)
         {
             MIRValidation.addError(log, this, "valid.ASSOC_ROLE_TO_CLASS");

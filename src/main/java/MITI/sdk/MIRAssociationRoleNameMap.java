@@ -106,35 +106,35 @@ public class MIRAssociationRoleNameMap extends MIRModelObject {
         return true;
     };
 
-    boolean validateClass(int level, Log errorLog) {
+    boolean validateClass(int flags, Log log) {
         boolean status = true;
-    	status = super.validateClass(level, errorLog);
+    	status = super.validateClass(flags, log);
 
         MIRAttribute src = getSourceAttribute();
         if (null == src) {
-        	MIRValidation.addError(errorLog, this, "valid.ASSOC_ROLENAME_TO_SOURCE");
+        	MIRValidation.addError(log, this, "valid.ASSOC_ROLENAME_TO_SOURCE");
             status = false;
         }
         
         MIRAttribute dst = getDestinationAttribute();
         if (null == dst) {
-        	MIRValidation.addError(errorLog, this, "valid.ASSOC_ROLENAME_TO_DESTINATION");
+        	MIRValidation.addError(log, this, "valid.ASSOC_ROLENAME_TO_DESTINATION");
             status = false;
         }
 
         //without a parent FK role name map doesn't belong to any association.  No need of further checking
-        //the key checks run only when bit 2 of the level is set
+        //the key checks run only when bit 2 of the flags is set
         MIRForeignKey fk = getForeignKey();
-        if ((level & 2) == 0 || fk == null) return status;
+        if ((flags & 2) == 0 || fk == null) return status;
         
         if (src != null  && fk.getCandidateKey() != null && !fk.getCandidateKey().containsAttribute(src)) {
         	status = false;
-            MIRValidation.addError(errorLog, this, "valid.ASSOC_ROLENAME_SOURCE_ATTRIBUTE");
+            MIRValidation.addError(log, this, "valid.ASSOC_ROLENAME_SOURCE_ATTRIBUTE");
         }
         
         if (dst != null  && !fk.containsAttribute(dst)) {
         	status = false;
-            MIRValidation.addError(errorLog, this, "valid.ASSOC_ROLENAME_DEST_ATTRIBUTE");
+            MIRValidation.addError(log, this, "valid.ASSOC_ROLENAME_DEST_ATTRIBUTE");
         }
         
         return status;

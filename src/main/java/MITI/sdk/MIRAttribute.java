@@ -1135,12 +1135,12 @@ public class MIRAttribute extends MIRStructuralFeature {
         }
     }
 
-    boolean validateClass(int aRecursionLevel, Log aResult) {
+    boolean validateClass(int flags, Log log) {
         boolean lNoErrors = true;
-        lNoErrors = super.validateClass(aRecursionLevel, aResult);
+        lNoErrors = super.validateClass(flags, log);
         if (getType() == null) {
             lNoErrors = false;
-            MIRValidation.addError(aResult, this, "valid.ATTRIBUTE_TO_TYPE");
+            MIRValidation.addError(log, this, "valid.ATTRIBUTE_TO_TYPE");
         }
         return lNoErrors;
     }

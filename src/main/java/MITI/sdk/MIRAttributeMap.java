@@ -46,9 +46,9 @@ public class MIRAttributeMap extends MIRFeatureMap
 	/**
 	* Overrides the default validateClass method.
 	*/
-	boolean validateClass(int level, Log log)
+	boolean validateClass(int flags, Log log)
 	{
-		boolean isValid = super.validateClass(level, log);
+		boolean isValid = super.validateClass(flags, log);
 
 		/*
 		 * Must define one or more destination attributes.
@@ -60,7 +60,7 @@ public class MIRAttributeMap extends MIRFeatureMap
 		}
 
 
-		if (((level & 2) != 0) && (isValid))
+		if (((flags & 2) != 0) && (isValid))
 		{
 			// Must have an operation field.
 			if (getOperation().length() == 0)

@@ -332,13 +332,13 @@ public class MIRCandidateKey
     /**
      * Validates this candidate key.
      *
-     * @param idCount passed on to the inherited validation
-     * @param validator the log receiving the errors
+     * @param flags passed on to the inherited validation
+     * @param log the log receiving the errors
      * @return <CODE>true</CODE> if no errors
      */
-    boolean validateClass(int idCount, Log validator)
+    boolean validateClass(int flags, Log log)
     {
-        boolean error = super.validateClass(idCount, validator);
+        boolean error = super.validateClass(flags, log);
 
         // check for primary key:
         MIRClass pk = getPrimaryOfClass();
@@ -346,12 +346,12 @@ public class MIRCandidateKey
         {
             if (pk != getAssociatedClass())
             {
-                MIRValidation.addError(validator, this, "valid.PRIMARY_KEY_TO_CLASS");
+                MIRValidation.addError(log, this, "valid.PRIMARY_KEY_TO_CLASS");
                 error = false;
             }
             if (!aUniqueKey)
             {
-                MIRValidation.addError(validator, this, "valid.PRIMARY_KEY_UNIQUE_KEY");
+                MIRValidation.addError(log, this, "valid.PRIMARY_KEY_UNIQUE_KEY");
                 error = false;
             }
         }

@@ -343,8 +343,8 @@ public class MIRClassMap extends MIRClassifierMap {
         }
     }
 
-    boolean validateClass(int options, MITI.util.Log log) {
-        boolean ok = super.validateClass(options, log);
+    boolean validateClass(int flags, MITI.util.Log log) {
+        boolean ok = super.validateClass(flags, log);
 
         MIRClass dest = (MIRClass)getDestinationClassifier(null);
         if (dest == null) {
@@ -355,7 +355,7 @@ public class MIRClassMap extends MIRClassifierMap {
             MIRValidation.addError(log, this,"valid.CM_EMPTY");
             ok = false;
         }
-        if ((options & 2) != 0 && ok == true) {
+        if ((flags & 2) != 0 && ok == true) {
             // Source classes must belong to a source model format of the mapping.
             MIRMappingFormat mf = getTransformation().getMappingModel().getMappingFormat();
             MIRIterator it = getSourceClassifierIterator();
@@ -590,17 +590,17 @@ public class MIRClassMap extends MIRClassifierMap {
         return ok;
     }
 
-    boolean validate(int options, short type, MITI.util.Log log) {
+    boolean validate(int flags, short validationUserDataSlot, MITI.util.Log log) {
         boolean ok = true;
         int savedOptions = 1;
 
         // Simple loading skips the SQL check in the parent and applies it to non-foreign key maps only.
         if (getMovementType() == 3) {
-            savedOptions = options;
-            options &= ~4;
+            savedOptions = flags;
+            flags &= ~4;
         }
         
-        ok = super.validate(options, type, log);
+        ok = super.validate(flags, validationUserDataSlot, log);
 
         if ((savedOptions & 4) != 0) {
             MIRIterator i = getKeyMapIterator();
@@ -608,7 +608,7 @@ public class MIRClassMap extends MIRClassifierMap {
                 MIRKeyMap km = (MIRKeyMap)i.next();
                 MIRKey key = km.getDestinationKey();
                 if (key != null && !(key instanceof MIRForeignKey)) {
-                    ok &= km.validate(savedOptions, type, log);
+                    ok &= km.validate(savedOptions, validationUserDataSlot, log);
                 }
             }
         }

@@ -260,12 +260,12 @@ public class MIRElement extends MIRObject {
 
 
 
-	boolean validateClass(int type, Log log) {
-		boolean returnValue = super.validateClass(type, log);
+	boolean validateClass(int flags, Log log) {
+		boolean returnValue = super.validateClass(flags, log);
 		boolean isObjectWithoutName;
 
 		// with basic validation, these element types must have a name
-		if ((type & 2) != 0) {
+		if ((flags & 2) != 0) {
 			isObjectWithoutName = getName() == null || getName().length() == 0;
 			if (isObjectWithoutName) {
 				switch (getElementType()) {

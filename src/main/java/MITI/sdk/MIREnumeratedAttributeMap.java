@@ -69,11 +69,11 @@ extends 			MIRFeatureMap
 	}
 
 
-	boolean validateClass(int options, Log log)
+	boolean validateClass(int flags, Log log)
 	{
 		int errors = 0;
 	
-		boolean valid = super.validateClass(options, log);
+		boolean valid = super.validateClass(flags, log);
 
 		MIREnumeratedTypeMap enumeratedTypeMap = getEnumeratedTypeMap();
 
@@ -96,7 +96,7 @@ extends 			MIRFeatureMap
 			valid = false;
 		}
 
-		if ((options & 2) != 0 && valid) {
+		if ((flags & 2) != 0 && valid) {
 			MIRType destinationType = destinationAttribute.getType();
 			if (destinationType.getDataType().equals("AUTOINCREMENT")) {
 				MIRValidation.addError(log, new MIRDefaultLink(this, (short) 119, destinationAttribute), "valid.CM_CANNOT_SET_AUTOINCREMENT", destinationAttribute);

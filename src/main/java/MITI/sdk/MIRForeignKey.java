@@ -323,18 +323,18 @@ public class MIRForeignKey
         }
 	}
 
-	boolean validateClass(int level, Log log)
+	boolean validateClass(int flags, Log log)
 	{
 		boolean result = true;
 
-		result = super.validateClass(level,log) && result;
+		result = super.validateClass(flags,log) && result;
 		if (getCandidateKey()==null || ((MIRCandidateKey)getCandidateKey()).getPrimaryOfClass()==null)
 		{
 			MIRValidation.addError(log, this, "valid.FOREIGN_KEY_TO_CANDIDATE");
 			result = false;
 		}
 
-		if ((level&2)!=0)
+		if ((flags&2)!=0)
 		{
 
 			// Foreign Key cannot be a foreign key for a class which is not the association class

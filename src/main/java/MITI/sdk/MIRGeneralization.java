@@ -425,10 +425,10 @@ extends MIRRelationship {
 					(byte)21);
 	}
 
-	boolean validateClass(int item, Log log) {
+	boolean validateClass(int flags, Log log) {
     boolean status = true;
     
-		status = super.validateClass(item, log);
+		status = super.validateClass(flags, log);
 
 		if ( getSupertypeClassCount() < 1) {
 			MIRValidation.addError(log, this, "valid.GENER_TO_SUPERTYPE");
@@ -441,7 +441,7 @@ extends MIRRelationship {
 		}
 		
     // Consistency checks
-    if ( (item & 2) != 0 ) {
+    if ( (flags & 2) != 0 ) {
       
       // Check for cycles
       MIRIterator it = getSupertypeClassIterator();

@@ -252,10 +252,10 @@ public class MIRGrouping extends MIRModelObject
             removeAllNULink((byte)15, (byte)12);
     }
 
-    boolean validateClass(int stage, Log aLog)
+    boolean validateClass(int flags, Log log)
     {
-        boolean aValid = super.validateClass(stage, aLog);
-        if((stage & 2) != 0)
+        boolean aValid = super.validateClass(flags, log);
+        if((flags & 2) != 0)
         {
             MIRAttribute aAttribute = getLeafAttribute();
             MIRAssociationRole aRole = getLeafAssociationRole();
@@ -266,17 +266,17 @@ public class MIRGrouping extends MIRModelObject
             case 3: // '\003'
                 if(aAttribute != null)
                 {
-                    MIRValidation.addError(aLog, new MIRDefaultLink(this, (short)136, aAttribute), "valid.GROUPING_HAS_LEAF", aAttribute);
+                    MIRValidation.addError(log, new MIRDefaultLink(this, (short)136, aAttribute), "valid.GROUPING_HAS_LEAF", aAttribute);
                     aValid = false;
                 }
                 if(aRole != null)
                 {
-                    MIRValidation.addError(aLog, new MIRDefaultLink(this, (short)135, aRole), "valid.GROUPING_HAS_LEAF", aRole);
+                    MIRValidation.addError(log, new MIRDefaultLink(this, (short)135, aRole), "valid.GROUPING_HAS_LEAF", aRole);
                     aValid = false;
                 }
                 if(getChildGroupingCount() == 0)
                 {
-                    MIRValidation.addError(aLog, this, "valid.GROUPING_TO_CHILDREN");
+                    MIRValidation.addError(log, this, "valid.GROUPING_TO_CHILDREN");
                     aValid = false;
                 }
                 break;
@@ -284,12 +284,12 @@ public class MIRGrouping extends MIRModelObject
             case 2: // '\002'
                 if(aAttribute == null && aRole == null)
                 {
-                    MIRValidation.addError(aLog, this, "valid.GROUPING_MISSING_LEAF");
+                    MIRValidation.addError(log, this, "valid.GROUPING_MISSING_LEAF");
                     aValid = false;
                 } else
                 if(aAttribute != null && aRole != null)
                 {
-                    MIRValidation.addError(aLog, this, "valid.GROUPING_TOO_MANY_LEAVES");
+                    MIRValidation.addError(log, this, "valid.GROUPING_TOO_MANY_LEAVES");
                     aValid = false;
                 } else
                 {
@@ -301,7 +301,7 @@ public class MIRGrouping extends MIRModelObject
                         MIRClass aClass = (MIRClass)aAttribute.getParent();
                         if(aClass != aGroup.getAssociatedClass())
                         {
-                            MIRValidation.addError(aLog, new MIRDefaultLink(this, (short)136, aAttribute), "valid.GROUPING_INVALID_ATTRIBUTE", aClass, aGroup.getAssociatedClass());
+                            MIRValidation.addError(log, new MIRDefaultLink(this, (short)136, aAttribute), "valid.GROUPING_INVALID_ATTRIBUTE", aClass, aGroup.getAssociatedClass());
                             aValid = false;
                         }
                     } else
@@ -310,14 +310,14 @@ public class MIRGrouping extends MIRModelObject
                         MIRClass aClass = (MIRClass)aRole.getParent();
                         if(aClass != aGroup.getAssociatedClass())
                         {
-                            MIRValidation.addError(aLog, new MIRDefaultLink(this, (short)135, aRole), "valid.GROUPING_INVALID_ASSOCIATION_ROLE", aClass, aGroup.getAssociatedClass());
+                            MIRValidation.addError(log, new MIRDefaultLink(this, (short)135, aRole), "valid.GROUPING_INVALID_ASSOCIATION_ROLE", aClass, aGroup.getAssociatedClass());
                             aValid = false;
                         }
                     }
                 }
                 if(getChildGroupingCount() != 0)
                 {
-                    MIRValidation.addError(aLog, this, "valid.GROUPING_LEAF_HAS_CHILDREN");
+                    MIRValidation.addError(log, this, "valid.GROUPING_LEAF_HAS_CHILDREN");
                     aValid = false;
                 }
                 break;

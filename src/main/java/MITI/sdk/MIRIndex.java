@@ -412,19 +412,19 @@ public class MIRIndex extends MIRModelObject {
    }
    /**
     * Validate this object.
-    * @param aValidateMode validation mode
-    * @param aLog the log used to stored messages
+    * @param flags validation mode
+    * @param log the log used to stored messages
     * @return true if the Validation is performed correctly, otherwise false
     */
-   boolean validateClass(int aValidateMode,Log aLog) {
+   boolean validateClass(int flags,Log log) {
       boolean result = true;
-      result = super.validateClass(aValidateMode,aLog)&&result;
+      result = super.validateClass(flags,log)&&result;
       // an index has at least one index member.
       if (getIndexMemberCount()==0) {
-         MIRValidation.addError(aLog,this,"valid.INDEX_TO_INDEX_MEMBER");
+         MIRValidation.addError(log,this,"valid.INDEX_TO_INDEX_MEMBER");
          result = false;
       }
-      if ((aValidateMode&2)!=0) {
+      if ((flags&2)!=0) {
          MIRKey key=getKey();
          if (key==null) {
             // the MIRIndexMember attributes belong to the associated class.
@@ -433,7 +433,7 @@ public class MIRIndex extends MIRModelObject {
                while (iter.hasNext()) {
                   MIRAttribute attribute=((MIRIndexMember)iter.next()).getAttribute();
                   if (attribute!=null && attribute.getClassifier()!=getAssociatedClass()) {
-                     MIRValidation.addError(aLog,this,"valid.INDEX_INVALID_ATTRIBUTE",attribute);
+                     MIRValidation.addError(log,this,"valid.INDEX_INVALID_ATTRIBUTE",attribute);
                      result = false;
                   }
                }
@@ -441,14 +441,14 @@ public class MIRIndex extends MIRModelObject {
          } else {
             // the MIRIndexMember attributes are identical to the key.
             if (getIndexMemberCount()!=key.getAttributeCount()) {
-               MIRValidation.addError(aLog,this,"valid.INDEX_INVALID_ATTRIBUTES");
+               MIRValidation.addError(log,this,"valid.INDEX_INVALID_ATTRIBUTES");
                result = false;
             } else {
                MIRIterator iter = getIndexMemberIterator();
                while (iter.hasNext()) {
                   MIRAttribute attribute=((MIRIndexMember)iter.next()).getAttribute();
                   if (attribute!=null && !key.containsAttribute(attribute)) {
-                     MIRValidation.addError(aLog,this,"valid.INDEX_INVALID_ATTRIBUTE",attribute);
+                     MIRValidation.addError(log,this,"valid.INDEX_INVALID_ATTRIBUTE",attribute);
                      result = false;
                   }
                }

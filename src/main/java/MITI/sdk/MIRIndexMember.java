@@ -240,16 +240,16 @@ public class MIRIndexMember extends MIRModelObject {
    }
    /**
     * Validate this object.
-    * @param aValidateMode validation mode
-    * @param aLog the log used to stored messages
+    * @param flags validation mode
+    * @param log the log used to stored messages
     * @return true if the Validation is performed correctly, otherwise false
     */
-   boolean validateClass(int aValidateMode,Log aLog) {
+   boolean validateClass(int flags,Log log) {
       boolean result = true;
-      result = super.validateClass(aValidateMode,aLog)&&result;
+      result = super.validateClass(flags,log)&&result;
       // an index member refers to an attribute
       if (getAttribute()==null) {
-         MIRValidation.addError(aLog,this,"valid.INDEX_MEMBER_TO_ATTRIBUTE");
+         MIRValidation.addError(log,this,"valid.INDEX_MEMBER_TO_ATTRIBUTE");
          result = false;
       }
       return result;

@@ -184,9 +184,9 @@ public MIRKey() {
 	}
 
 
-	boolean validateClass(int validationSet, Log log)
+	boolean validateClass(int flags, Log log)
 	{
-		boolean res = super.validateClass(validationSet,log);
+		boolean res = super.validateClass(flags,log);
 
 		if ( getAttributeCount() == 0 )
 		{
@@ -194,7 +194,7 @@ public MIRKey() {
 			res=false;
 		}
 
-		if ( ((validationSet & 2) != 0) && ( getAssociatedClass() != null) )
+		if ( ((flags & 2) != 0) && ( getAssociatedClass() != null) )
 		{
 			MIRIterator it = getAttributeIterator();
 			while ( it.hasNext() )

@@ -381,28 +381,28 @@ public class MIRKeyMap extends MIRFeatureMap
 
   //------ Validation
 
-  boolean validateClass(int depth, Log results) {
-    boolean noError = super.validateClass(depth, results);
+  boolean validateClass(int flags, Log log) {
+    boolean noError = super.validateClass(flags, log);
     
     if (getSourceModelObjectCount() == 0) {
-      MIRValidation.addError(results, this, "valid.KM_MISSING_SOURCE_MODEL_OBJECT");
+      MIRValidation.addError(log, this, "valid.KM_MISSING_SOURCE_MODEL_OBJECT");
       noError = false;
     }
     
     MIRKey destKey = getDestinationKey();
     if (destKey == null) {
-      MIRValidation.addError(results, this, "valid.KM_MISSING_DESTINATION_KEY");
+      MIRValidation.addError(log, this, "valid.KM_MISSING_DESTINATION_KEY");
       noError = false;
     }
     
-    if (((depth & 2) != 0) && noError) {
+    if (((flags & 2) != 0) && noError) {
       MIRClassMap clsMap = (MIRClassMap)getClassifierMap();
       MIRClass destCls = (clsMap != null) ? 
             (MIRClass)clsMap.getDestinationClassifier(null) : null;
             
       if ((destCls != null) && (clsMap.getSourceClassifierCount() > 0)) {
         if (destKey.getAssociatedClass() != destCls) {
-          MIRValidation.addError(results,
+          MIRValidation.addError(log,
                 new MIRDefaultLink(this, LINK_DESTINATION_KEY_ID, destKey),
                 "valid.CM_INVALID_DESTINATION_KEY", destKey);
           noError = false;
@@ -411,7 +411,7 @@ public class MIRKeyMap extends MIRFeatureMap
           while (it.hasNext()) {
             MIRAttribute att = (MIRAttribute)it.next();
             if (att.getType().getDataType().equals("undefined")) {
-              MIRValidation.addError(results, 
+              MIRValidation.addError(log, 
                     new MIRDefaultLink(this, LINK_DESTINATION_KEY_ID, destKey),
                     "valid.KM_INVALID_DESTINATION_KEY_TYPE", destKey, att);
               noError = false;
@@ -427,7 +427,7 @@ public class MIRKeyMap extends MIRFeatureMap
             MIRKey key = (MIRKey)obj;
             MIRClass cls = key.getAssociatedClass();
             if ((cls == null) || (!clsMap.containsSourceClassifier(cls))) {
-              MIRValidation.addError(results, 
+              MIRValidation.addError(log, 
                     new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, (MIRObject)obj),
                     "valid.CM_INVALID_SOURCE_KEY", obj);
               noError = false;
@@ -436,16 +436,16 @@ public class MIRKeyMap extends MIRFeatureMap
               while (keyIt.hasNext()) {
                 MIRAttribute att = (MIRAttribute)keyIt.next();
                 if (att.getType().getDataType().equals("undefined")) {
-                  MIRValidation.addError(results, 
+                  MIRValidation.addError(log, 
                         new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, key),
                         "valid.KM_INVALID_SOURCE_KEY_TYPE", key, att);
                   noError = false;
                 } else if (previous.containsKey(att)) {
-                  MIRValidation.addError(results, 
+                  MIRValidation.addError(log, 
                         new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, key),
                         "valid.KM_DUPLICATE_SOURCE_KEY_ATTRIBUTE", att, key);
                   MIRObject via = (MIRObject)previous.get(att);
-                  MIRValidation.addError(results, 
+                  MIRValidation.addError(log, 
                         new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, via),
                         "valid.KM_PREVIOUS_SOURCE_ATTRIBUTE_VIA", via);
                   noError = false;
@@ -458,32 +458,32 @@ public class MIRKeyMap extends MIRFeatureMap
             MIRAttribute att = (MIRAttribute)obj;
             MIRClass cls = (MIRClass)att.getClassifier();
             if ((cls == null) || (!clsMap.containsSourceClassifier(cls))) {
-              MIRValidation.addError(results, 
+              MIRValidation.addError(log, 
                     new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, att),
                     "valid.CM_INVALID_SOURCE_ATTRIBUTE", att);
               noError = false;
             } else if (att.getType().getDataType().equals("undefined")) {
-              MIRValidation.addError(results, 
+              MIRValidation.addError(log, 
                     new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, att),
                     "valid.KM_INVALID_SOURCE_ATTRIBUTE_TYPE", att);
               noError = false;
             } else if (previous.containsKey(att)) {
-              MIRValidation.addError(results, 
+              MIRValidation.addError(log, 
                     new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, att),
                     "valid.KM_DUPLICATE_SOURCE_ATTRIBUTE", att);
               MIRObject via = (MIRObject)previous.get(att);
-              MIRValidation.addError(results, 
+              MIRValidation.addError(log, 
                     new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, via),
                     "valid.KM_PREVIOUS_SOURCE_ATTRIBUTE_VIA", via);
               noError = false;
             } else {
               previous.put(att, att);
               if (attributes.containsKey(att.getName())) {
-                MIRValidation.addError(results, 
+                MIRValidation.addError(log, 
                       new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, att),
                       "valid.KM_DUPLICATE_SOURCE_ATTRIBUTE_NAME", att);
                 att = (MIRAttribute)attributes.get(att.getName());
-                MIRValidation.addError(results, 
+                MIRValidation.addError(log, 
                       new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, att),
                       "valid.KM_PREVIOUS_SOURCE_ATTRIBUTE_NAME");
                 noError = false;
@@ -492,7 +492,7 @@ public class MIRKeyMap extends MIRFeatureMap
               }
             }
           } else {
-            MIRValidation.addError(results, 
+            MIRValidation.addError(log, 
                   new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, (MIRObject)obj),
                   "valid.KM_INVALID_SOURCE_MODEL_OBJECT", obj);
             noError = false;
@@ -509,7 +509,7 @@ public class MIRKeyMap extends MIRFeatureMap
         MIRKeyMap primary = null;
         MIRIterator parentIt = getParentKeyMapIterator();
         if (!parentIt.hasNext()) {
-          MIRValidation.addError(results, this, "valid.KM_MISSING_PRIMARY_KEY_MAP");
+          MIRValidation.addError(log, this, "valid.KM_MISSING_PRIMARY_KEY_MAP");
           noError = false;
         }
         
@@ -518,16 +518,16 @@ public class MIRKeyMap extends MIRFeatureMap
           MIRObject errorContext = primary;
           MIRKey pkeyMap = primary.getDestinationKey();
           if (pkeyMap instanceof MIRForeignKey) {
-            errorContext = updateContextMessage(results, errorContext, 
+            errorContext = updateContextMessage(log, errorContext, 
                   "valid.KM_PKM_INCONSISTENCY");
-            MIRValidation.addError(results, 
+            MIRValidation.addError(log, 
                   new MIRDefaultLink(this, LINK_PARENT_KEY_MAP_ID, primary),
                   "valid.KM_PKM_NOT_PRIMARY");
             noError = false;
           } else if (validateKeyMatch(destKey, primary, false) == null) {
-            errorContext = updateContextMessage(results, errorContext, 
+            errorContext = updateContextMessage(log, errorContext, 
                   "valid.KM_PKM_INCONSISTENCY");
-            MIRValidation.addError(results, 
+            MIRValidation.addError(log, 
                   new MIRDefaultLink(this, LINK_DESTINATION_KEY_ID, pkeyMap),
                   "valid.KM_PKM_DESTINATION_KEY_MISMATCH", destKey, pkeyMap);
             noError = false;
@@ -552,9 +552,9 @@ public class MIRKeyMap extends MIRFeatureMap
                   }
                 }
                 if (mapped == null) {
-                  errorContext = updateContextMessage(results, errorContext, 
+                  errorContext = updateContextMessage(log, errorContext, 
                         "valid.KM_PKM_INCONSISTENCY");
-                  MIRValidation.addError(results, 
+                  MIRValidation.addError(log, 
                         new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, mObj),
                         "valid.KM_PKM_SOURCE_ATTRIBUTE_MISMATCH", mObj);
                   noError = false;
@@ -568,12 +568,12 @@ public class MIRKeyMap extends MIRFeatureMap
                         (!type1.getDataType().equals("SQL_INTEGER"))) ||
                         (type2.getLength() != type1.getLength()) ||
                         (type2.getScale() != type1.getScale())) {
-                    errorContext = updateContextMessage(results, errorContext, 
+                    errorContext = updateContextMessage(log, errorContext, 
                           "valid.KM_PKM_INCONSISTENCY");
-                    MIRValidation.addError(results, 
+                    MIRValidation.addError(log, 
                           new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, att1),
                           "valid.KM_PKM_SOURCE_ATTRIBUTE_TYPE_MISMATCH", att1);
-                    MIRValidation.addError(results, 
+                    MIRValidation.addError(log, 
                           new MIRDefaultLink(primary, LINK_SOURCE_MODEL_OBJECT_ID, att2),
                           "valid.KM_PKM_PARENT_SOURCE_ATTRIBUTE_TYPE_MISMATCH", att2);
                     noError = false;
@@ -586,17 +586,17 @@ public class MIRKeyMap extends MIRFeatureMap
 
                 mapped = validateKeyMatch((MIRKey)mObj, primary, true);
                 if (mapped == null) {
-                  errorContext = updateContextMessage(results, errorContext, 
+                  errorContext = updateContextMessage(log, errorContext, 
                         "valid.KM_PKM_INCONSISTENCY");
-                  MIRValidation.addError(results, 
+                  MIRValidation.addError(log, 
                         new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, mObj),
                         "valid.KM_PKM_SOURCE_FOREIGN_KEY_MISMATCH", mObj);
                   noError = false;
                 }
               } else if (!primary.containsSourceModelObject(mObj)) {
-                errorContext = updateContextMessage(results, errorContext, 
+                errorContext = updateContextMessage(log, errorContext, 
                       "valid.KM_PKM_INCONSISTENCY");
-                MIRValidation.addError(results, 
+                MIRValidation.addError(log, 
                       new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, mObj),
                       "valid.KM_PKM_SOURCE_KEY_MISMATCH", mObj);
                 noError = false;
@@ -605,16 +605,16 @@ public class MIRKeyMap extends MIRFeatureMap
               }
               if (mapped != null) {
                 if (sources.containsKey(mapped)) {
-                  errorContext = updateContextMessage(results, errorContext, 
+                  errorContext = updateContextMessage(log, errorContext, 
                         "valid.KM_PKM_INCONSISTENCY");
-                  MIRValidation.addError(results, 
+                  MIRValidation.addError(log, 
                         new MIRDefaultLink(primary, LINK_SOURCE_MODEL_OBJECT_ID, mapped),
                         "valid.KM_PKM_DUPLICATE_MATCH", mapped);
-                  MIRValidation.addError(results, 
+                  MIRValidation.addError(log, 
                         new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, mObj),
                         "valid.KM_PKM_MATCH_VIA", mObj);
                   mObj = (MIRModelObject)sources.get(mapped);
-                  MIRValidation.addError(results, 
+                  MIRValidation.addError(log, 
                         new MIRDefaultLink(this, LINK_SOURCE_MODEL_OBJECT_ID, mObj),
                         "valid.KM_PKM_MATCH_VIA", mObj);
                   noError = false;
@@ -625,13 +625,13 @@ public class MIRKeyMap extends MIRFeatureMap
             }
             if (sources.size() != primary.getSourceModelObjectCount()) {
               // Report a missing source.
-              errorContext = updateContextMessage(results, errorContext, 
+              errorContext = updateContextMessage(log, errorContext, 
                     "valid.KM_PKM_INCONSISTENCY");
               for (MIRIterator it = primary.getSourceModelObjectIterator(); 
                     it.hasNext(); ) {
                 Object mObj = it.next();
                 if (!sources.containsKey(mObj)) {
-                  MIRValidation.addError(results, 
+                  MIRValidation.addError(log, 
                         new MIRDefaultLink(primary, LINK_SOURCE_MODEL_OBJECT_ID, 
                         (MIRObject)mObj),
                         "valid.KM_PKM_MISSING_SOURCE_FOR", mObj);
@@ -648,12 +648,12 @@ public class MIRKeyMap extends MIRFeatureMap
           if ((noError) && (primaryClassMap != null) &&
                 (primaryClassMap != clsMap) &&
                 (primaryClassMap.getPosition() >= clsMap.getPosition())) {
-            errorContext = updateContextMessage(results, errorContext, 
+            errorContext = updateContextMessage(log, errorContext, 
                   "valid.KM_PKM_INCONSISTENCY");
-            MIRValidation.addError(results, 
+            MIRValidation.addError(log, 
                   new MIRDefaultLink(this, LINK_PARENT_KEY_MAP_ID, primary),
                   "valid.CM_AFTER_CM", primary, clsMap);
-            MIRValidation.addError(results, primaryClassMap, "valid.CM_BEFORE_CM");
+            MIRValidation.addError(log, primaryClassMap, "valid.CM_BEFORE_CM");
             noError = false;
           }
         }
@@ -662,7 +662,7 @@ public class MIRKeyMap extends MIRFeatureMap
 
         if ((getPosition() != 0) && 
               (clsMap.getMovementType() == 0)) {
-          MIRValidation.addMessage(results, this, 
+          MIRValidation.addMessage(log, this, 
                 (byte)2, "valid.KM_PKM_POSITION_IGNORED");
         }
         
@@ -671,7 +671,7 @@ public class MIRKeyMap extends MIRFeatureMap
               != 2)
               && (((MIRClassMap)getClassifierMap()).getMovementType()
               != 1)) {
-          MIRValidation.addError(results, this, "valid.KM_TOO_MANY_PRIMARY_KEY_MAP");
+          MIRValidation.addError(log, this, "valid.KM_TOO_MANY_PRIMARY_KEY_MAP");
           noError = false;
         }
 
@@ -683,16 +683,16 @@ public class MIRKeyMap extends MIRFeatureMap
           
           MIRKey pkeyMap = primary.getDestinationKey();
           if (pkeyMap instanceof MIRForeignKey) {
-            errorContext = updateContextMessage(results, errorContext, 
+            errorContext = updateContextMessage(log, errorContext, 
                   "valid.KM_PKM_INCONSISTENCY");
-            MIRValidation.addError(results, 
+            MIRValidation.addError(log, 
                   new MIRDefaultLink(this, LINK_PARENT_KEY_MAP_ID, primary),
                   "valid.KM_PKM_NOT_PRIMARY");
             noError = false;
           } else if (destKey != pkeyMap) {
-            errorContext = updateContextMessage(results, errorContext, 
+            errorContext = updateContextMessage(log, errorContext, 
                   "valid.KM_PKM_INCONSISTENCY");
-            MIRValidation.addError(results, 
+            MIRValidation.addError(log, 
                   new MIRDefaultLink(this, LINK_DESTINATION_KEY_ID, pkeyMap),
                   "valid.KM_PKM_DESTINATION_KEY_MISMATCH", destKey, pkeyMap);
             noError = false;
@@ -701,9 +701,9 @@ public class MIRKeyMap extends MIRFeatureMap
             for (MIRIterator it = getSourceModelObjectIterator(); it.hasNext(); ) {
               MIRModelObject sourceObj = (MIRModelObject)it.next();
               if (!primary.containsSourceModelObject(sourceObj)) {
-                errorContext = updateContextMessage(results, errorContext, 
+                errorContext = updateContextMessage(log, errorContext, 
                       "valid.KM_PKM_INCONSISTENCY");
-                MIRValidation.addError(results, 
+                MIRValidation.addError(log, 
                       new MIRDefaultLink(this, LINK_DESTINATION_KEY_ID, sourceObj),
                       (sourceObj instanceof MIRAttribute) ?
                       "valid.KM_PKM_SOURCE_ATTRIBUTE_MISMATCH" :
@@ -715,13 +715,13 @@ public class MIRKeyMap extends MIRFeatureMap
             }
             if (sources.size() != primary.getSourceModelObjectCount()) {
               // Report a missing source.
-              errorContext = updateContextMessage(results, errorContext, 
+              errorContext = updateContextMessage(log, errorContext, 
                     "valid.KM_PKM_INCONSISTENCY");
               for (MIRIterator it = primary.getSourceModelObjectIterator(); 
                     it.hasNext(); ) {
                 Object mObj = it.next();
                 if (!sources.contains(mObj)) {
-                  MIRValidation.addError(results, 
+                  MIRValidation.addError(log, 
                         new MIRDefaultLink(primary, LINK_SOURCE_MODEL_OBJECT_ID, 
                         (MIRObject)mObj),
                         "valid.KM_PKM_MISSING_SOURCE_FOR", mObj);
@@ -738,12 +738,12 @@ public class MIRKeyMap extends MIRFeatureMap
           if ((noError) && (primaryClassMap != null) &&
                 (primaryClassMap != clsMap) &&
                 (primaryClassMap.getPosition() >= clsMap.getPosition())) {
-            errorContext = updateContextMessage(results, errorContext, 
+            errorContext = updateContextMessage(log, errorContext, 
                   "valid.KM_PKM_INCONSISTENCY");
-            MIRValidation.addError(results, 
+            MIRValidation.addError(log, 
                   new MIRDefaultLink(this, LINK_PARENT_KEY_MAP_ID, primary),
                   "valid.CM_AFTER_CM", primary, clsMap);
-            MIRValidation.addError(results, primaryClassMap, "valid.CM_BEFORE_CM");
+            MIRValidation.addError(log, primaryClassMap, "valid.CM_BEFORE_CM");
             noError = false;
           }
         }

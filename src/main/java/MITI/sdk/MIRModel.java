@@ -994,42 +994,42 @@ public class MIRModel extends MIRPackage
 
 
   // Internal managment. Never used in applications.
-  boolean validate(int recursionType, short anIndex, Log theLog)
+  boolean validate(int flags, short validationUserDataSlot, Log log)
   {
-    boolean ret = validateClass(recursionType, theLog);
+    boolean ret = validateClass(flags, log);
 
-    if (anIndex != (short) -1) {
-      setUserData(anIndex, VALIDATED);
+    if (validationUserDataSlot != (short) -1) {
+      setUserData(validationUserDataSlot, VALIDATED);
     }
     
     MIRMetaClass metaClass = (MIRMetaClass) getMetaClass();
     byte nbLinks = metaClass.getLinkCount();
     for (int idx = 0; idx < nbLinks; idx++) {
       MIRMetaLink metaLink = (MIRMetaLink) metaClass.getLink((byte) idx);
-      if (((recursionType & 8) != 0 && metaLink.getType() != 2)||
-	 ((recursionType & 4) != 0 && metaLink.getType() == 3)) {
+      if (((flags & 8) != 0 && metaLink.getType() != 2)||
+	 ((flags & 4) != 0 && metaLink.getType() == 3)) {
 	MIRIterator links = getLinkIterator(metaLink);
 	while (links.hasNext()) {
 	  MIRObject object = (MIRObject) links.next();
-	  if (object.getUserData(anIndex) == null)
-	    ret &= object.validate(recursionType, anIndex, theLog);
+	  if (object.getUserData(validationUserDataSlot) == null)
+	    ret &= object.validate(flags, validationUserDataSlot, log);
 	}
       }
     }
     return ret;
   }
 
-  public boolean validate(int recursionType, Log theLog)
+  public boolean validate(int flags, Log log)
   {
     short index = -1;
 
-    if (((recursionType & 8) != 0) ||
-	((recursionType & 4) != 0)) {
+    if (((flags & 8) != 0) ||
+	((flags & 4) != 0)) {
       index = allocateUserDataSlot();
     }
 
     try {
-      return validate(recursionType, index, theLog);
+      return validate(flags, index, log);
     } finally {
       if (index != (short) -1) {
 	releaseUserDataSlot((short) index, this, true);

@@ -798,14 +798,14 @@ public class MIROperation
   }
 
   
-  boolean validateClass(int methods, Log log) {
+  boolean validateClass(int flags, Log log) {
     
-    boolean result = super.validateClass(methods,log);
+    boolean result = super.validateClass(flags,log);
     
     MIRClass aClass = getAssociatedClass();
 
     // the kind of operation has to fit its associated class or view entity
-    if (((methods & 2) != 0) &&
+    if (((flags & 2) != 0) &&
        (
         ((aClass != null) &&
         (

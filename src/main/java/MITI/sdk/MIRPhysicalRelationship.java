@@ -126,20 +126,20 @@ public class MIRPhysicalRelationship extends MIRObject {
   /**
    * Validates the constraints of the element, and only this element.
    * @param flags Select which constraints must be checked.
-   * @param resources The log to which errors are added.
+   * @param log The log to which errors are added.
    * @return true if the element is valid, false otherwise.
    */
-  boolean validateClass(int flags, Log resources) {
-    boolean result = super.validateClass(flags, resources);
+  boolean validateClass(int flags, Log log) {
+    boolean result = super.validateClass(flags, log);
     {
       MIRPhysicalObject phyTar = getDestinationPhysicalObject();
       if(phyTar == null) {
-        MIRValidation.addError(resources, this, "valid.PHYSICAL_RELATIONSHIP_TO_DESTINATION_PHYSICAL_OBJECT");
+        MIRValidation.addError(log, this, "valid.PHYSICAL_RELATIONSHIP_TO_DESTINATION_PHYSICAL_OBJECT");
         result = false;
       } else {
         MIRPhysicalObject srcObj = getSourcePhysicalObject();
         if(srcObj != null && srcObj.getPhysicalTarget() != phyTar.getPhysicalTarget()) {
-          MIRValidation.addError(resources, this, "valid.PHYSICAL_RELATIONSHIP_INCOMPATIBLE_SOURCE_AND_DESTINATION");
+          MIRValidation.addError(log, this, "valid.PHYSICAL_RELATIONSHIP_INCOMPATIBLE_SOURCE_AND_DESTINATION");
           result = false;
         }
       }

@@ -175,22 +175,22 @@ public class	MIRPropertyValue
 	}
 
 
-	boolean	validateClass(int flags, Log errlog)
+	boolean	validateClass(int flags, Log log)
 	{
-		boolean res = super.validateClass(flags, errlog);
+		boolean res = super.validateClass(flags, log);
 		if(getPropertyType() != null)
 		{
 			Class theClass = MIRElementType.getJavaClass(getPropertyType().getPropertyElementTypeScope().getScope());
 			MIRElement linkElem = getElement();
 			if(linkElem != null && !theClass.isInstance(linkElem))
 			{
-				MIRValidation.addError(errlog, this, "valid.PROPERTY_VALUE_SCOPE_MISMATCH");
+				MIRValidation.addError(log, this, "valid.PROPERTY_VALUE_SCOPE_MISMATCH");
 				res = false;
 			}
 		}
 		else
 		{
-			MIRValidation.addError(errlog, this, "valid.PROPERTY_VALUE_TO_PROPERTY_TYPE");
+			MIRValidation.addError(log, this, "valid.PROPERTY_VALUE_TO_PROPERTY_TYPE");
 			res = false;
 		}
 		return res;

@@ -86,8 +86,8 @@ public class MIRSQLViewAssociation extends MIRRelationship {
     links[LINK_SOURCE_CLASSIFIER_INDEX] = null;
     return true;
   }
-  boolean validateClass(int options, Log log) {
-    boolean result = super.validateClass(options, log);
+  boolean validateClass(int flags, Log log) {
+    boolean result = super.validateClass(flags, log);
     if (getSourceClassifier() == null) {
       MIRValidation.addError(log, this, "valid.SQL_ASSOC_TO_SOURCE");
       result = false;

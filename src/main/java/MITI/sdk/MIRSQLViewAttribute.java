@@ -95,13 +95,13 @@ public class MIRSQLViewAttribute extends MIRStructuralFeature {
 
 	// Validation
 
-	boolean validateClass(int checkType, final Log log) {
+	boolean validateClass(int flags, final Log log) {
 		String context;
 		// Identifier validator in super class
-		boolean result = super.validateClass(checkType, log);
+		boolean result = super.validateClass(flags, log);
 
 		final MIRSQLViewEntity sqlview = (MIRSQLViewEntity) getClassifier();
-		if ((checkType & 2) != 0) {
+		if ((flags & 2) != 0) {
 			if (sqlview != null) {
 				context = "valid.SQL_ATTRIBUTE";
 				// l'attribut decode doit etre un attribut ou un attribut_view d une classe ayant une herite SQLViewAssociation avec la sqlview

@@ -164,19 +164,19 @@ public class MIRTypeValueMap extends MIRFeatureMap
     }
   }
       
-  boolean validateClass(int severity, Log problems)
+  boolean validateClass(int flags, Log log)
   {
-      boolean ok = super.validateClass(severity,problems);
+      boolean ok = super.validateClass(flags,log);
       MIRTypeValue srcTV= getSourceTypeValue();
       if(srcTV==null)
       {
-    	  MIRValidation.addError(problems, this, "valid.TVM_MISSING_SOURCE_TYPE_VALUE");
+    	  MIRValidation.addError(log, this, "valid.TVM_MISSING_SOURCE_TYPE_VALUE");
           ok=false;
       }
       MIRTypeValue dstTV= getDestinationTypeValue();
       if(dstTV==null)
       {
-    	  MIRValidation.addError(problems, this, "valid.TVM_MISSING_DESTINATION_TYPE_VALUE");
+    	  MIRValidation.addError(log, this, "valid.TVM_MISSING_DESTINATION_TYPE_VALUE");
           ok=false;
       }
      
@@ -185,7 +185,7 @@ public class MIRTypeValueMap extends MIRFeatureMap
 	   * Source Type value must belong to source enumerated type and
 	   * destination value must belong to destination enumerated type
 	   */
-      if((severity&2)!=0)
+      if((flags&2)!=0)
       {
           if(ok)
           {
@@ -193,13 +193,13 @@ public class MIRTypeValueMap extends MIRFeatureMap
     		  {
     	          ok = false;
     	          if(map.getSourceDerivedType()!=null)
-    	        	  MIRValidation.addError(problems, this, "valid.TVM_INVALID_SOURCE_TYPE_VALUE",srcTV.getDerivedType(), map.getSourceDerivedType());
+    	        	  MIRValidation.addError(log, this, "valid.TVM_INVALID_SOURCE_TYPE_VALUE",srcTV.getDerivedType(), map.getSourceDerivedType());
     		  }
     		  if(dstTV.getDerivedType()!=map.getDestinationDerivedType())
     		  {
     			  ok = false;
     	          if(map.getDestinationDerivedType()!=null)
-    	        	  MIRValidation.addError(problems, this, "valid.TVM_INVALID_DESTINATION_TYPE_VALUE",dstTV.getDerivedType(), map.getDestinationDerivedType());
+    	        	  MIRValidation.addError(log, this, "valid.TVM_INVALID_DESTINATION_TYPE_VALUE",dstTV.getDerivedType(), map.getDestinationDerivedType());
     	      }
           }
       }
