@@ -238,7 +238,6 @@ public class MIRAggregationRule extends MIRModelObject {
    */
   public void resolvePlaceholder(MIRObject source) {
     super.resolvePlaceholder(source);
-    MIRAggregationRule casteSource = (MIRAggregationRule) source;
   }
 
   ////////////////////////

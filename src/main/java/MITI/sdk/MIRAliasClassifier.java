@@ -91,7 +91,6 @@ public class MIRAliasClassifier extends MIRClassifier {
    */
   public void resolvePlaceholder(MIRObject source) {
     super.resolvePlaceholder(source);
-    MIRAliasClassifier casteSource = (MIRAliasClassifier) source;
   }
 
   ////////////////////////

@@ -91,7 +91,6 @@ public class MIRAliasFeature extends MIRFeature {
    */
   public void resolvePlaceholder(MIRObject source) {
     super.resolvePlaceholder(source);
-    MIRAliasFeature casteSource = (MIRAliasFeature) source;
   }
 
   ////////////////////////

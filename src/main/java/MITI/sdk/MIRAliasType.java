@@ -390,7 +390,6 @@ public class MIRAliasType extends MIRType {
    */
   public void resolvePlaceholder(MIRObject source) {
     super.resolvePlaceholder(source);
-    MIRAliasType casteSource = (MIRAliasType) source;
   }
 
   ////////////////////////

@@ -430,7 +430,6 @@ public class MIRArgument extends MIRModelObject {
 	 
         public void resolvePlaceholder(MIRObject anObject) {
  	       super.resolvePlaceholder(anObject);
- 	       MIRArgument lObject = (MIRArgument)anObject;
         }
 
 	// -------------------------------------

@@ -90,7 +90,6 @@ public class MIRArtificialAttribute extends MIRAttribute {
 
         public void resolvePlaceholder(MIRObject anObject) {
  	       super.resolvePlaceholder(anObject);
- 	       MIRArtificialAttribute lObject = (MIRArtificialAttribute)anObject;
         }
 
 	// -------------------------------------

@@ -376,7 +376,6 @@ public static MIRMetaClass staticGetMetaClass() { return metaClass; }
  */
         public void resolvePlaceholder(MIRObject  previous ) {
                 super.resolvePlaceholder(previous);
-        MIRAssociation that = (MIRAssociation)previous;
     }
 private  void writeObject(ObjectOutputStream out)
     throws IOException {

@@ -1177,7 +1177,6 @@ public class MIRAssociationRole extends MIRModelObject{
     public void resolvePlaceholder(MIRObject newPh)
     {
         super.resolvePlaceholder(newPh);
-        MIRAssociationRole ph = (MIRAssociationRole)newPh;
     }//end of function resolvePlaceholder
 
 

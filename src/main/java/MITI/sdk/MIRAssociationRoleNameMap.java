@@ -170,7 +170,6 @@ public class MIRAssociationRoleNameMap extends MIRModelObject {
         
     public void resolvePlaceholder(MIRObject src) {
         super.resolvePlaceholder(src);
-        MIRAssociationRoleNameMap srcObj = (MIRAssociationRoleNameMap) src;
     }
     
     private void writeObject(java.io.ObjectOutputStream out) throws IOException {

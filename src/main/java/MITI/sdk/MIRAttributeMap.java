@@ -175,8 +175,6 @@ public class MIRAttributeMap extends MIRFeatureMap
 	public void resolvePlaceholder(MIRObject otherObject)
 	{
 		super.resolvePlaceholder(otherObject);
-		MIRAttributeMap other = (MIRAttributeMap) otherObject;
-
 	}
 
 	//--------------------------------------------------------------------------------

@@ -163,8 +163,6 @@ public class MIRBaseType extends MIRConcreteType
 	public void resolvePlaceholder(MIRObject otherObject)
 	{
 		super.resolvePlaceholder(otherObject);
-		MIRBaseType other = (MIRBaseType) otherObject;
-
 	}
 
 	//--------------------------------------------------------------------------------

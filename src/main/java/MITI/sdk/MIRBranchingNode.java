@@ -206,8 +206,6 @@ public class MIRBranchingNode
     public void resolvePlaceholder(MIRObject pObj)
     {
         super.resolvePlaceholder(pObj);
-
-        MIRBranchingNode obj = (MIRBranchingNode)pObj;
     }
 
     // Serialize the object.

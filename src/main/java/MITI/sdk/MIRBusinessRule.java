@@ -399,8 +399,6 @@ public class MIRBusinessRule
     public void resolvePlaceholder(MIRObject pObj)
     {
         super.resolvePlaceholder(pObj);
-
-        MIRBusinessRule obj = (MIRBusinessRule)pObj;
     }
 
     // Serialize the object.

@@ -260,8 +260,6 @@ public class MIRCandidateKey
     public void resolvePlaceholder(MIRObject pObj)
     {
         super.resolvePlaceholder(pObj);
-
-        MIRCandidateKey obj = (MIRCandidateKey)pObj;
     }
 
     // Serialize the object.

@@ -976,7 +976,6 @@ public class MIRClass extends MIRClassifier
     public void resolvePlaceholder(MIRObject mirobject)
     {
         super.resolvePlaceholder(mirobject);
-        MIRClass mirclass = (MIRClass)mirobject;
     }
 
     private static final long serialVersionUID = 8911830864055010813L;

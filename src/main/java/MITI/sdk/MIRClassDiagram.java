@@ -94,7 +94,6 @@ public class MIRClassDiagram extends MIRDiagram {
    */
   public void resolvePlaceholder(MIRObject source) {
     super.resolvePlaceholder(source);
-    MIRClassDiagram casteSource = (MIRClassDiagram) source;
   }
 
   ////////////////////////

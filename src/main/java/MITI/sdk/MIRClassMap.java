@@ -763,7 +763,6 @@ public class MIRClassMap extends MIRClassifierMap {
 
   public void resolvePlaceholder(MIRObject object) {
     super.resolvePlaceholder(object);
-    MIRClassMap that = (MIRClassMap)object;
   }
 
     private static final long serialVersionUID = 8911830864055010842L;

@@ -261,7 +261,6 @@ public class MIRClassType extends MIRType {
    */
   public void resolvePlaceholder(MIRObject source) {
     super.resolvePlaceholder(source);
-    MIRClassType casteSource = (MIRClassType) source;
   }
 
   ////////////////////////

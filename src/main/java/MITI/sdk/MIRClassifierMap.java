@@ -461,8 +461,6 @@ public class MIRClassifierMap extends MIRMappingObject {
 
     public void resolvePlaceholder(MIRObject pObject) {
         super.resolvePlaceholder(pObject);
-        MIRClassifierMap vClassifierMap = (MIRClassifierMap) pObject;
-
     }
 
     private void writeObject(ObjectOutputStream pOOS) throws IOException {

@@ -198,8 +198,6 @@ public abstract class MIRComponent extends MIRRepositoryObject {
 
     public void resolvePlaceholder(MIRObject pObject) {
         super.resolvePlaceholder(pObject);
-        MIRComponent vComponent = (MIRComponent) pObject;
-
     }
 
     private void writeObject(ObjectOutputStream pOOS) throws IOException {

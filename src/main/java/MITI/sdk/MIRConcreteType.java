@@ -215,8 +215,6 @@ public abstract class MIRConcreteType extends MIRType {
 
     public void resolvePlaceholder(MIRObject pObject) {
         super.resolvePlaceholder(pObject);
-        MIRConcreteType vConcreteType = (MIRConcreteType) pObject;
-
     }
 
     private void writeObject(ObjectOutputStream pOOS) throws IOException {

@@ -62,7 +62,6 @@ public MIRMetaClass getMetaClass() { return metaClass; }
 /** resolvePlaceHolder. */
 public void resolvePlaceholder(MIRObject mirObject) {
 super.resolvePlaceholder(mirObject);
-MIRCondition source = (MIRCondition)mirObject;
 }
 /** custom Write Serialization. */
 private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {

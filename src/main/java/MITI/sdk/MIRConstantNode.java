@@ -37,7 +37,6 @@ public MIRMetaClass getMetaClass() { return metaClass; }
 /** resolvePlaceHolder. */
 public void resolvePlaceholder(MIRObject mirObject) {
 super.resolvePlaceholder(mirObject);
-MIRConstantNode source = (MIRConstantNode)mirObject;
 }
 /** custom Write Serialization. */
 private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {

@@ -127,7 +127,6 @@ public MIRMetaClass getMetaClass() { return metaClass; }
 /** resolvePlaceHolder. */
 public void resolvePlaceholder(MIRObject mirObject) {
 super.resolvePlaceholder(mirObject);
-MIRCube source = (MIRCube)mirObject;
 }
 /** custom Write Serialization. */
 private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {

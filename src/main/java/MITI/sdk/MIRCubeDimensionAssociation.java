@@ -161,7 +161,6 @@ return sb.toString();
 /** resolvePlaceHolder. */
 public void resolvePlaceholder(MIRObject mirObject) {
 super.resolvePlaceholder(mirObject);
-MIRCubeDimensionAssociation source = (MIRCubeDimensionAssociation)mirObject;
 }
 /** custom Write Serialization. */
 private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {

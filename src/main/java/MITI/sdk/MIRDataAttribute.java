@@ -36,7 +36,6 @@ public MIRMetaClass getMetaClass() { return metaClass; }
 /** resolvePlaceHolder. */
 public void resolvePlaceholder(MIRObject mirObject) {
 super.resolvePlaceholder(mirObject);
-MIRDataAttribute source = (MIRDataAttribute)mirObject;
 }
 /** custom Write Serialization. */
 private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {

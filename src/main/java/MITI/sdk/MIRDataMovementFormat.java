@@ -104,7 +104,6 @@ public class MIRDataMovementFormat extends MIRMappingFormat
    public void resolvePlaceholder(MIRObject dest)
    {
       super.resolvePlaceholder(dest);
-	  MIRDataMovementFormat destItem = (MIRDataMovementFormat)dest;
    }
 
    private void writeObject(ObjectOutputStream stream) throws IOException

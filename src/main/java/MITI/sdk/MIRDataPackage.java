@@ -210,7 +210,6 @@ abstract public class MIRDataPackage extends MIRPackage
    public void resolvePlaceholder(MIRObject dest)
    {
       super.resolvePlaceholder(dest);
-	  MIRDataPackage destItem = (MIRDataPackage)dest;
    }
 
    private void writeObject(ObjectOutputStream stream) throws IOException

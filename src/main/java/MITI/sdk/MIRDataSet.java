@@ -151,7 +151,6 @@ public class MIRDataSet extends MIRClassifier
    public void resolvePlaceholder(MIRObject dest)
    {
       super.resolvePlaceholder(dest);
-	  MIRDataSet destItem = (MIRDataSet)dest;
    }
 
    private void writeObject(ObjectOutputStream stream) throws IOException

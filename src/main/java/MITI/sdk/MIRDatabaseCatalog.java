@@ -276,7 +276,6 @@ public class MIRDatabaseCatalog extends MIRDataPackage
    public void resolvePlaceholder(MIRObject dest)
    {
       super.resolvePlaceholder(dest);
-	  MIRDatabaseCatalog destItem = (MIRDatabaseCatalog)dest;
    }
 
    private void writeObject(ObjectOutputStream stream) throws IOException

@@ -102,7 +102,6 @@ public class MIRDatabaseSchema extends MIRDataPackage
    public void resolvePlaceholder(MIRObject dest)
    {
       super.resolvePlaceholder(dest);
-	  MIRDatabaseSchema destItem = (MIRDatabaseSchema)dest;
    }
 
    private void writeObject(ObjectOutputStream stream) throws IOException

@@ -259,7 +259,6 @@ public class MIRDelimiterNode extends MIRParserNode
 	public void resolvePlaceholder(MIRObject placeholder)
 	{
 		super.resolvePlaceholder(placeholder);
-		MIRDelimiterNode aX = (MIRDelimiterNode) placeholder;
 	}
 
 	private void writeObject(ObjectOutputStream oos) throws IOException

@@ -201,7 +201,6 @@ public class MIRDependency extends MIRRelationship
 	public void resolvePlaceholder(MIRObject placeholder)
 	{
 		super.resolvePlaceholder(placeholder);
-		MIRDependency aX = (MIRDependency) placeholder;
 	}
 
 	private void writeObject(ObjectOutputStream oos) throws IOException

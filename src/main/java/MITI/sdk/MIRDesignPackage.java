@@ -476,7 +476,6 @@ public class MIRDesignPackage extends MIRPackage
    public void resolvePlaceholder(MIRObject dest)
    {
       super.resolvePlaceholder(dest);
-	  MIRDesignPackage destItem = (MIRDesignPackage)dest;
    }
 
    private void writeObject(ObjectOutputStream stream) throws IOException

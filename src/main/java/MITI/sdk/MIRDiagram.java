@@ -120,7 +120,6 @@ public abstract class MIRDiagram extends MIRModelObject {
 	*/
 	public void resolvePlaceholder(MIRObject toReplace) {
 		super.resolvePlaceholder(toReplace);
-		MIRDiagram toResolve = (MIRDiagram) toReplace;
 	}
 
 	// serialization

@@ -405,8 +405,6 @@ public class MIRDimension extends MIRClassifier {
 
 	public void resolvePlaceholder(MIRObject pParameterObject) {
 		super.resolvePlaceholder(pParameterObject);
-		MIRDimension vInformation = (MIRDimension) pParameterObject;
-
 	}//end resolvePlaceholder()
 
 	private void writeObject(ObjectOutputStream out) throws IOException {

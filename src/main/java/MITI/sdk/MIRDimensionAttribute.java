@@ -298,7 +298,6 @@ public class MIRDimensionAttribute extends MIRStructuralFeature {
 
 	public void resolvePlaceholder(MIRObject pParameterObject) {
 		super.resolvePlaceholder(pParameterObject);
-		MIRDimensionAttribute vInformation = (MIRDimensionAttribute) pParameterObject;
 	}//end resolvePlaceholder()
 
 	private void writeObject(ObjectOutputStream out) throws IOException {

@@ -289,7 +289,6 @@ public class MIRDirectory extends MIRRepositoryObject {
 	
 	public void resolvePlaceholder(MIRObject placeholder) {
 		super.resolvePlaceholder(placeholder);
-		MIRDirectory directory = (MIRDirectory) placeholder;
 		// all the links are serialized, so none of them needs resolving here
 	}
 	

@@ -425,7 +425,6 @@ public class MIRDrillPath extends MIRModelElement {
 	
 	public void resolvePlaceholder(MIRObject uc) {
 		super.resolvePlaceholder(uc);
-		MIRDrillPath drillPath = (MIRDrillPath) uc;
 		// all the links are serialized, so none of them needs resolving here
 	}
 	

@@ -350,7 +350,6 @@ public class MIRDrillPathLevelAssociation extends MIRModelObject {
 
 	public void resolvePlaceholder(MIRObject placeholder) {
 		super.resolvePlaceholder(placeholder);
-		MIRDrillPathLevelAssociation drillpathlevelassociation = (MIRDrillPathLevelAssociation) placeholder;
 	}
 	
 	

@@ -346,7 +346,6 @@ public class MIRElement extends MIRObject {
 
 	public void resolvePlaceholder(MIRObject placeholder) {
 		super.resolvePlaceholder(placeholder);
-		MIRElement element = (MIRElement) placeholder;
 		}
 	
 	

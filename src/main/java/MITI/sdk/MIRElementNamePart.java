@@ -232,7 +232,6 @@ public int compareToKey(Object key1, Object key2)
 	public void resolvePlaceholder(MIRObject placeholder)
 	{
 		super.resolvePlaceholder(placeholder);
-		MIRElementNamePart resolved = (MIRElementNamePart) placeholder;
 	}
 
 	private void writeObject(ObjectOutputStream oos) throws IOException {

@@ -192,7 +192,6 @@ private static final long serialVersionUID = 8911830864055010911L;
 	public void resolvePlaceholder(MIRObject placeholder)
 	{
 		super.resolvePlaceholder(placeholder);
-		MIRElementNode resolved = (MIRElementNode) placeholder;
 	}
 
 	private void writeObject(ObjectOutputStream oos) throws IOException {

@@ -160,7 +160,6 @@ private static final long serialVersionUID = 8911830864055010846L;
 	public void resolvePlaceholder(MIRObject placeholder)
 	{
 		super.resolvePlaceholder(placeholder);
-		MIREnumeratedAttributeMap resolved = (MIREnumeratedAttributeMap) placeholder;
 	}
 
 	private void writeObject(ObjectOutputStream oos) throws IOException {

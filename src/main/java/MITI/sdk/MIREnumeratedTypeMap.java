@@ -201,7 +201,6 @@ public class MIREnumeratedTypeMap extends MIRClassifierMap
   public void resolvePlaceholder(MIRObject ph)
   {
     super.resolvePlaceholder(ph);
-    MIREnumeratedTypeMap other = (MIREnumeratedTypeMap)ph;
   }
   
   private static final long serialVersionUID = 8911830864055010847L;

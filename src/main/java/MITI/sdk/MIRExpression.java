@@ -174,7 +174,6 @@ public class MIRExpression extends MIRElement {
 
 	public void resolvePlaceholder(final MIRObject from) {
 		super.resolvePlaceholder(from);
-		final MIRExpression object = (MIRExpression) from;
 	}
 
 	// Serialization

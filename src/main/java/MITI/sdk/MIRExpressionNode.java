@@ -832,7 +832,6 @@ public abstract class MIRExpressionNode extends MIRElement
     public void resolvePlaceholder(MIRObject IncompleteObject)
     {
         super.resolvePlaceholder(IncompleteObject);
-        MIRExpressionNode incompleteobject = (MIRExpressionNode) IncompleteObject;
     }
 
     // ************

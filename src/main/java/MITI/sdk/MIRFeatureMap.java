@@ -605,8 +605,6 @@ public String getDisplayName()
 public void resolvePlaceholder(MIRObject placeHolder)
 {
 	super.resolvePlaceholder(placeHolder);
-	
-	MIRFeatureMap link = (MIRFeatureMap)placeHolder;
 }
 
 // serialization

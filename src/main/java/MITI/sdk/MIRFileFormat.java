@@ -87,8 +87,6 @@ public class MIRFileFormat
 	public void resolvePlaceholder(MIRObject placeholder)
 	{
 		super.resolvePlaceholder(placeholder);
-		MIRFileFormat pl = (MIRFileFormat)placeholder;
-
 	}
 
 	private void writeObject(ObjectOutputStream out)

@@ -133,8 +133,6 @@ public class MIRFilter
 	public void resolvePlaceholder(MIRObject placeholder)
 	{
 		super.resolvePlaceholder(placeholder);
-		MIRFilter pl = (MIRFilter)placeholder;
-
 	}
 
 	private void writeObject(ObjectOutputStream out)

@@ -208,8 +208,6 @@ public class MIRForeignKey
 	public void resolvePlaceholder(MIRObject placeholder)
 	{
 		super.resolvePlaceholder(placeholder);
-		MIRForeignKey pl = (MIRForeignKey)placeholder;
-
 	}
 
 	private void writeObject(ObjectOutputStream out)

@@ -241,8 +241,6 @@ extends MIRRepositoryObject {
 
     public void resolvePlaceholder( MIRObject object ) {
         super.resolvePlaceholder(object);
-
-        MIRFormat instance = (MIRFormat)object;
     }
 
 

@@ -563,8 +563,6 @@ extends MIRRelationship {
 
     public void resolvePlaceholder( MIRObject object ) {
         super.resolvePlaceholder(object);
-
-        MIRGeneralization instance = (MIRGeneralization)object;
     }
 
 

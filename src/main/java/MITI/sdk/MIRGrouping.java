@@ -541,7 +541,6 @@ public class MIRGrouping extends MIRModelObject
     public void resolvePlaceholder(MIRObject anObj)
     {
         super.resolvePlaceholder(anObj);
-        MIRGrouping typedObj = (MIRGrouping)anObj;
     }
 
     static 

@@ -577,8 +577,6 @@ public class MIRHierarchy extends MIRModelObject {
 	 */
 	public void resolvePlaceholder(MIRObject placeholder) {
 		super.resolvePlaceholder(placeholder);
-		MIRHierarchy p = (MIRHierarchy)placeholder;
-
 	}
 
 	/**

@@ -497,8 +497,6 @@ public class MIRHierarchyLevelAssociation extends MIRModelObject {
 	 */
 	public void resolvePlaceholder(MIRObject placeholder) {
 		super.resolvePlaceholder(placeholder);
-		MIRHierarchyLevelAssociation p = (MIRHierarchyLevelAssociation)placeholder;
-
 	}
 
 	/**

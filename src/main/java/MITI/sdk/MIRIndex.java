@@ -515,7 +515,6 @@ public class MIRIndex extends MIRModelObject {
     */
    public void resolvePlaceholder(MIRObject aObject) {
       super.resolvePlaceholder(aObject);
-      MIRIndex o=(MIRIndex)aObject;
       //no aggregation to copy
    }
    private static final long serialVersionUID = 8911830864055010851L;

@@ -319,7 +319,6 @@ public class MIRIndexMember extends MIRModelObject {
     */
    public void resolvePlaceholder(MIRObject aObject) {
       super.resolvePlaceholder(aObject);
-      MIRIndexMember o=(MIRIndexMember)aObject;
       //no aggregation to copy
    }
    private static final long serialVersionUID = 8911830864055010852L;

@@ -625,7 +625,6 @@ public class MIRJoin extends MIRClassifier {
   public void resolvePlaceholder(MIRObject targetObject) {
 
     super.resolvePlaceholder(targetObject);
-    MIRJoin target = (MIRJoin)targetObject;
   }
 
   private void writeObject(ObjectOutputStream out) throws IOException {

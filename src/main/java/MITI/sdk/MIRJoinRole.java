@@ -415,7 +415,6 @@ public class MIRJoinRole extends MIRModelObject {
   public void resolvePlaceholder(MIRObject targetObject) {
 
     super.resolvePlaceholder(targetObject);
-    MIRJoinRole target = (MIRJoinRole)targetObject;
   }
 
   private void writeObject(ObjectOutputStream out) throws IOException {

@@ -866,7 +866,6 @@ public class MIRKeyMap extends MIRFeatureMap
   */
   public void resolvePlaceholder(MIRObject model) {
     super.resolvePlaceholder(model);
-    MIRKeyMap objModel = (MIRKeyMap)model;
   }
   
   private static final long serialVersionUID = 8911830864055010843L;

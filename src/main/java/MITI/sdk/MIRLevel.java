@@ -315,7 +315,6 @@ public MIRMetaClass getMetaClass() {
 
 public void resolvePlaceholder(MIRObject keeper) {
 	super.resolvePlaceholder(keeper);
-	MIRLevel base = (MIRLevel)keeper;
 	}
 
 private static final long serialVersionUID = 8911830864055010894L;

@@ -297,8 +297,6 @@ public class MIRLevelAssociation extends MIRModelObject {
 	 */
 	public void resolvePlaceholder(MIRObject placeholder) {
 		super.resolvePlaceholder(placeholder);
-		MIRLevelAssociation p = (MIRLevelAssociation)placeholder;
-
 	}
 
 	/**

@@ -136,7 +136,6 @@ public class MIRLevelAttribute extends MIRStructuralFeature {
 
 	public void resolvePlaceholder(MIRObject pParameterObject) {
 		super.resolvePlaceholder(pParameterObject);
-		MIRLevelAttribute vInformation = (MIRLevelAttribute) pParameterObject;
 	}//end resolvePlaceholder()
 
 	private void writeObject(ObjectOutputStream out) throws IOException {

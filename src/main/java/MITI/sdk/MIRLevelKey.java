@@ -136,7 +136,6 @@ public MIRMetaClass getMetaClass() {
 
 public void resolvePlaceholder(MIRObject keeper) {
 	super.resolvePlaceholder(keeper);
-	MIRLevelKey base = (MIRLevelKey)keeper;
 	}
 
 private static final long serialVersionUID = 8911830864055010896L;

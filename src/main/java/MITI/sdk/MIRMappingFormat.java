@@ -258,7 +258,6 @@ public class MIRMappingFormat extends MIRMetadataFormat {
 
 	public void resolvePlaceholder(MIRObject p) {
 		super.resolvePlaceholder(p);
-		MIRMappingFormat o = (MIRMappingFormat)p;
 	}
 
 	private void writeObject(ObjectOutputStream out) throws IOException {

@@ -456,7 +456,6 @@ public class MIRMappingModel extends MIRMappingObject {
 
 	public void resolvePlaceholder(MIRObject p) {
 		super.resolvePlaceholder(p);
-		MIRMappingModel o = (MIRMappingModel)p;
 	}
 
 	private void writeObject(ObjectOutputStream out) throws IOException {

@@ -123,7 +123,6 @@ public abstract class MIRMappingObject extends MIRElement {
 
 	public void resolvePlaceholder(MIRObject p) {
 		super.resolvePlaceholder(p);
-		MIRMappingObject o = (MIRMappingObject)p;
 	}
 
 

@@ -174,7 +174,6 @@ public class MIRMeasure
 	public void resolvePlaceholder(final MIRObject proto)
 	{
 		super.resolvePlaceholder(proto);
-		final MIRMeasure p = (MIRMeasure)proto;
 	}
 	// Serialization
 	private final static long serialVersionUID = 8911830864055010897L;

@@ -50,7 +50,6 @@ public abstract class MIRMetadataFormat
 	public void resolvePlaceholder(final MIRObject proto)
 	{
 		super.resolvePlaceholder(proto);
-		final MIRMetadataFormat p = (MIRMetadataFormat)proto;
 	}
 	// Serialization
 	private final static long serialVersionUID = 8911830864055010835L;

@@ -347,7 +347,6 @@ public class MIRMetadataOrigin extends MIRElement {
 	*/
 	public void resolvePlaceholder(MIRObject toReplace) {
 		super.resolvePlaceholder(toReplace);
-		MIRMetadataOrigin toResolve = (MIRMetadataOrigin) toReplace;
 	}
 
 	/* serialization */

@@ -1102,8 +1102,6 @@ public class MIRModel extends MIRPackage
   public void resolvePlaceholder(MIRObject placeholder)
   {
     super.resolvePlaceholder(placeholder);
-    
-    MIRModel aModel = (MIRModel) placeholder;
   }
 
   private static final long serialVersionUID = 8911830864055010802L;

@@ -118,7 +118,6 @@ public abstract class MIRModelElement extends MIRModelObject {
 	*/
 	public void resolvePlaceholder(MIRObject toReplace) {
 		super.resolvePlaceholder(toReplace);
-		MIRModelElement toResolve = (MIRModelElement) toReplace;
 	}
 
 	// serialization

@@ -493,7 +493,6 @@ public class MIRModelFormat extends MIRMetadataFormat
 	public void resolvePlaceholder(MIRObject anObject) {
 		super.resolvePlaceholder(anObject) ;
 
-		MIRModelFormat anotherObject = (MIRModelFormat) anObject ;
 
 	}
 

@@ -357,7 +357,6 @@ This method gets the meta_class of the object.
 	public void resolvePlaceholder(MIRObject theObject)
 	{
 		super.resolvePlaceholder(theObject);
-		MIRNote  theResolved = (MIRNote)theObject;
 	}
 
 /** Serialized object version identifier */

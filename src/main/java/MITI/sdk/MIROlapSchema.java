@@ -118,7 +118,6 @@ This method gets the meta_class of the object.
 	public void resolvePlaceholder(MIRObject theObject)
 	{
 		super.resolvePlaceholder(theObject);
-		MIROlapSchema  theResolved = (MIROlapSchema)theObject;
 	}
 
 /** Serialized object version identifier */

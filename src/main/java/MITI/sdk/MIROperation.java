@@ -1022,7 +1022,6 @@ public class MIROperation
 
   public void resolvePlaceholder(MIRObject ph) {
     super.resolvePlaceholder(ph);
-    MIROperation source    = (MIROperation)ph;
   }
   
   private void writeObject(ObjectOutputStream out)

@@ -287,7 +287,6 @@ public class MIROperationNode
 
   public void resolvePlaceholder(MIRObject ph) {
     super.resolvePlaceholder(ph);
-    MIROperationNode source    = (MIROperationNode)ph;
   }
   
   private void writeObject(ObjectOutputStream out)

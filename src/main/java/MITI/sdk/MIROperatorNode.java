@@ -149,8 +149,6 @@ public class MIROperatorNode
     public void resolvePlaceholder(MIRObject pObj)
     {
         super.resolvePlaceholder(pObj);
-
-        MIROperatorNode obj = (MIROperatorNode)pObj;
     }
 
     // Serialize the object.

@@ -80,7 +80,6 @@ public abstract class MIRPackage extends MIRModelObject {
 	*/
 	public void resolvePlaceholder(MIRObject toReplace) {
 		super.resolvePlaceholder(toReplace);
-		MIRPackage toResolve = (MIRPackage) toReplace;
 	}
 
 	// serialization

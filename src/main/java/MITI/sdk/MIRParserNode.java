@@ -54,8 +54,6 @@ public abstract class MIRParserNode
     public void resolvePlaceholder(MIRObject pObj)
     {
         super.resolvePlaceholder(pObj);
-
-        MIRParserNode obj = (MIRParserNode)pObj;
     }
 
     // Serialize the object.

@@ -224,7 +224,6 @@ public class MIRPhysicalObject extends MIRModelObject {
 
 	public void resolvePlaceholder(MIRObject object) {
 		super.resolvePlaceholder(object);
-		MIRPhysicalObject mirPhysicalObject = (MIRPhysicalObject)object;
 	}
 
 

@@ -196,7 +196,6 @@ public class MIRPhysicalRelationship extends MIRObject {
 	}
 	public void resolvePlaceholder(MIRObject object) {
 		super.resolvePlaceholder(object);
-		MIRPhysicalRelationship mirPhysicalRelationship = (MIRPhysicalRelationship)object;
 	}
 
 

@@ -192,7 +192,6 @@ public class MIRPhysicalTarget extends MIRModelObject {
 
 	public void resolvePlaceholder(MIRObject object) {
 		super.resolvePlaceholder(object);
-		MIRPhysicalTarget mirPhysicalTarget = (MIRPhysicalTarget)object;
 	}
 
 

@@ -165,7 +165,6 @@ public class MIRPredicate extends MIRObject {
 
 	public void resolvePlaceholder(MIRObject object) {
 		super.resolvePlaceholder(object);
-		MIRPredicate mirPredicate = (MIRPredicate)object;
 	}
 
 

@@ -177,7 +177,6 @@ public class MIRPredicateNode extends MIRParserNode {
 
 	public void resolvePlaceholder(MIRObject object) {
 		super.resolvePlaceholder(object);
-		MIRPredicateNode mirPredicateNode = (MIRPredicateNode)object;
 	}
 
 

@@ -82,7 +82,6 @@ public abstract class MIRPresentationElement extends MIRObject {
 	*/
 	public void resolvePlaceholder(MIRObject toReplace) {
 		super.resolvePlaceholder(toReplace);
-		MIRPresentationElement toResolve = (MIRPresentationElement) toReplace;
 	}
 
 	// serialization

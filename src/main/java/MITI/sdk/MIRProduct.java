@@ -313,8 +313,6 @@ extends MIRComponent {
 
     public void resolvePlaceholder( MIRObject object ) {
         super.resolvePlaceholder(object);
-
-        MIRProduct instance = (MIRProduct)object;
     }
 
 

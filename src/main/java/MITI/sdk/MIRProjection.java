@@ -415,7 +415,6 @@ public class MIRProjection extends MIRPresentationElement
 	public void resolvePlaceholder(MIRObject aPlaceholder)
 	{
 		super.resolvePlaceholder(aPlaceholder);
-		MIRProjection placeholder = (MIRProjection)aPlaceholder;
 	}
 
 	private void writeObject(ObjectOutputStream aStream) throws IOException

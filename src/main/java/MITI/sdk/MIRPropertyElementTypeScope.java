@@ -292,7 +292,6 @@ public class MIRPropertyElementTypeScope extends MIRObject
 	public void resolvePlaceholder(MIRObject aPlaceholder)
 	{
 		super.resolvePlaceholder(aPlaceholder);
-		MIRPropertyElementTypeScope placeholder = (MIRPropertyElementTypeScope)aPlaceholder;
 	}
 
 	private void writeObject(ObjectOutputStream aStream) throws IOException

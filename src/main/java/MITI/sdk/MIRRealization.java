@@ -128,7 +128,6 @@ public class MIRRealization extends MIRRelationship
 	public void resolvePlaceholder(MIRObject placeholder)
 	{
 		super.resolvePlaceholder(placeholder);
-		MIRRealization aX = (MIRRealization) placeholder;
 	}
 
 	private void writeObject(ObjectOutputStream oos) throws IOException

@@ -102,7 +102,6 @@ public class MIRRecordFileSchema extends MIRDataPackage
    public void resolvePlaceholder(MIRObject dest)
    {
       super.resolvePlaceholder(dest);
-	  MIRRecordFileSchema destItem = (MIRRecordFileSchema)dest;
    }
 
    private void writeObject(ObjectOutputStream stream) throws IOException

@@ -46,7 +46,6 @@ public abstract class MIRRelationship extends MIRModelElement {
 	*/
 	public void resolvePlaceholder(MIRObject toReplace) {
 		super.resolvePlaceholder(toReplace);
-		MIRRelationship toResolve = (MIRRelationship) toReplace;
 	}
 
 	// serialization

@@ -100,7 +100,6 @@ public class MIRRelationshipProjection extends MIRProjection
 	public void resolvePlaceholder(MIRObject aPlaceholder)
 	{
 		super.resolvePlaceholder(aPlaceholder);
-		MIRRelationshipProjection placeholder = (MIRRelationshipProjection)aPlaceholder;
 	}
 
 	private void writeObject(ObjectOutputStream aStream) throws IOException

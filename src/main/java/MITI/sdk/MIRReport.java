@@ -81,8 +81,6 @@ public class MIRReport extends MIRModelElement {
 	private static final long serialVersionUID = 8911830864055010919L;
 	public void resolvePlaceholder(MIRObject p){
 		super.resolvePlaceholder(p);
-		MIRReport elt = (MIRReport)p;
-
 	}
 	private void writeObject(ObjectOutputStream out) throws IOException {
 		writeNRLink(out, LINK_REPORT_ITEM_ID, (MIRCollection)links[LINK_REPORT_ITEM_INDEX]);

@@ -69,8 +69,6 @@ public class MIRReportAttribute extends MIRStructuralFeature {
 	private static final long serialVersionUID = 8911830864055010920L;
 	public void resolvePlaceholder(MIRObject p){
 		super.resolvePlaceholder(p);
-		MIRReportAttribute elt = (MIRReportAttribute)p;
-
 	}
 	private void writeObject(ObjectOutputStream out) throws IOException {
 		writeNRLink(out, LINK_REPORT_FIELD_ID, (MIRCollection)links[LINK_REPORT_FIELD_INDEX]);

@@ -43,7 +43,6 @@ public class MIRReportChart extends MIRReportItem {
   private static final long serialVersionUID = 8911830864055010921L;
   public void resolvePlaceholder(MIRObject target) {
     super.resolvePlaceholder(target);
-    MIRReportChart rep = (MIRReportChart) target;
   }
   private void writeObject(ObjectOutputStream out) throws IOException {
     out.writeShort(-1);

@@ -72,8 +72,6 @@ public class MIRReportDataSet extends MIRClassifier {
 	private static final long serialVersionUID = 8911830864055010922L;
 	public void resolvePlaceholder(MIRObject p){
 		super.resolvePlaceholder(p);
-		MIRReportDataSet elt = (MIRReportDataSet)p;
-
 	}
 	private void writeObject(ObjectOutputStream out) throws IOException { 
 	    out.writeShort(0xffff);

@@ -72,8 +72,6 @@ public class MIRReportField extends MIRReportItem {
 	private static final long serialVersionUID = 8911830864055010923L;
 	public void resolvePlaceholder(MIRObject p){
 		super.resolvePlaceholder(p);
-		MIRReportField elt = (MIRReportField)p;
-
 	}
 	private void writeObject(ObjectOutputStream out) throws IOException { 
 	    out.writeShort(0xffff);

@@ -152,8 +152,6 @@ public abstract class MIRReportItem extends MIRModelObject {
 	}
 	public void resolvePlaceholder(MIRObject p){
 		super.resolvePlaceholder(p);
-		MIRReportItem elt = (MIRReportItem)p;
-
 	}
 	private void writeObject(ObjectOutputStream out) throws IOException { 
 		writeShort(out, (short)186, aPosition);

@@ -53,8 +53,6 @@ public class MIRReportList extends MIRReportItem {
 	private static final long serialVersionUID = 8911830864055010925L;
 	public void resolvePlaceholder(MIRObject p){
 		super.resolvePlaceholder(p);
-		MIRReportList elt = (MIRReportList)p;
-
 	}
 	private void writeObject(ObjectOutputStream out) throws IOException { 
 	    out.writeShort(0xffff);

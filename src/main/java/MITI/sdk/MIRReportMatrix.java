@@ -53,8 +53,6 @@ public class MIRReportMatrix extends MIRReportItem {
 	private static final long serialVersionUID = 8911830864055010926L;
 	public void resolvePlaceholder(MIRObject p){
 		super.resolvePlaceholder(p);
-		MIRReportMatrix elt = (MIRReportMatrix)p;
-
 	}
 	private void writeObject(ObjectOutputStream out) throws IOException { 
 	    out.writeShort(0xffff);

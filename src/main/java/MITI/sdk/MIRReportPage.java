@@ -53,8 +53,6 @@ public class MIRReportPage extends MIRReportItem {
 	private static final long serialVersionUID = 8911830864055010927L;
 	public void resolvePlaceholder(MIRObject p){
 		super.resolvePlaceholder(p);
-		MIRReportPage elt = (MIRReportPage)p;
-
 	}
 	private void writeObject(ObjectOutputStream out) throws IOException { 
 	    out.writeShort(0xffff);

@@ -53,8 +53,6 @@ public class MIRReportPageBody extends MIRReportItem {
 	private static final long serialVersionUID = 8911830864055010928L;
 	public void resolvePlaceholder(MIRObject p){
 		super.resolvePlaceholder(p);
-		MIRReportPageBody elt = (MIRReportPageBody)p;
-
 	}
 	private void writeObject(ObjectOutputStream out) throws IOException { 
 	    out.writeShort(0xffff);

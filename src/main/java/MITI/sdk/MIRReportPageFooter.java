@@ -53,8 +53,6 @@ public class MIRReportPageFooter extends MIRReportItem {
 	private static final long serialVersionUID = 8911830864055010929L;
 	public void resolvePlaceholder(MIRObject p){
 		super.resolvePlaceholder(p);
-		MIRReportPageFooter elt = (MIRReportPageFooter)p;
-
 	}
 	private void writeObject(ObjectOutputStream out) throws IOException { 
 	    out.writeShort(0xffff);

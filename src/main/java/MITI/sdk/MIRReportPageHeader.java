@@ -43,7 +43,6 @@ public class MIRReportPageHeader extends MIRReportItem {
   private static final long serialVersionUID = 8911830864055010930L;
   public void resolvePlaceholder(MIRObject target) {
     super.resolvePlaceholder(target);
-    MIRReportPageHeader rep = (MIRReportPageHeader) target;
   }
   private void writeObject(ObjectOutputStream out) throws IOException {
     out.writeShort(-1);

@@ -43,7 +43,6 @@ public class MIRReportRectangle extends MIRReportItem {
   private static final long serialVersionUID = 8911830864055010931L;
   public void resolvePlaceholder(MIRObject target) {
     super.resolvePlaceholder(target);
-    MIRReportRectangle rep = (MIRReportRectangle) target;
   }
   private void writeObject(ObjectOutputStream out) throws IOException {
     out.writeShort(-1);

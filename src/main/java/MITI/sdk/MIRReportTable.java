@@ -43,7 +43,6 @@ public class MIRReportTable extends MIRReportItem {
   private static final long serialVersionUID = 8911830864055010932L;
   public void resolvePlaceholder(MIRObject target) {
     super.resolvePlaceholder(target);
-    MIRReportTable rep = (MIRReportTable) target;
   }
   private void writeObject(ObjectOutputStream out) throws IOException {
     out.writeShort(-1);

@@ -67,7 +67,6 @@ public class MIRReportText extends MIRReportItem {
   private static final long serialVersionUID = 8911830864055010933L;
   public void resolvePlaceholder(MIRObject target) {
     super.resolvePlaceholder(target);
-    MIRReportText rep = (MIRReportText) target;
   }
   private void writeObject(ObjectOutputStream out) throws IOException {
     writeString(out, ATTR_VALUE_ID, this.aValue);

@@ -69,7 +69,6 @@ public abstract class MIRRepositoryObject extends MIRElement {
   private static final long serialVersionUID = 8911830864055010858L;
   public void resolvePlaceholder(MIRObject target) {
     super.resolvePlaceholder(target);
-    MIRRepositoryObject rep = (MIRRepositoryObject) target;
   }
   private void writeObject(ObjectOutputStream out) throws IOException {
     writeLong(out, ATTR_CREATION_TIME_ID, this.aCreationTime);

@@ -125,7 +125,6 @@ public class MIRSQLViewAssociation extends MIRRelationship {
   }
   public void resolvePlaceholder(MIRObject target) {
     super.resolvePlaceholder(target);
-    MIRSQLViewAssociation rep = (MIRSQLViewAssociation) target;
   }
   private void writeObject(ObjectOutputStream out) throws IOException {
     writeShort(out, ATTR_SQL_TABLE_SEQUENCE_ID, this.aSQLTableSequence);

@@ -166,7 +166,6 @@ public class MIRSQLViewAttribute extends MIRStructuralFeature {
 
 	public void resolvePlaceholder(final MIRObject from) {
 		super.resolvePlaceholder(from);
-		final MIRSQLViewAttribute object = (MIRSQLViewAttribute) from;
 	}
 
 	// Serialization

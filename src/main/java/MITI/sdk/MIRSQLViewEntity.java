@@ -197,7 +197,6 @@ public class MIRSQLViewEntity extends MIRClassifier {
 
 	public void resolvePlaceholder(final MIRObject from) {
 		super.resolvePlaceholder(from);
-		final MIRSQLViewEntity object = (MIRSQLViewEntity) from;
 	}
 
 	// Serialization

@@ -188,7 +188,6 @@ public class MIRStatementNode extends MIRParserNode {
 
 	public void resolvePlaceholder(final MIRObject from) {
 		super.resolvePlaceholder(from);
-		final MIRStatementNode object = (MIRStatementNode) from;
 	}
 
 	// Serialization

@@ -323,8 +323,6 @@ resolvePlaceholder(
        MIRObject _p)
 {
     super.resolvePlaceholder(_p);
-    MIRStepPrecedence p = (MIRStepPrecedence)_p;
-
 }
 
     /**

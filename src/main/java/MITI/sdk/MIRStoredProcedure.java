@@ -126,8 +126,6 @@ private static final long serialVersionUID = 8911830864055010867L;
 
 public void resolvePlaceholder(MIRObject _p) {
     super.resolvePlaceholder(_p);
-    MIRStoredProcedure p = (MIRStoredProcedure) _p;
-
 }
 
 /**

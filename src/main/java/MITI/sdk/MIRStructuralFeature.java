@@ -113,8 +113,6 @@ private static final long serialVersionUID = 8911830864055010899L;
 
 public void resolvePlaceholder(MIRObject _p) {
     super.resolvePlaceholder(_p);
-    MIRStructuralFeature p = (MIRStructuralFeature) _p;
-
 }
 
 /**

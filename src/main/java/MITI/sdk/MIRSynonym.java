@@ -126,8 +126,6 @@ private static final long serialVersionUID = 8911830864055010849L;
 
 public void resolvePlaceholder(MIRObject _p) {
     super.resolvePlaceholder(_p);
-    MIRSynonym p = (MIRSynonym) _p;
-
 }
 
 /**

@@ -634,7 +634,6 @@ public class MIRTransformation extends MIRMappingObject {
      */
     public void resolvePlaceholder(MIRObject source) {
         super.resolvePlaceholder(source);
-        MIRTransformation target = (MIRTransformation) source;
     }
 
     /**

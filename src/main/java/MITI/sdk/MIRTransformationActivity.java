@@ -335,7 +335,6 @@ public class MIRTransformationActivity extends MIRMappingObject {
      */
     public void resolvePlaceholder(MIRObject source) {
         super.resolvePlaceholder(source);
-        MIRTransformationActivity target = (MIRTransformationActivity) source;
     }
 
     /**

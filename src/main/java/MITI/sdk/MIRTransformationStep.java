@@ -577,7 +577,6 @@ public class MIRTransformationStep extends MIRMappingObject {
     @Override
     public void resolvePlaceholder(MIRObject p) {
         super.resolvePlaceholder(p);
-        MIRTransformationStep mirTransformationStep = (MIRTransformationStep) p;
     }
 
     // Serialization

@@ -424,7 +424,6 @@ public class MIRTransformationTask extends MIRMappingObject {
     @Override
     public void resolvePlaceholder(MIRObject p) {
         super.resolvePlaceholder(p);
-        MIRTransformationTask mirTransformationTask = (MIRTransformationTask) p;
     }
 
     // Serialization

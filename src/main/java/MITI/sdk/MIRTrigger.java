@@ -305,7 +305,6 @@ public class MIRTrigger extends MIROperation {
     @Override
     public void resolvePlaceholder(MIRObject p) {
         super.resolvePlaceholder(p);
-        MIRTrigger mirTrigger = (MIRTrigger) p;
     }
 
     // Serialization

@@ -706,7 +706,6 @@ public abstract class MIRType extends MIRModelObject
   public void resolvePlaceholder(MIRObject oldReference)
   {
     super.resolvePlaceholder(oldReference);
-    MIRType oldRef = (MIRType)oldReference;
   }
     
   /**************************************************************************************************/

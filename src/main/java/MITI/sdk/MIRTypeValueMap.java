@@ -265,7 +265,6 @@ public class MIRTypeValueMap extends MIRFeatureMap
   public void resolvePlaceholder(MIRObject ph)
   {
     super.resolvePlaceholder(ph);
-    MIRTypeValueMap other = (MIRTypeValueMap)ph;
   }
   
   private static final long serialVersionUID = 8911830864055010848L;

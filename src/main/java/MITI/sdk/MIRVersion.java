@@ -282,8 +282,6 @@ extends MIRComponent {
 
     public void resolvePlaceholder( MIRObject object ) {
         super.resolvePlaceholder(object);
-
-        MIRVersion instance = (MIRVersion)object;
     }
 
 

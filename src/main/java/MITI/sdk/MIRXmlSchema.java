@@ -102,7 +102,6 @@ public class MIRXmlSchema extends MIRDataPackage
    public void resolvePlaceholder(MIRObject dest)
    {
       super.resolvePlaceholder(dest);
-	  MIRXmlSchema destItem = (MIRXmlSchema)dest;
    }
 
    private void writeObject(ObjectOutputStream stream) throws IOException
