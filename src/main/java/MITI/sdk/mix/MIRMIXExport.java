@@ -602,18 +602,18 @@ public class MIRMIXExport {
      * Executes the logic for exporting MIRObject instances Links to XMI
      * @param writer the XMLStreamWriter of the premitive XML file
      * @param myModel the MIRObject to write
-     * @param obj the meta class of the object
+     * @param metaClass the meta class of the object
      * @exception MIRException if any error occur writing the file
      */
-    private void printXMILinks(XMLStreamWriter writer, MIRObject myModel, MIRMetaClass obj) throws XMLStreamException, MIRException {
+    private void printXMILinks(XMLStreamWriter writer, MIRObject myModel, MIRMetaClass metaClass) throws XMLStreamException, MIRException {
         // write the links of the element
-        for(byte i = 0; i < obj.getLinkCount(); i++) {
-            MIRMetaLink mrkle = obj.getLink(i);
-            String linkRoleName = getLinkRoleName(mrkle);
-            Iterator LinkElements = myModel.getLinkIterator(mrkle);
+        for(byte i = 0; i < metaClass.getLinkCount(); i++) {
+            MIRMetaLink metaLink = metaClass.getLink(i);
+            String linkRoleName = getLinkRoleName(metaLink);
+            Iterator LinkElements = myModel.getLinkIterator(metaLink);
 
             // links of type 2 are not exported
-            if(mrkle.getType() == 3) {
+            if(metaLink.getType() == 3) {
                 // Write all the Aggregation Elements
                 while(LinkElements.hasNext()) {
                     MIRObject element = (MIRObject)LinkElements.next();
@@ -622,7 +622,7 @@ public class MIRMIXExport {
                         printXMI(writer, element, linkRoleName, "");
                 }
             }
-            else if((mrkle.getType() != 2) && (mrkle.getType() == 0 || reverseLinkStatus)) {
+            else if((metaLink.getType() != 2) && (metaLink.getType() == 0 || reverseLinkStatus)) {
                 // Write children as IDREFs
             	 if(idRefGroupingStatus)
             		 writeIDRef(writer, myModel, LinkElements, linkRoleName);
@@ -643,18 +643,18 @@ public class MIRMIXExport {
 
     /**
      * Extracts the role name that has been exported for a given link
-     * @param mrkle the desired MetaLink
+     * @param metaLink the desired MetaLink
      * @return the role name of the link
      */
-    private String getLinkRoleName(MIRMetaLink mrkle) {
+    private String getLinkRoleName(MIRMetaLink metaLink) {
         String LinkElementRoleName = new String("");
         if (optimizeTagNamesStatus) {
-            short index = (short)(mrkle.getID());
+            short index = metaLink.getID();
             if (index != -1) {
                 LinkElementRoleName = new StringBuffer().append("_").append(index).toString();
             }
         } else {
-            LinkElementRoleName = getFisrtLetterLowerCaseString(new StringBuffer().append("").append(mrkle.getName()).toString());
+            LinkElementRoleName = getFirstLetterLowerCaseString(new StringBuffer().append("").append(metaLink.getName()).toString());
         }
 
         return LinkElementRoleName;
@@ -665,7 +665,7 @@ public class MIRMIXExport {
      * @param temp the desired string
      * @return the lower first letter string
      */
-    private String getFisrtLetterLowerCaseString(String temp) {
+    private String getFirstLetterLowerCaseString(String temp) {
         if (temp == null || temp == "") {
             return temp;
         }
@@ -702,15 +702,15 @@ public class MIRMIXExport {
      * @return the exported name of the attribute, empty if it is not exported
      */
     private String getAttributeName(MIRMetaAttribute attribute) {
-        String mycheck = null;
+        String cachedName = null;
         String AttributeName = null;
-        mycheck = (String)defaultMIRMetaAttributes.get(attribute);
-        if(mycheck == null) {
+        cachedName = (String)defaultMIRMetaAttributes.get(attribute);
+        if(cachedName == null) {
             if(optimizeAttributeIDStatus) {
                 AttributeName = new StringBuffer().append("_").append(Short.toString(attribute.getID())).toString();
                 defaultMIRMetaAttributes.put(attribute, AttributeName);
             }else {
-                AttributeName = getFisrtLetterLowerCaseString(attribute.getName());
+                AttributeName = getFirstLetterLowerCaseString(attribute.getName());
                 if(attribute.getName().compareTo("ID") == 0) {
                     AttributeName = "id";
                 }
@@ -721,7 +721,7 @@ public class MIRMIXExport {
                 AttributeName = "";
             }
         }else {
-            AttributeName = mycheck;
+            AttributeName = cachedName;
         }
         return AttributeName;
     }
@@ -729,21 +729,20 @@ public class MIRMIXExport {
 
     /**
      * Gets the Meta Class name of the MIRObject
-     * @param ttt the desired MIRObject
+     * @param object the desired MIRObject
      * @return the meta class name
      */
-    private String getMIRElementName(MIRObject ttt) {
-          return ttt.getMetaClass().getName();
+    private String getMIRElementName(MIRObject object) {
+          return object.getMetaClass().getName();
     }
 
     /**
      * Gets the Meta Class type of the MIRObject
-     * @param ttt the desired MIRObject
+     * @param object the desired MIRObject
      * @return the element type of the meta class
      */
-    private short getMIRElementValue(MIRObject ttt) {
-        short value = MIRElementType.getByName(ttt.getMetaClass().getName());
-        return value;
+    private short getMIRElementValue(MIRObject object) {
+        return MIRElementType.getByName(object.getMetaClass().getName());
     }
 
     /**
@@ -761,12 +760,12 @@ public class MIRMIXExport {
         for(byte z = 0; z < defMetaCls1.getAttributeCount(); z++) {
             MIRMetaAttribute defMetaAt = defMetaCls1.getAttribute(z);
             String defAttributeName = getAttributeName(defMetaAt);
-            String mcheck= getAttributeName(myAttribute);
-            if(defAttributeName != "" && mcheck != "" && defAttributeName.equals(mcheck)) {
+            String attributeName= getAttributeName(myAttribute);
+            if(defAttributeName != "" && attributeName != "" && defAttributeName.equals(attributeName)) {
                 String defAtrValue = getAttributeValue(defMIRObj, defMetaAt);
                 String myModelAtrValue = getAttributeValue(myModel, myAttribute);
                 if(!defAtrValue.equals(myModelAtrValue)) {
-                    comwriter.writeAttribute(mcheck, myModelAtrValue);
+                    comwriter.writeAttribute(attributeName, myModelAtrValue);
                 }
             }
         }
@@ -790,16 +789,16 @@ public class MIRMIXExport {
      * @return MIRObject the default object
      */
     private MIRObject getDefaultObject(MIRObject obj) {
-        String temp = null;
-        Object mrcCheck = null;
-        temp = getMIRElementName(obj);
-        mrcCheck = defaultMIRObjects.get(temp);
-        if(mrcCheck == null) {
-            MIRObject defObject = MIRAllClasses.createMIRObject(MIRElementType.getByName(temp));
-            defaultMIRObjects.put(temp, defObject);
-            mrcCheck = defObject;
+        String className = null;
+        Object defaultObject = null;
+        className = getMIRElementName(obj);
+        defaultObject = defaultMIRObjects.get(className);
+        if(defaultObject == null) {
+            MIRObject defObject = MIRAllClasses.createMIRObject(MIRElementType.getByName(className));
+            defaultMIRObjects.put(className, defObject);
+            defaultObject = defObject;
         }
-        return (MIRObject)mrcCheck;
+        return (MIRObject)defaultObject;
     }
 
     /**

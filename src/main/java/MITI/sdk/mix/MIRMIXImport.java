@@ -379,10 +379,10 @@ public class MIRMIXImport
           model = (MIRModel) obj;
         }
 
-        Integer xsiType2= new Integer(id);
+        Integer xmiID= new Integer(id);
 
-        obj.setUserData(Slot, xsiType2);
-        id2Objects.put(xsiType2, obj);
+        obj.setUserData(Slot, xmiID);
+        id2Objects.put(xmiID, obj);
       }
       else if (idref != null)
       {
@@ -519,10 +519,10 @@ public class MIRMIXImport
 
             if (model != null)
             {
-              Integer tempObj= new Integer(id);
+              Integer xmiID= new Integer(id);
 
-              obj.setUserData(Slot, tempObj);
-              id2Objects.put(tempObj, obj);
+              obj.setUserData(Slot, xmiID);
+              id2Objects.put(xmiID, obj);
               rootObject = obj;
             }
             else
@@ -629,11 +629,11 @@ public class MIRMIXImport
    * - the format of the id attribute
    *    
    * @param element
-   * @param name
-   * @param value
+   * @param prefix
+   * @param localName
    * @return The value of the given attribute name
    */
-  private String getXMLAttributeValue(StartElement element, String name, String value)
+  private String getXMLAttributeValue(StartElement element, String prefix, String localName)
   {
     String ret = null;
     Iterator attributes = element.getAttributes();
@@ -641,12 +641,12 @@ public class MIRMIXImport
     while (attributes.hasNext() && ret == null)
     {
       Attribute attr = (Attribute) attributes.next();
-      if (name.compareTo(attr.getName().getPrefix()) == 0 &&
-          value.compareTo(attr.getName().getLocalPart()) == 0)
+      if (prefix.compareTo(attr.getName().getPrefix()) == 0 &&
+          localName.compareTo(attr.getName().getLocalPart()) == 0)
       {
         ret = attr.getValue();
 
-        if (name.equals("xsi") && value.equals("type"))
+        if (prefix.equals("xsi") && localName.equals("type"))
         {
           //Optimized XMI
           if (ret.charAt(0) == '_')
@@ -662,7 +662,7 @@ public class MIRMIXImport
           }
         }
 
-        if (value.equals("idref") || value.equals("id"))
+        if (localName.equals("idref") || localName.equals("id"))
         {
           ret = ret.replaceAll("_", "");
         }
