@@ -172,23 +172,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRAggregationRule(MIRAggregationRule execObj, int level, boolean processChildren)
+    boolean validateMIRAggregationRule(MIRAggregationRule execObj, int flags, boolean parentOptional)
             throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-        boolean success = validateMIRModelObject(execObj, level, processChildren);
+        boolean success = validateMIRModelObject(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 83) {
             int parentCount = execObj.getParentCount();
 
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 83) +
@@ -207,11 +207,11 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((level & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (execObj.getMeasure() != null)
-                success &= validate(execObj.getMeasure(), level, false);
+                success &= validate(execObj.getMeasure(), flags, false);
             if (execObj.getCubeDimensionAssociation() != null)
-                success &= validate(execObj.getCubeDimensionAssociation(), level, false);
+                success &= validate(execObj.getCubeDimensionAssociation(), flags, false);
         }
 
         return success;
@@ -222,23 +222,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRAliasClassifier(MIRAliasClassifier execObj, int level, boolean processChildren)
+    boolean validateMIRAliasClassifier(MIRAliasClassifier execObj, int flags, boolean parentOptional)
             throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-        boolean success = validateMIRClassifier(execObj, level, processChildren);
+        boolean success = validateMIRClassifier(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 101) {
             int parentCount = execObj.getParentCount();
 
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 101) +
@@ -265,23 +265,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRAliasFeature(MIRAliasFeature execObj, int level, boolean processChildren)
+    boolean validateMIRAliasFeature(MIRAliasFeature execObj, int flags, boolean parentOptional)
             throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-        boolean success = validateMIRFeature(execObj, level, processChildren);
+        boolean success = validateMIRFeature(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 102) {
             int parentCount = execObj.getParentCount();
 
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 102) +
@@ -308,23 +308,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRAliasType(MIRAliasType execObj, int level, boolean processChildren)
+    boolean validateMIRAliasType(MIRAliasType execObj, int flags, boolean parentOptional)
             throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-        boolean success = validateMIRType(execObj, level, processChildren);
+        boolean success = validateMIRType(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 6) {
             int parentCount = execObj.getParentCount();
             
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 6) +
@@ -343,9 +343,9 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((level & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (execObj.getAliasOfType() != null)
-                success &= validate(execObj.getAliasOfType(), level, false);
+                success &= validate(execObj.getAliasOfType(), flags, false);
         }
 
         return success;
@@ -356,23 +356,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRArgument(MIRArgument execObj, int level, boolean processChildren)
+    boolean validateMIRArgument(MIRArgument execObj, int flags, boolean parentOptional)
             throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-	boolean success = validateMIRModelObject(execObj, level, processChildren);
+	boolean success = validateMIRModelObject(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 24) {
             int parentCount = execObj.getParentCount();
 
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 24) +
@@ -391,13 +391,13 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((level & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (execObj.getOperation() != null)
-                success &= validate(execObj.getOperation(), level, false);
+                success &= validate(execObj.getOperation(), flags, false);
             if (execObj.getType() != null)
-                success &= validate(execObj.getType(), level, false);
+                success &= validate(execObj.getType(), flags, false);
             if (execObj.getParameterizedClass() != null)
-                success &= validate(execObj.getParameterizedClass(), level, false);
+                success &= validate(execObj.getParameterizedClass(), flags, false);
         }
 
         return success;
@@ -408,23 +408,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRArtificialAttribute(MIRArtificialAttribute execObj, int level, boolean processChildren)
+    boolean validateMIRArtificialAttribute(MIRArtificialAttribute execObj, int flags, boolean parentOptional)
             throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-        boolean success = validateMIRAttribute(execObj, level, processChildren);
+        boolean success = validateMIRAttribute(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 57) {
             int parentCount = execObj.getParentCount();
 
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 57) +
@@ -451,23 +451,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRAssociation(MIRAssociation execObj, int level, boolean processChildren)
+    boolean validateMIRAssociation(MIRAssociation execObj, int flags, boolean parentOptional)
             throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-        boolean success = validateMIRRelationship(execObj, level, processChildren);
+        boolean success = validateMIRRelationship(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 17) {
             int parentCount = execObj.getParentCount();
 
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 17) +
@@ -486,15 +486,15 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((level & MIRValidation.VALID_RECURSIVE) != 0) {
+        if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             for (Iterator iter = execObj.getAssociationRoleIterator(); iter.hasNext();) {
-                success &= validate((MIRObject)iter.next(), level, false);
+                success &= validate((MIRObject)iter.next(), flags, false);
             }
         }
 
-        if ((level & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (execObj.getAssociatedClass() != null)
-                success &= validate(execObj.getAssociatedClass(), level, false);
+                success &= validate(execObj.getAssociatedClass(), flags, false);
         }
 
         return success;
@@ -505,23 +505,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRAssociationRole(MIRAssociationRole execObj, int level, boolean processChildren) 
+    boolean validateMIRAssociationRole(MIRAssociationRole execObj, int flags, boolean parentOptional) 
             throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-	boolean success = validateMIRModelObject(execObj, level, processChildren);
+	boolean success = validateMIRModelObject(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 18) {
             int parentCount = execObj.getParentCount();
 
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 18) +
@@ -540,21 +540,21 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((level & MIRValidation.VALID_RECURSIVE) != 0) {
+        if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             for (Iterator iter = execObj.getQualifierAttributeIterator(); iter.hasNext();) {
-                success &= validate((MIRObject)iter.next(), level, false);
+                success &= validate((MIRObject)iter.next(), flags, false);
             }
         }
 
-        if ((level & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (execObj.getAssociation() != null)
-                success &= validate(execObj.getAssociation(), level, false);
+                success &= validate(execObj.getAssociation(), flags, false);
             if (execObj.getForeignKey() != null)
-                success &= validate(execObj.getForeignKey(), level, false);
+                success &= validate(execObj.getForeignKey(), flags, false);
             if (execObj.getAssociatedClass() != null)
-                success &= validate(execObj.getAssociatedClass(), level, false);
+                success &= validate(execObj.getAssociatedClass(), flags, false);
             for (Iterator iter = execObj.getGroupingIterator(); iter.hasNext();) {
-                success &= validate((MIRObject)iter.next(), level, false);
+                success &= validate((MIRObject)iter.next(), flags, false);
             }
         }
 
@@ -566,23 +566,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRAssociationRoleNameMap(MIRAssociationRoleNameMap execObj, int level,
-            boolean processChildren) throws MIRException {
+    boolean validateMIRAssociationRoleNameMap(MIRAssociationRoleNameMap execObj, int flags,
+            boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-	boolean success = validateMIRModelObject(execObj, level, processChildren);
+	boolean success = validateMIRModelObject(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 19) {
             int parentCount = execObj.getParentCount();
 
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 19) +
@@ -601,13 +601,13 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((level & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (execObj.getForeignKey() != null)
-                success &= validate(execObj.getForeignKey(), level, false);
+                success &= validate(execObj.getForeignKey(), flags, false);
             if (execObj.getDestinationAttribute() != null)
-                success &= validate(execObj.getDestinationAttribute(), level, false);
+                success &= validate(execObj.getDestinationAttribute(), flags, false);
             if (execObj.getSourceAttribute() != null)
-                success &= validate(execObj.getSourceAttribute(), level, false);
+                success &= validate(execObj.getSourceAttribute(), flags, false);
         }
 
         return success;
@@ -618,23 +618,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRAttribute(MIRAttribute execObj, int level, boolean processChildren)
+    boolean validateMIRAttribute(MIRAttribute execObj, int flags, boolean parentOptional)
             throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-	boolean success = validateMIRStructuralFeature(execObj, level, processChildren);
+	boolean success = validateMIRStructuralFeature(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 14) {
             int parentCount = execObj.getParentCount();
 
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 14) +
@@ -653,32 +653,32 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((level & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (execObj.getQualifierOfAssociationRole() != null)
-                success &= validate(execObj.getQualifierOfAssociationRole(), level, false);
+                success &= validate(execObj.getQualifierOfAssociationRole(), flags, false);
             for (Iterator iter = execObj.getDestinationOfAssociationRoleNameMapIterator(); iter.hasNext();) {
-                success &= validate((MIRObject)iter.next(), level, false);
+                success &= validate((MIRObject)iter.next(), flags, false);
             }
             for (Iterator iter = execObj.getSourceOfAssociationRoleNameMapIterator(); iter.hasNext();) {
-                success &= validate((MIRObject)iter.next(), level, false);
+                success &= validate((MIRObject)iter.next(), flags, false);
             }
             for (Iterator iter = execObj.getIndexMemberIterator(); iter.hasNext();) {
-                success &= validate((MIRObject)iter.next(), level, false);
+                success &= validate((MIRObject)iter.next(), flags, false);
             }
             for (Iterator iter = execObj.getGroupingIterator(); iter.hasNext();) {
-                success &= validate((MIRObject)iter.next(), level, false);
+                success &= validate((MIRObject)iter.next(), flags, false);
             }
             for (Iterator iter = execObj.getDiscriminatorOfGeneralizationIterator(); iter.hasNext();) {
-                success &= validate((MIRObject)iter.next(), level, false);
+                success &= validate((MIRObject)iter.next(), flags, false);
             }
             for (Iterator iter = execObj.getKeyIterator(); iter.hasNext();) {
-                success &= validate((MIRObject)iter.next(), level, false);
+                success &= validate((MIRObject)iter.next(), flags, false);
             }
             for (Iterator iter = execObj.getSourceOfClassMapIterator(); iter.hasNext();) {
-                success &= validate((MIRObject)iter.next(), level, false);
+                success &= validate((MIRObject)iter.next(), flags, false);
             }
             for (Iterator iter = execObj.getDestinationOfClassMapIterator(); iter.hasNext();) {
-                success &= validate((MIRObject)iter.next(), level, false);
+                success &= validate((MIRObject)iter.next(), flags, false);
             }
         }
 
@@ -690,23 +690,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRAttributeMap(MIRAttributeMap execObj, int level, boolean processChildren)
+    boolean validateMIRAttributeMap(MIRAttributeMap execObj, int flags, boolean parentOptional)
             throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-        boolean success = validateMIRFeatureMap(execObj, level, processChildren);
+        boolean success = validateMIRFeatureMap(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 44) {
             int parentCount = execObj.getParentCount();
             
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 44) +
@@ -733,23 +733,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRBaseType(MIRBaseType execObj, int level, boolean processChildren)
+    boolean validateMIRBaseType(MIRBaseType execObj, int flags, boolean parentOptional)
             throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-	boolean success = validateMIRConcreteType(execObj, level, processChildren);
+	boolean success = validateMIRConcreteType(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 4) {
             int parentCount = execObj.getParentCount();
 
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 4) +
@@ -776,23 +776,23 @@ class MIRValidate extends MIRValidateObject {
      * validate method, but is not public.
      *
      * @param execObj Object to be validated
-     * @param level The level of the desired validation.
-     * @param processChildren true = a missing parent is not reported, false otherwise
+     * @param flags The level of the desired validation.
+     * @param parentOptional true = a missing parent is not reported, false otherwise
      *
      * @return true (no errors were found), false (errors were found)
      * @throws MIRException contains error message(s)
      */
-    boolean validateMIRBranchingNode(MIRBranchingNode execObj, int level, boolean processChildren)
+    boolean validateMIRBranchingNode(MIRBranchingNode execObj, int flags, boolean parentOptional)
             throws MIRException {
         if (validatedObjects.contains(execObj))
             return true;
 
-        boolean success = validateMIRParserNode(execObj, level, processChildren);
+        boolean success = validateMIRParserNode(execObj, flags, parentOptional);
 
         if (execObj.getElementType() == 103) {
             int parentCount = execObj.getParentCount();
 
-            if (parentCount == 0 && !processChildren) {
+            if (parentCount == 0 && !parentOptional) {
                 success = false;
                 log.addMessage(new Message("Consistency: " +
                         MIRElementType.getName((short) 103) +
@@ -811,11 +811,11 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((level & MIRValidation.VALID_RECURSIVE) != 0) {
+        if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             if (execObj.getConditionExpressionNode() != null)
-                success &= validate(execObj.getConditionExpressionNode(), level, false);
+                success &= validate(execObj.getConditionExpressionNode(), flags, false);
             for (Iterator iter = execObj.getExpressionNodeIterator(); iter.hasNext();) {
-                success &= validate((MIRObject)iter.next(), level, false);
+                success &= validate((MIRObject)iter.next(), flags, false);
             }
         }
 
@@ -828,7 +828,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRBusinessRule ( MIRBusinessRule object, int flags,
-                                    boolean missingParent )
+                                    boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -837,7 +837,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRModelObject( object, flags, missingParent );
+    status = validateMIRModelObject( object, flags, parentOptional );
 
 
     // MIRBusinessRule-specific checks
@@ -849,8 +849,8 @@ class MIRValidate extends MIRValidateObject {
         // Specific parent link checks
         //
         // Exactly one parent (assembly-aggregation) is required
-        int parentCount = ((MIRBusinessRule)object).getParentCount();
-        if ( parentCount == 0 && ! missingParent ) {
+        int parentCount = object.getParentCount();
+        if ( parentCount == 0 && ! parentOptional ) {
           status = false;
           log.addMessage(
             new Message(
@@ -920,7 +920,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRCandidateKey ( MIRCandidateKey object, int flags,
-                                    boolean missingParent )
+                                    boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -929,7 +929,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRKey( object, flags, missingParent );
+    status = validateMIRKey( object, flags, parentOptional );
 
 
     // MIRCandidateKey-specific checks
@@ -941,8 +941,8 @@ class MIRValidate extends MIRValidateObject {
         // Specific parent link checks
         //
         // Exactly one parent (assembly-aggregation) is required
-        int parentCount = ((MIRCandidateKey)object).getParentCount();
-        if ( parentCount == 0 && ! missingParent ) {
+        int parentCount = object.getParentCount();
+        if ( parentCount == 0 && ! parentOptional ) {
           status = false;
           log.addMessage(
             new Message(
@@ -995,7 +995,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRClass ( MIRClass object, int flags,
-                             boolean missingParent )
+                             boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -1004,7 +1004,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRClassifier( object, flags, missingParent );
+    status = validateMIRClassifier( object, flags, parentOptional );
 
 
     // MIRClass-specific checks
@@ -1016,8 +1016,8 @@ class MIRValidate extends MIRValidateObject {
         // Specific parent link checks
         //
         // Exactly one parent (assembly-aggregation) is required
-        int parentCount = ((MIRClass)object).getParentCount();
-        if ( parentCount == 0 && ! missingParent ) {
+        int parentCount = object.getParentCount();
+        if ( parentCount == 0 && ! parentOptional ) {
           status = false;
           log.addMessage(
             new Message(
@@ -1167,7 +1167,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRClassDiagram ( MIRClassDiagram object, int flags,
-                                    boolean missingParent )
+                                    boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -1176,7 +1176,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRDiagram( object, flags, missingParent );
+    status = validateMIRDiagram( object, flags, parentOptional );
 
 
     // MIRClassDiagram-specific checks
@@ -1188,8 +1188,8 @@ class MIRValidate extends MIRValidateObject {
         // Specific parent link checks
         //
         // Exactly one parent (assembly-aggregation) is required
-        int parentCount = ((MIRClassDiagram)object).getParentCount();
-        if ( parentCount == 0 && ! missingParent ) {
+        int parentCount = object.getParentCount();
+        if ( parentCount == 0 && ! parentOptional ) {
           status = false;
           log.addMessage(
             new Message(
@@ -1222,7 +1222,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRClassMap ( MIRClassMap object, int flags,
-                                boolean missingParent )
+                                boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -1231,7 +1231,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRClassifierMap( object, flags, missingParent );
+    status = validateMIRClassifierMap( object, flags, parentOptional );
 
 
     // MIRClassMap-specific checks
@@ -1243,8 +1243,8 @@ class MIRValidate extends MIRValidateObject {
         // Specific parent link checks
         //
         // Exactly one parent (assembly-aggregation) is required
-        int parentCount = ((MIRClassMap)object).getParentCount();
-        if ( parentCount == 0 && ! missingParent ) {
+        int parentCount = object.getParentCount();
+        if ( parentCount == 0 && ! parentOptional ) {
           status = false;
           log.addMessage(
             new Message(
@@ -1300,7 +1300,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRClassType ( MIRClassType object, int flags,
-                                 boolean missingParent )
+                                 boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -1309,7 +1309,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRType( object, flags, missingParent );
+    status = validateMIRType( object, flags, parentOptional );
 
 
     // MIRClassType-specific checks
@@ -1321,8 +1321,8 @@ class MIRValidate extends MIRValidateObject {
         // Specific parent link checks
         //
         // Exactly one parent (assembly-aggregation) is required
-        int parentCount = ((MIRClassType)object).getParentCount();
-        if ( parentCount == 0 && ! missingParent ) {
+        int parentCount = object.getParentCount();
+        if ( parentCount == 0 && ! parentOptional ) {
           status = false;
           log.addMessage(
             new Message(
@@ -1366,7 +1366,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRClassifier ( MIRClassifier object, int flags,
-                                  boolean missingParent )
+                                  boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -1375,7 +1375,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRModelElement( object, flags, missingParent );
+    status = validateMIRModelElement( object, flags, parentOptional );
 
 
     // Recursively validate owned elements
@@ -1438,7 +1438,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRClassifierMap ( MIRClassifierMap object, int flags,
-                                     boolean missingParent )
+                                     boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -1447,7 +1447,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRMappingObject( object, flags, missingParent );
+    status = validateMIRMappingObject( object, flags, parentOptional );
 
 
     // MIRClassifierMap-specific checks
@@ -1459,8 +1459,8 @@ class MIRValidate extends MIRValidateObject {
         // Specific parent link checks
         //
         // Exactly one parent (assembly-aggregation) is required
-        int parentCount = ((MIRClassifierMap)object).getParentCount();
-        if ( parentCount == 0 && ! missingParent ) {
+        int parentCount = object.getParentCount();
+        if ( parentCount == 0 && ! parentOptional ) {
           status = false;
           log.addMessage(
             new Message(
@@ -1542,7 +1542,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRComponent ( MIRComponent object, int flags,
-                                 boolean missingParent )
+                                 boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -1551,7 +1551,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRRepositoryObject( object, flags, missingParent );
+    status = validateMIRRepositoryObject( object, flags, parentOptional );
 
 
     // Validate linked objects
@@ -1584,7 +1584,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRConcreteType ( MIRConcreteType object, int flags,
-                                    boolean missingParent )
+                                    boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -1593,7 +1593,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRType( object, flags, missingParent );
+    status = validateMIRType( object, flags, parentOptional );
 
 
     // Validate linked objects
@@ -1619,7 +1619,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRCondition ( MIRCondition object, int flags,
-                                 boolean missingParent )
+                                 boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -1628,7 +1628,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRStructuralFeature( object, flags, missingParent );
+    status = validateMIRStructuralFeature( object, flags, parentOptional );
 
 
     // MIRCondition-specific checks
@@ -1640,8 +1640,8 @@ class MIRValidate extends MIRValidateObject {
         // Specific parent link checks
         //
         // Exactly one parent (assembly-aggregation) is required
-        int parentCount = ((MIRCondition)object).getParentCount();
-        if ( parentCount == 0 && ! missingParent ) {
+        int parentCount = object.getParentCount();
+        if ( parentCount == 0 && ! parentOptional ) {
           status = false;
           log.addMessage(
             new Message(
@@ -1674,7 +1674,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRConstantNode ( MIRConstantNode object, int flags,
-                                    boolean missingParent )
+                                    boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -1683,7 +1683,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRExpressionNode( object, flags, missingParent );
+    status = validateMIRExpressionNode( object, flags, parentOptional );
 
 
     // MIRConstantNode-specific checks
@@ -1695,8 +1695,8 @@ class MIRValidate extends MIRValidateObject {
         // Specific parent link checks
         //
         // Exactly one parent (assembly-aggregation) is required
-        int parentCount = ((MIRConstantNode)object).getParentCount();
-        if ( parentCount == 0 && ! missingParent ) {
+        int parentCount = object.getParentCount();
+        if ( parentCount == 0 && ! parentOptional ) {
           status = false;
           log.addMessage(
             new Message(
@@ -1729,7 +1729,7 @@ class MIRValidate extends MIRValidateObject {
    * ----------------------------------------------------------------------- */
 
   boolean validateMIRCube ( MIRCube object, int flags,
-                            boolean missingParent )
+                            boolean parentOptional )
       throws MIRException {
 
     boolean status;
@@ -1738,7 +1738,7 @@ class MIRValidate extends MIRValidateObject {
     if ( validatedObjects.contains( object ) )
       return true;
 
-    status = validateMIRClassifier( object, flags, missingParent );
+    status = validateMIRClassifier( object, flags, parentOptional );
 
 
     // MIRCube-specific checks
@@ -1750,8 +1750,8 @@ class MIRValidate extends MIRValidateObject {
         // Specific parent link checks
         //
         // Exactly one parent (assembly-aggregation) is required
-        int parentCount = ((MIRCube)object).getParentCount();
-        if ( parentCount == 0 && ! missingParent ) {
+        int parentCount = object.getParentCount();
+        if ( parentCount == 0 && ! parentOptional ) {
           status = false;
           log.addMessage(
             new Message(
@@ -1819,16 +1819,16 @@ class MIRValidate extends MIRValidateObject {
   }
 
 
-    boolean validateMIRCubeDimensionAssociation(MIRCubeDimensionAssociation mircda, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRCubeDimensionAssociation(MIRCubeDimensionAssociation mircda, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mircda))
             return true;
 
-        boolean ret_val = validateMIRModelObject(mircda, validate_types, use_derived_info);
+        boolean ret_val = validateMIRModelObject(mircda, flags, parentOptional);
 
         // Check for an assembly collection constraint
         if (mircda.getElementType() == 86) {
             int assemblies = mircda.getParentCount();
-            if (assemblies == 0 && !use_derived_info) {
+            if (assemblies == 0 && !parentOptional) {
                 ret_val = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 86) + ": '" + buildValidationName(mircda) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             } else if (assemblies > 1) {
@@ -1837,35 +1837,35 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((validate_types & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             MIRObject mo               = null;
             Iterator agg_rule_iterator = null;
 
             if ((mo = mircda.getCube()) != null)
-                ret_val &= validate(mo, validate_types, false);
+                ret_val &= validate(mo, flags, false);
 
             if ((mo = mircda.getDimension()) != null)
-                ret_val &= validate(mo, validate_types, false);
+                ret_val &= validate(mo, flags, false);
 
             if ((mo = mircda.getHierarchy()) != null)
-                ret_val &= validate(mo, validate_types, false);
+                ret_val &= validate(mo, flags, false);
 
-            for (agg_rule_iterator = mircda.getAggregationRuleIterator(); agg_rule_iterator.hasNext(); ret_val &= validate((MIRObject) agg_rule_iterator.next(), validate_types, false));
+            for (agg_rule_iterator = mircda.getAggregationRuleIterator(); agg_rule_iterator.hasNext(); ret_val &= validate((MIRObject) agg_rule_iterator.next(), flags, false));
         }
 
         return ret_val;
     }
 
-    boolean validateMIRDataAttribute(MIRDataAttribute mirda, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRDataAttribute(MIRDataAttribute mirda, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mirda))
             return true;
 
-        boolean ret_val = validateMIRStructuralFeature(mirda, validate_types, use_derived_info);
+        boolean ret_val = validateMIRStructuralFeature(mirda, flags, parentOptional);
 
         // Check for an assembly collection constraint
         if (mirda.getElementType() == 105) {
             int assemblies = mirda.getParentCount();
-            if (assemblies == 0 && !use_derived_info) {
+            if (assemblies == 0 && !parentOptional) {
                 ret_val = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 105) + ": '" + buildValidationName(mirda) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             } else if (assemblies > 1) {
@@ -1877,16 +1877,16 @@ class MIRValidate extends MIRValidateObject {
         return ret_val;
     }
 
-    boolean validateMIRDataMovementFormat(MIRDataMovementFormat mirdmf, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRDataMovementFormat(MIRDataMovementFormat mirdmf, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mirdmf))
             return true;
 
-        boolean ret_val = validateMIRMappingFormat(mirdmf, validate_types, use_derived_info);
+        boolean ret_val = validateMIRMappingFormat(mirdmf, flags, parentOptional);
 
         // Check for an assembly collection constraint
         if (mirdmf.getElementType() == 37) {
             int assemblies = mirdmf.getParentCount();
-            if (assemblies == 0 && !use_derived_info) {
+            if (assemblies == 0 && !parentOptional) {
                 ret_val = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 37) + ": '" + buildValidationName(mirdmf) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             } else if (assemblies > 1) {
@@ -1898,31 +1898,31 @@ class MIRValidate extends MIRValidateObject {
         return ret_val;
     }
 
-    boolean validateMIRDataPackage(MIRDataPackage mirdp, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRDataPackage(MIRDataPackage mirdp, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mirdp))
             return true;
 
-        boolean ret_val = validateMIRPackage(mirdp, validate_types, use_derived_info);
+        boolean ret_val = validateMIRPackage(mirdp, flags, parentOptional);
 
-        if ((validate_types & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             Iterator model_element_iterator = null;
 
-            for (model_element_iterator = mirdp.getModelObjectIterator(); model_element_iterator.hasNext(); ret_val &= validate((MIRObject) model_element_iterator.next(), validate_types, false));
+            for (model_element_iterator = mirdp.getModelObjectIterator(); model_element_iterator.hasNext(); ret_val &= validate((MIRObject) model_element_iterator.next(), flags, false));
         }
 
         return ret_val;
     }
 
-    boolean validateMIRDataSet(MIRDataSet mirds, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRDataSet(MIRDataSet mirds, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mirds))
             return true;
 
-        boolean ret_val = validateMIRClassifier(mirds, validate_types, use_derived_info);
+        boolean ret_val = validateMIRClassifier(mirds, flags, parentOptional);
 
         // Check for an assembly collection constraint
         if (mirds.getElementType() == 106) {
             int assemblies = mirds.getParentCount();
-            if (assemblies == 0 && !use_derived_info) {
+            if (assemblies == 0 && !parentOptional) {
                 ret_val = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 106) + ": '" + buildValidationName(mirds) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             } else if (assemblies > 1) {
@@ -1931,23 +1931,23 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((validate_types & MIRValidation.VALID_ALL_LINKS) != 0)
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
             if (mirds.getTransformation() != null)
-                ret_val &= validate(mirds.getTransformation(), validate_types, false);
+                ret_val &= validate(mirds.getTransformation(), flags, false);
 
         return ret_val;
     }
 
-    boolean validateMIRDatabaseCatalog(MIRDatabaseCatalog mirdc, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRDatabaseCatalog(MIRDatabaseCatalog mirdc, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mirdc))
             return true;
 
-        boolean ret_val = validateMIRDataPackage(mirdc, validate_types, use_derived_info);
+        boolean ret_val = validateMIRDataPackage(mirdc, flags, parentOptional);
 
         // Check for an assembly collection constraint
         if (mirdc.getElementType() == 74) {
             int assemblies = mirdc.getParentCount();
-            if (assemblies == 0 && !use_derived_info) {
+            if (assemblies == 0 && !parentOptional) {
                 ret_val = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 74) + ": '" + buildValidationName(mirdc) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             } else if (assemblies > 1) {
@@ -1959,16 +1959,16 @@ class MIRValidate extends MIRValidateObject {
         return ret_val;
     }
 
-    boolean validateMIRDatabaseSchema(MIRDatabaseSchema mirds, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRDatabaseSchema(MIRDatabaseSchema mirds, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mirds))
             return true;
 
-        boolean ret_val = validateMIRDataPackage(mirds, validate_types, use_derived_info);
+        boolean ret_val = validateMIRDataPackage(mirds, flags, parentOptional);
 
         // Check for an assembly collection constraint
         if (mirds.getElementType() == 72) {
             int assemblies = mirds.getParentCount();
-            if (assemblies == 0 && !use_derived_info) {
+            if (assemblies == 0 && !parentOptional) {
                 ret_val = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 72) + ": '" + buildValidationName(mirds) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             } else if (assemblies > 1) {
@@ -1980,16 +1980,16 @@ class MIRValidate extends MIRValidateObject {
         return ret_val;
     }
 
-    boolean validateMIRDelimiterNode(MIRDelimiterNode mirdn, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRDelimiterNode(MIRDelimiterNode mirdn, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mirdn))
             return true;
 
-        boolean ret_val = validateMIRParserNode(mirdn, validate_types, use_derived_info);
+        boolean ret_val = validateMIRParserNode(mirdn, flags, parentOptional);
 
         // Check for an assembly collection constraint
         if (mirdn.getElementType() == 107) {
             int assemblies = mirdn.getParentCount();
-            if (assemblies == 0 && !use_derived_info) {
+            if (assemblies == 0 && !parentOptional) {
                 ret_val = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 107) + ": '" + buildValidationName(mirdn) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             } else if (assemblies > 1) {
@@ -1998,25 +1998,25 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((validate_types & MIRValidation.VALID_RECURSIVE) != 0) {
+        if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             Iterator expression_iterator = null;
 
-            for (expression_iterator = mirdn.getExpressionNodeIterator(); expression_iterator.hasNext(); ret_val &= validate((MIRObject) expression_iterator.next(), validate_types, false));
+            for (expression_iterator = mirdn.getExpressionNodeIterator(); expression_iterator.hasNext(); ret_val &= validate((MIRObject) expression_iterator.next(), flags, false));
         }
 
         return ret_val;
     }
 
-    boolean validateMIRDependency(MIRDependency mird, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRDependency(MIRDependency mird, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mird))
             return true;
 
-        boolean ret_val = validateMIRRelationship(mird, validate_types, use_derived_info);
+        boolean ret_val = validateMIRRelationship(mird, flags, parentOptional);
 
         // Check for an assembly collection constraint
         if (mird.getElementType() == 40) {
             int assemblies = mird.getParentCount();
-            if (assemblies == 0 && !use_derived_info) {
+            if (assemblies == 0 && !parentOptional) {
                 ret_val = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 40) + ": '" + buildValidationName(mird) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             } else if (assemblies > 1) {
@@ -2025,29 +2025,29 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((validate_types & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             MIRObject classifier_object = null;
 
             if ((classifier_object = mird.getClientClass()) != null)
-                ret_val &= validate(classifier_object, validate_types, false);
+                ret_val &= validate(classifier_object, flags, false);
 
             if ((classifier_object = mird.getSupplierClass()) != null)
-                ret_val &= validate(classifier_object, validate_types, false);
+                ret_val &= validate(classifier_object, flags, false);
         }
 
         return ret_val;
     }
 
-    boolean validateMIRDerivedType(MIRDerivedType mirdt, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRDerivedType(MIRDerivedType mirdt, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mirdt))
             return true;
 
-        boolean ret_val = validateMIRConcreteType(mirdt, validate_types, use_derived_info);
+        boolean ret_val = validateMIRConcreteType(mirdt, flags, parentOptional);
 
         // Check for an assembly collection constraint
         if (mirdt.getElementType() == 5) {
             int assemblies = mirdt.getParentCount();
-            if (assemblies == 0 && !use_derived_info) {
+            if (assemblies == 0 && !parentOptional) {
                 ret_val = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 5) + ": '" + buildValidationName(mirdt) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             } else if (assemblies > 1) {
@@ -2056,38 +2056,38 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((validate_types & MIRValidation.VALID_RECURSIVE) != 0) {
+        if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             Iterator type_value_iterator = null;
 
-            for (type_value_iterator = mirdt.getTypeValueIterator(); type_value_iterator.hasNext(); ret_val &= validate((MIRObject) type_value_iterator.next(), validate_types, false));
+            for (type_value_iterator = mirdt.getTypeValueIterator(); type_value_iterator.hasNext(); ret_val &= validate((MIRObject) type_value_iterator.next(), flags, false));
         }
 
-        if ((validate_types & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             Iterator temp_iterator   = null;
 
             if (mirdt.getDerivedFromConcreteType() != null)
-                ret_val &= validate(mirdt.getDerivedFromConcreteType(), validate_types, false);
+                ret_val &= validate(mirdt.getDerivedFromConcreteType(), flags, false);
 
             for (temp_iterator = mirdt.getSourceOfEnumeratedTypeMapIterator(); temp_iterator.hasNext();)
-                ret_val &= validate((MIRObject) temp_iterator.next(), validate_types, false);
+                ret_val &= validate((MIRObject) temp_iterator.next(), flags, false);
 
             for (temp_iterator = mirdt.getDestinationOfEnumeratedTypeMapIterator(); temp_iterator.hasNext();)
-                ret_val &= validate((MIRObject) temp_iterator.next(), validate_types, false);
+                ret_val &= validate((MIRObject) temp_iterator.next(), flags, false);
         }
 
         return ret_val;
     }
 
-    boolean validateMIRDesignPackage(MIRDesignPackage mirdp, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRDesignPackage(MIRDesignPackage mirdp, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mirdp))
             return true;
 
-        boolean ret_val = validateMIRPackage(mirdp, validate_types, use_derived_info);
+        boolean ret_val = validateMIRPackage(mirdp, flags, parentOptional);
 
         // Check for an assembly collection constraint
         if (mirdp.getElementType() == 9) {
             int assemblies = mirdp.getParentCount();
-            if (assemblies == 0 && !use_derived_info) {
+            if (assemblies == 0 && !parentOptional) {
                 ret_val = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 9) + ": '" + buildValidationName(mirdp) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             } else if (assemblies > 1) {
@@ -2096,66 +2096,66 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((validate_types & MIRValidation.VALID_RECURSIVE) != 0) {
+        if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             Iterator object_iterator     = null;
 
-            for (object_iterator = mirdp.getDiagramIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), validate_types, false));
-            for (object_iterator = mirdp.getModelElementIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), validate_types, false));
-            for (object_iterator = mirdp.getStoredProcedureIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), validate_types, false));
-            for (object_iterator = mirdp.getTransformationTaskIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), validate_types, false));
-            for (object_iterator = mirdp.getTransformationActivityIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), validate_types, false));
+            for (object_iterator = mirdp.getDiagramIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), flags, false));
+            for (object_iterator = mirdp.getModelElementIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), flags, false));
+            for (object_iterator = mirdp.getStoredProcedureIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), flags, false));
+            for (object_iterator = mirdp.getTransformationTaskIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), flags, false));
+            for (object_iterator = mirdp.getTransformationActivityIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), flags, false));
         }
 
-        if ((validate_types & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (mirdp.getDefaultDiagram() != null)
-                ret_val &= validate(mirdp.getDefaultDiagram(), validate_types, false);
+                ret_val &= validate(mirdp.getDefaultDiagram(), flags, false);
 
             Iterator temp_iterator = mirdp.getImportedModelObjectIterator();
             while (temp_iterator.hasNext())
-                ret_val &= validate((MIRObject) temp_iterator.next(), validate_types, false);
+                ret_val &= validate((MIRObject) temp_iterator.next(), flags, false);
         }
 
         return ret_val;
     }
 
-    boolean validateMIRDiagram(MIRDiagram mird, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRDiagram(MIRDiagram mird, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mird))
             return true;
 
-        boolean ret_val = validateMIRModelObject(mird, validate_types, use_derived_info);
+        boolean ret_val = validateMIRModelObject(mird, flags, parentOptional);
 
-        if ((validate_types & MIRValidation.VALID_RECURSIVE) != 0) {
+        if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             Iterator presentation_iterator = null;
 
-            for (presentation_iterator = mird.getPresentationElementIterator(); presentation_iterator.hasNext(); ret_val &= validate((MIRObject) presentation_iterator.next(), validate_types, false));
+            for (presentation_iterator = mird.getPresentationElementIterator(); presentation_iterator.hasNext(); ret_val &= validate((MIRObject) presentation_iterator.next(), flags, false));
         }
 
-        if ((validate_types & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             MIRObject mmo           = null;
             Iterator model_iterator = null;
 
             if (mird.getDesignPackage() != null)
-                ret_val &= validate(mird.getDesignPackage(), validate_types, false);
+                ret_val &= validate(mird.getDesignPackage(), flags, false);
 
             if ((mmo = mird.getDefaultOfDesignPackage()) != null)
-                ret_val &= validate(mmo, validate_types, false);
+                ret_val &= validate(mmo, flags, false);
 
-            for (model_iterator = mird.getModelElementIterator(); model_iterator.hasNext(); ret_val &= validate((MIRObject) model_iterator.next(), validate_types, false));
+            for (model_iterator = mird.getModelElementIterator(); model_iterator.hasNext(); ret_val &= validate((MIRObject) model_iterator.next(), flags, false));
         }
 
         return ret_val;
     }
 
-    boolean validateMIRDimension(MIRDimension mird, int validate_types, boolean use_derived_info) throws MIRException {
+    boolean validateMIRDimension(MIRDimension mird, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(mird))
             return true;
 
-        boolean ret_val = validateMIRClassifier(mird, validate_types, use_derived_info);
+        boolean ret_val = validateMIRClassifier(mird, flags, parentOptional);
 
         // Check for an assembly collection constraint
         if (mird.getElementType() == 87) {
             int assemblies = mird.getParentCount();
-            if (assemblies == 0 && !use_derived_info) {
+            if (assemblies == 0 && !parentOptional) {
                 ret_val = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 87) + ": '" + buildValidationName(mird) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             } else if (assemblies > 1) {
@@ -2164,507 +2164,495 @@ class MIRValidate extends MIRValidateObject {
             }
         }
 
-        if ((validate_types & MIRValidation.VALID_RECURSIVE) != 0) {
+        if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             Iterator object_iterator     = null;
 
-            for (object_iterator = mird.getHierarchyIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), validate_types, false));
-            for (object_iterator = mird.getLevelIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), validate_types, false));
+            for (object_iterator = mird.getHierarchyIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), flags, false));
+            for (object_iterator = mird.getLevelIterator(); object_iterator.hasNext(); ret_val &= validate((MIRObject) object_iterator.next(), flags, false));
         }
 
-        if ((validate_types & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             Iterator temp_iterator = null;
 
             if (mird.getDefaultHierarchy() != null)
-                ret_val &= validate(mird.getDefaultHierarchy(), validate_types, false);
+                ret_val &= validate(mird.getDefaultHierarchy(), flags, false);
 
-            for (temp_iterator = mird.getCubeDimensionAssociationIterator(); temp_iterator.hasNext(); ret_val &= validate((MIRObject) temp_iterator.next(), validate_types, false));
-            for (temp_iterator = mird.getJoinIterator(); temp_iterator.hasNext(); ret_val &= validate((MIRObject) temp_iterator.next(), validate_types, false));
+            for (temp_iterator = mird.getCubeDimensionAssociationIterator(); temp_iterator.hasNext(); ret_val &= validate((MIRObject) temp_iterator.next(), flags, false));
+            for (temp_iterator = mird.getJoinIterator(); temp_iterator.hasNext(); ret_val &= validate((MIRObject) temp_iterator.next(), flags, false));
         }
 
         return ret_val;
     }
 
 
-boolean validateMIRDimensionAttribute(MIRDimensionAttribute	obj, int validation, boolean skipIfChecked) throws MIRException
+boolean validateMIRDimensionAttribute(MIRDimensionAttribute	obj, int flags, boolean parentOptional) throws MIRException
 {
 boolean valid = true;
 	if (validatedObjects.contains(obj))
 		return valid;
-	valid = validateMIRStructuralFeature(obj, validation, skipIfChecked);
+	valid = validateMIRStructuralFeature(obj, flags, parentOptional);
 	if (obj.getElementType() == 88)
 	{
 	int i = obj.getParentCount();
-		if ((i == 0) && (!skipIfChecked))
+		if ((i == 0) && (!parentOptional))
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)88) + ": '" + buildValidationName((MIRObject)obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)88) + ": '" + buildValidationName(obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 		else if (i > 1)
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)88) + ": '" + buildValidationName((MIRObject)obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)88) + ": '" + buildValidationName(obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 	}
-	if ((validation & MIRValidation.VALID_ALL_LINKS) != 0)
+	if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 	{
-	    MIRObject linkedObject = null;
 	    if (obj.getDescriptiveOfDimensionAttribute() != null)
 	    {
-		    valid &= validate(obj.getDescriptiveOfDimensionAttribute(), validation, false);
+		    valid &= validate(obj.getDescriptiveOfDimensionAttribute(), flags, false);
 	    }
 	    for (Iterator it = obj.getLevelAttributeIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	    for (Iterator it = obj.getDescriptiveDimensionAttributeIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	}
 	return valid;
 }
 
 
-boolean validateMIRDirectory(MIRDirectory	obj, int validation, boolean skipIfChecked) throws MIRException
+boolean validateMIRDirectory(MIRDirectory	obj, int flags, boolean parentOptional) throws MIRException
 {
 boolean valid = true;
 	if (validatedObjects.contains(obj))
 		return valid;
-	valid = validateMIRRepositoryObject(obj, validation, skipIfChecked);
+	valid = validateMIRRepositoryObject(obj, flags, parentOptional);
 	if (obj.getElementType() == 28)
 	{
 	int i = obj.getParentCount();
-		if ((i == 0) && (!skipIfChecked))
+		if ((i == 0) && (!parentOptional))
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)28) + ": '" + buildValidationName((MIRObject)obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)28) + ": '" + buildValidationName(obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 		else if (i > 1)
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)28) + ": '" + buildValidationName((MIRObject)obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)28) + ": '" + buildValidationName(obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 	}
-	if ((validation & MIRValidation.VALID_RECURSIVE) != 0)
+	if ((flags & MIRValidation.VALID_RECURSIVE) != 0)
 	{
-	    MIRObject linkedObject = null;
 	    for (Iterator it = obj.getProductIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	    for (Iterator it = obj.getPropertyElementTypeScopeIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	}
 	return valid;
 }
 
 
-boolean validateMIRDrillPath(MIRDrillPath	obj, int validation, boolean skipIfChecked) throws MIRException
+boolean validateMIRDrillPath(MIRDrillPath	obj, int flags, boolean parentOptional) throws MIRException
 {
 boolean valid = true;
 	if (validatedObjects.contains(obj))
 		return valid;
-	valid = validateMIRModelElement(obj, validation, skipIfChecked);
+	valid = validateMIRModelElement(obj, flags, parentOptional);
 	if (obj.getElementType() == 108)
 	{
 	int i = obj.getParentCount();
-		if ((i == 0) && (!skipIfChecked))
+		if ((i == 0) && (!parentOptional))
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)108) + ": '" + buildValidationName((MIRObject)obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)108) + ": '" + buildValidationName(obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 		else if (i > 1)
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)108) + ": '" + buildValidationName((MIRObject)obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)108) + ": '" + buildValidationName(obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 	}
-	if ((validation & MIRValidation.VALID_RECURSIVE) != 0)
+	if ((flags & MIRValidation.VALID_RECURSIVE) != 0)
 	{
-	    MIRObject linkedObject = null;
 	    for (Iterator it = obj.getDrillPathLevelAssociationIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	}
-	if ((validation & MIRValidation.VALID_ALL_LINKS) != 0)
+	if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 	{
-	    MIRObject linkedObject = null;
 	    for (Iterator it = obj.getTopDrillPathLevelAssociationIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	    for (Iterator it = obj.getBottomDrillPathLevelAssociationIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	}
 	return valid;
 }
 
 
-boolean validateMIRDrillPathLevelAssociation(MIRDrillPathLevelAssociation	obj, int validation, boolean skipIfChecked) throws MIRException
+boolean validateMIRDrillPathLevelAssociation(MIRDrillPathLevelAssociation	obj, int flags, boolean parentOptional) throws MIRException
 {
 boolean valid = true;
 	if (validatedObjects.contains(obj))
 		return valid;
-	valid = validateMIRModelObject(obj, validation, skipIfChecked);
+	valid = validateMIRModelObject(obj, flags, parentOptional);
 	if (obj.getElementType() == 109)
 	{
 	int i = obj.getParentCount();
-		if ((i == 0) && (!skipIfChecked))
+		if ((i == 0) && (!parentOptional))
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)109) + ": '" + buildValidationName((MIRObject)obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)109) + ": '" + buildValidationName(obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 		else if (i > 1)
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)109) + ": '" + buildValidationName((MIRObject)obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)109) + ": '" + buildValidationName(obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 	}
-	if ((validation & MIRValidation.VALID_ALL_LINKS) != 0)
+	if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 	{
-	    MIRObject linkedObject = null;
 	    if (obj.getDrillPath() != null)
 	    {
-		    valid &= validate(obj.getDrillPath(), validation, false);
+		    valid &= validate(obj.getDrillPath(), flags, false);
 	    }
 	    if (obj.getLevel() != null)
 	    {
-		    valid &= validate(obj.getLevel(), validation, false);
+		    valid &= validate(obj.getLevel(), flags, false);
 	    }
 	    if (obj.getTopOfDrillPath() != null)
 	    {
-		    valid &= validate(obj.getTopOfDrillPath(), validation, false);
+		    valid &= validate(obj.getTopOfDrillPath(), flags, false);
 	    }
 	    if (obj.getBottomOfDrillPath() != null)
 	    {
-		    valid &= validate(obj.getBottomOfDrillPath(), validation, false);
+		    valid &= validate(obj.getBottomOfDrillPath(), flags, false);
 	    }
 	    for (Iterator it = obj.getLevelAssociationIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	}
 	return valid;
 }
 
 
-boolean validateMIRElement(MIRElement	obj, int validation, boolean skipIfChecked) throws MIRException
+boolean validateMIRElement(MIRElement	obj, int flags, boolean parentOptional) throws MIRException
 {
 boolean valid = true;
 	if (validatedObjects.contains(obj))
 		return valid;
-	valid = validateMIRObject((MIRObject)obj, validation, skipIfChecked);
-	if ((validation & MIRValidation.VALID_RECURSIVE) != 0)
+	valid = validateMIRObject((MIRObject)obj, flags, parentOptional);
+	if ((flags & MIRValidation.VALID_RECURSIVE) != 0)
 	{
-	    MIRObject linkedObject = null;
 	    for (Iterator it = obj.getNoteIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	    for (Iterator it = obj.getPropertyValueIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	}
-	if ((validation & MIRValidation.VALID_ALL_LINKS) != 0)
+	if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 	{
-	    MIRObject linkedObject = null;
 	    for (Iterator it = obj.getReferencedByElementNamePartIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	    for (Iterator it = obj.getElementNodeIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	}
 	return valid;
 }
 
 
-boolean validateMIRElementNamePart(MIRElementNamePart	obj, int validation, boolean skipIfChecked) throws MIRException
+boolean validateMIRElementNamePart(MIRElementNamePart	obj, int flags, boolean parentOptional) throws MIRException
 {
 boolean valid = true;
 	if (validatedObjects.contains(obj))
 		return valid;
-	valid = validateMIRObject((MIRObject)obj, validation, skipIfChecked);
+	valid = validateMIRObject((MIRObject)obj, flags, parentOptional);
 	if (obj.getElementType() == 110)
 	{
 	int i = obj.getParentCount();
-		if ((i == 0) && (!skipIfChecked))
+		if ((i == 0) && (!parentOptional))
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)110) + ": '" + buildValidationName((MIRObject)obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)110) + ": '" + buildValidationName(obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 		else if (i > 1)
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)110) + ": '" + buildValidationName((MIRObject)obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)110) + ": '" + buildValidationName(obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 	}
-	if ((validation & MIRValidation.VALID_ALL_LINKS) != 0)
+	if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 	{
-	    MIRObject linkedObject = null;
 	    if (obj.getElementNode() != null)
 	    {
-		    valid &= validate(obj.getElementNode(), validation, false);
+		    valid &= validate(obj.getElementNode(), flags, false);
 	    }
 	    for (Iterator it = obj.getReferencedElementIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	}
 	return valid;
 }
 
 
-boolean validateMIRElementNode(MIRElementNode	obj, int validation, boolean skipIfChecked) throws MIRException
+boolean validateMIRElementNode(MIRElementNode	obj, int flags, boolean parentOptional) throws MIRException
 {
 boolean valid = true;
 	if (validatedObjects.contains(obj))
 		return valid;
-	valid = validateMIRExpressionNode((MIRExpressionNode)obj, validation, skipIfChecked);
+	valid = validateMIRExpressionNode((MIRExpressionNode)obj, flags, parentOptional);
 	if (obj.getElementType() == 111)
 	{
 	int i = obj.getParentCount();
-		if ((i == 0) && (!skipIfChecked))
+		if ((i == 0) && (!parentOptional))
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)111) + ": '" + buildValidationName((MIRObject)obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)111) + ": '" + buildValidationName(obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 		else if (i > 1)
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)111) + ": '" + buildValidationName((MIRObject)obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)111) + ": '" + buildValidationName(obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 	}
-	if ((validation & MIRValidation.VALID_RECURSIVE) != 0)
+	if ((flags & MIRValidation.VALID_RECURSIVE) != 0)
 	{
-	    MIRObject linkedObject = null;
 	    for (Iterator it = obj.getElementNamePartIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	}
-	if ((validation & MIRValidation.VALID_ALL_LINKS) != 0)
+	if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 	{
 	    if (obj.getElement() != null)
 	    {
-		    valid &= validate(obj.getElement(), validation, false);
+		    valid &= validate(obj.getElement(), flags, false);
 	    }
 	}
 	return valid;
 }
 
 
-boolean validateMIREnumeratedAttributeMap(MIREnumeratedAttributeMap	obj, int validation, boolean skipIfChecked) throws MIRException
+boolean validateMIREnumeratedAttributeMap(MIREnumeratedAttributeMap	obj, int flags, boolean parentOptional) throws MIRException
 {
 boolean valid = true;
 	if (validatedObjects.contains(obj))
 		return valid;
-	valid = validateMIRFeatureMap(obj, validation, skipIfChecked);
+	valid = validateMIRFeatureMap(obj, flags, parentOptional);
 	if (obj.getElementType() == 46)
 	{
 	int i = obj.getParentCount();
-		if ((i == 0) && (!skipIfChecked))
+		if ((i == 0) && (!parentOptional))
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)46) + ": '" + buildValidationName((MIRObject)obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)46) + ": '" + buildValidationName(obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 		else if (i > 1)
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)46) + ": '" + buildValidationName((MIRObject)obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)46) + ": '" + buildValidationName(obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 	}
-	if ((validation & MIRValidation.VALID_ALL_LINKS) != 0)
+	if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 	{
 	    if (obj.getEnumeratedTypeMap() != null)
 	    {
-		    valid &= validate(obj.getEnumeratedTypeMap(), validation, false);
+		    valid &= validate(obj.getEnumeratedTypeMap(), flags, false);
 	    }
 	}
 	return valid;
 }
 
 
-boolean validateMIREnumeratedTypeMap(MIREnumeratedTypeMap	obj, int validation, boolean skipIfChecked) throws MIRException
+boolean validateMIREnumeratedTypeMap(MIREnumeratedTypeMap	obj, int flags, boolean parentOptional) throws MIRException
 {
 boolean valid = true;
 	if (validatedObjects.contains(obj))
 		return valid;
-	valid = validateMIRClassifierMap(obj, validation, skipIfChecked);
+	valid = validateMIRClassifierMap(obj, flags, parentOptional);
 	if (obj.getElementType() == 47)
 	{
 	int i = obj.getParentCount();
-		if ((i == 0) && (!skipIfChecked))
+		if ((i == 0) && (!parentOptional))
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)47) + ": '" + buildValidationName((MIRObject)obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)47) + ": '" + buildValidationName(obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 		else if (i > 1)
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)47) + ": '" + buildValidationName((MIRObject)obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)47) + ": '" + buildValidationName(obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 	}
-	if ((validation & MIRValidation.VALID_ALL_LINKS) != 0)
+	if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 	{
-	    MIRObject linkedObject = null;
 	    if (obj.getSourceDerivedType() != null)
 	    {
-		    valid &= validate(obj.getSourceDerivedType(), validation, false);
+		    valid &= validate(obj.getSourceDerivedType(), flags, false);
 	    }
 	    if (obj.getDestinationDerivedType() != null)
 	    {
-		    valid &= validate(obj.getDestinationDerivedType(), validation, false);
+		    valid &= validate(obj.getDestinationDerivedType(), flags, false);
 	    }
 	    for (Iterator it = obj.getEnumeratedAttributeMapIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	}
 	return valid;
 }
 
 
-boolean validateMIRExpression(MIRExpression	obj, int validation, boolean skipIfChecked) throws MIRException
+boolean validateMIRExpression(MIRExpression	obj, int flags, boolean parentOptional) throws MIRException
 {
 boolean valid = true;
 	if (validatedObjects.contains(obj))
 		return valid;
-	valid = validateMIRElement((MIRElement)obj, validation, skipIfChecked);
+	valid = validateMIRElement((MIRElement)obj, flags, parentOptional);
 	if (obj.getElementType() == 112)
 	{
 	int i = obj.getParentCount();
-		if ((i == 0) && (!skipIfChecked))
+		if ((i == 0) && (!parentOptional))
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)112) + ": '" + buildValidationName((MIRObject)obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)112) + ": '" + buildValidationName(obj) +"' must have a parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 		else if (i > 1)
 		{
 			valid = false;
-			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)112) + ": '" + buildValidationName((MIRObject)obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
+			log.addMessage(new Message("Consistency: " + MIRElementType.getName((short)112) + ": '" + buildValidationName(obj) +"' cannot have more than one parent (aggregation assembly link)", (byte)3, (byte)4));
 		}
 	}
-	if ((validation & MIRValidation.VALID_RECURSIVE) != 0)
+	if ((flags & MIRValidation.VALID_RECURSIVE) != 0)
 	{
-	    MIRObject linkedObject = null;
 	    for (Iterator it = obj.getStatementNodeIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	}
-	if ((validation & MIRValidation.VALID_ALL_LINKS) != 0)
+	if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 	{
 	    if (obj.getClassifierMap() != null)
 	    {
-		    valid &= validate(obj.getClassifierMap(), validation, false);
+		    valid &= validate(obj.getClassifierMap(), flags, false);
 	    }
 	    if (obj.getFeatureMap() != null)
 	    {
-		    valid &= validate(obj.getFeatureMap(), validation, false);
+		    valid &= validate(obj.getFeatureMap(), flags, false);
 	    }
 	}
 	return valid;
 }
 
 
-boolean validateMIRExpressionNode(MIRExpressionNode	obj, int validation, boolean skipIfChecked) throws MIRException
+boolean validateMIRExpressionNode(MIRExpressionNode	obj, int flags, boolean parentOptional) throws MIRException
 {
 boolean valid = true;
 	if (validatedObjects.contains(obj))
 		return valid;
-	valid = validateMIRElement((MIRElement)obj, validation, skipIfChecked);
-	if ((validation & MIRValidation.VALID_ALL_LINKS) != 0)
+	valid = validateMIRElement((MIRElement)obj, flags, parentOptional);
+	if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 	{
 	    if (obj.getType() != null)
 	    {
-		    valid &= validate(obj.getType(), validation, false);
+		    valid &= validate(obj.getType(), flags, false);
 	    }
 	    if (obj.getOperationNode() != null)
 	    {
-		    valid &= validate(obj.getOperationNode(), validation, false);
+		    valid &= validate(obj.getOperationNode(), flags, false);
 	    }
 	    if (obj.getPredicateNode() != null)
 	    {
-		    valid &= validate(obj.getPredicateNode(), validation, false);
+		    valid &= validate(obj.getPredicateNode(), flags, false);
 	    }
 	    if (obj.getLeftOfOperatorNode() != null)
 	    {
-		    valid &= validate(obj.getLeftOfOperatorNode(), validation, false);
+		    valid &= validate(obj.getLeftOfOperatorNode(), flags, false);
 	    }
 	    if (obj.getRightOfOperatorNode() != null)
 	    {
-		    valid &= validate(obj.getRightOfOperatorNode(), validation, false);
+		    valid &= validate(obj.getRightOfOperatorNode(), flags, false);
 	    }
 	    if (obj.getConditionOfBranchingNode() != null)
 	    {
-		    valid &= validate(obj.getConditionOfBranchingNode(), validation, false);
+		    valid &= validate(obj.getConditionOfBranchingNode(), flags, false);
 	    }
 	    if (obj.getBranchingNode() != null)
 	    {
-		    valid &= validate(obj.getBranchingNode(), validation, false);
+		    valid &= validate(obj.getBranchingNode(), flags, false);
 	    }
 	    if (obj.getDelimiterNode() != null)
 	    {
-		    valid &= validate(obj.getDelimiterNode(), validation, false);
+		    valid &= validate(obj.getDelimiterNode(), flags, false);
 	    }
 	    if (obj.getStatementNode() != null)
 	    {
-		    valid &= validate(obj.getStatementNode(), validation, false);
+		    valid &= validate(obj.getStatementNode(), flags, false);
 	    }
 	    if (obj.getPreviousExpressionNode() != null)
 	    {
-		    valid &= validate(obj.getPreviousExpressionNode(), validation, false);
+		    valid &= validate(obj.getPreviousExpressionNode(), flags, false);
 	    }
 	    if (obj.getNextExpressionNode() != null)
 	    {
-		    valid &= validate(obj.getNextExpressionNode(), validation, false);
+		    valid &= validate(obj.getNextExpressionNode(), flags, false);
 	    }
 	    if (obj.getReferencedByStatementNode() != null)
 	    {
-		    valid &= validate(obj.getReferencedByStatementNode(), validation, false);
+		    valid &= validate(obj.getReferencedByStatementNode(), flags, false);
 	    }
 	}
 	return valid;
 }
 
 
-boolean validateMIRFeature(MIRFeature	obj, int validation, boolean skipIfChecked) throws MIRException
+boolean validateMIRFeature(MIRFeature	obj, int flags, boolean parentOptional) throws MIRException
 {
 boolean valid = true;
 	if (validatedObjects.contains(obj))
 		return valid;
-	valid = validateMIRModelObject(obj, validation, skipIfChecked);
-	if ((validation & MIRValidation.VALID_ALL_LINKS) != 0)
+	valid = validateMIRModelObject(obj, flags, parentOptional);
+	if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 	{
-	    MIRObject linkedObject = null;
 	    if (obj.getType() != null)
 	    {
-		    valid &= validate(obj.getType(), validation, false);
+		    valid &= validate(obj.getType(), flags, false);
 	    }
 	    if (obj.getClassifier() != null)
 	    {
-		    valid &= validate(obj.getClassifier(), validation, false);
+		    valid &= validate(obj.getClassifier(), flags, false);
 	    }
 	    for (Iterator it = obj.getSourceOfFeatureMapIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	    for (Iterator it = obj.getDestinationOfFeatureMapIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	    for (Iterator it = obj.getSourceOfSQLViewAttributeIterator(); it.hasNext(); )
 	    {
-		    valid &= validate((MIRObject)it.next(), validation, false);
+		    valid &= validate((MIRObject)it.next(), flags, false);
 	    }
 	}
 	return valid;
@@ -2674,12 +2662,12 @@ boolean valid = true;
     /**
      * Validates a MIRFeatureMap object
      * @param pFeatureMap the MIRFeatureMap object
-     * @param pDepth validation flags (recursive and/or link validation)
-     * @param pLinkImplied whether the object's link to a parent is implied
+     * @param flags validation flags (recursive and/or link validation)
+     * @param parentOptional whether the object's link to a parent is implied
      * @return true if the object is valid and false if something in this object prevents it from being valid
      * @throws MIRException
      */
-    boolean validateMIRFeatureMap(MIRFeatureMap pFeatureMap, int pDepth, boolean pLinkImplied) throws MIRException
+    boolean validateMIRFeatureMap(MIRFeatureMap pFeatureMap, int flags, boolean parentOptional) throws MIRException
 	{
 		// don't retest if done earlier
 		if (validatedObjects.contains(pFeatureMap))
@@ -2688,14 +2676,14 @@ boolean valid = true;
 		}
 
 		// check MIRMappingObject
-		boolean ok = validateMIRMappingObject(pFeatureMap, pDepth, pLinkImplied);
+		boolean ok = validateMIRMappingObject(pFeatureMap, flags, parentOptional);
 
 		// consistency checking : parent feature map
 		if (pFeatureMap.getElementType() == 78)
 		{
 			int count = pFeatureMap.getParentCount();
 			// error if count=0, provided its link to a parent is not implied
-			if (count == 0 && !pLinkImplied)
+			if (count == 0 && !parentOptional)
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 78) + ": \'" +
@@ -2713,34 +2701,34 @@ boolean valid = true;
     	//
 		// --- RECURSIVE VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_RECURSIVE) != 0)
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0)
 		{
 			//dependent objects
             if(pFeatureMap.getExpression() != null)
-    			ok &= validate(pFeatureMap.getExpression(), pDepth, false);
+    			ok &= validate(pFeatureMap.getExpression(), flags, false);
 		}
 
 		//
 		// --- LINK VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_ALL_LINKS) != 0)
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 		{
 			//pointer to objects
 			MIRObject eachObject=null;
 			if(pFeatureMap.getClassifierMap() != null)
-    			ok &= validate(pFeatureMap.getClassifierMap(), pDepth, false);
+    			ok &= validate(pFeatureMap.getClassifierMap(), flags, false);
 
 			//inverse objects
 			for (Iterator i = pFeatureMap.getSourceFeatureIterator(); i.hasNext();)
 			{
 				eachObject = (MIRObject)i.next();
-				ok &= validate(eachObject, pDepth, false);
+				ok &= validate(eachObject, flags, false);
 			}
 
 			for (Iterator i = pFeatureMap.getDestinationFeatureIterator(); i.hasNext();)
 			{
 				eachObject = (MIRObject)i.next();
-				ok &= validate(eachObject, pDepth, false);
+				ok &= validate(eachObject, flags, false);
 			}
 		}
 
@@ -2751,12 +2739,12 @@ boolean valid = true;
     /**
      * Validates a MIRFileFormat object
      * @param pFileFormat the MIRFileFormat object
-     * @param pDepth validation flags (recursive and/or link validation)
-     * @param pLinkImplied whether the object's link to a parent is implied
+     * @param flags validation flags (recursive and/or link validation)
+     * @param parentOptional whether the object's link to a parent is implied
      * @return true if the object is valid and false if something in this object prevents it from being valid
      * @throws MIRException
      */
-    boolean validateMIRFileFormat(MIRFileFormat pFileFormat, int pDepth, boolean pLinkImplied) throws MIRException
+    boolean validateMIRFileFormat(MIRFileFormat pFileFormat, int flags, boolean parentOptional) throws MIRException
 	{
 		// don't retest if done earlier
 		if (validatedObjects.contains(pFileFormat))
@@ -2765,14 +2753,14 @@ boolean valid = true;
 		}
 
 		// check MIRFormat
-		boolean ok = validateMIRFormat(pFileFormat, pDepth, pLinkImplied);
+		boolean ok = validateMIRFormat(pFileFormat, flags, parentOptional);
 
 		// consistency checking : parent file format
 		if (pFileFormat.getElementType() == 34)
 		{
 			int count = pFileFormat.getParentCount();
 			// error if count=0, provided its link to a parent is not implied
-			if (count == 0 && !pLinkImplied)
+			if (count == 0 && !parentOptional)
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 34) + ": \'" +
@@ -2794,12 +2782,12 @@ boolean valid = true;
     /**
      * Validates a MIRFilter object
      * @param pFilter the MIRFilter object
-     * @param pDepth validation flags (recursive and/or link validation)
-     * @param pLinkImplied whether the object's link to a parent is implied
+     * @param flags validation flags (recursive and/or link validation)
+     * @param parentOptional whether the object's link to a parent is implied
      * @return true if the object is valid and false if something in this object prevents it from being valid
      * @throws MIRException
      */
-    boolean validateMIRFilter(MIRFilter pFilter, int pDepth, boolean pLinkImplied) throws MIRException
+    boolean validateMIRFilter(MIRFilter pFilter, int flags, boolean parentOptional) throws MIRException
 	{
 		// don't retest if done earlier
 		if (validatedObjects.contains(pFilter))
@@ -2808,14 +2796,14 @@ boolean valid = true;
 		}
 
 		// check MIRClassifier
-		boolean ok = validateMIRClassifier(pFilter, pDepth, pLinkImplied);
+		boolean ok = validateMIRClassifier(pFilter, flags, parentOptional);
 
 		// consistency checking : parent filter
 		if (pFilter.getElementType() == 89)
 		{
 			int count = pFilter.getParentCount();
 			// error if count=0, provided its link to a parent is not implied
-			if (count == 0 && !pLinkImplied)
+			if (count == 0 && !parentOptional)
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 89) + ": \'" +
@@ -2833,14 +2821,14 @@ boolean valid = true;
 		//
 		// --- LINK VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_ALL_LINKS) != 0)
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 		{
 			//inverse objects
 			MIRObject eachObject=null;
 			for (Iterator i = pFilter.getCubeIterator(); i.hasNext();)
 			{
 				eachObject = (MIRObject)i.next();
-				ok &= validate(eachObject, pDepth, false);
+				ok &= validate(eachObject, flags, false);
 			}
 		}
 
@@ -2851,12 +2839,12 @@ boolean valid = true;
     /**
      * Validates a MIRForeignKey object
      * @param pForeignKey the MIRForeignKey object
-     * @param pDepth validation flags (recursive and/or link validation)
-     * @param pLinkImplied whether the object's link to a parent is implied
+     * @param flags validation flags (recursive and/or link validation)
+     * @param parentOptional whether the object's link to a parent is implied
      * @return true if the object is valid and false if something in this object prevents it from being valid
      * @throws MIRException
      */
-    boolean validateMIRForeignKey(MIRForeignKey pForeignKey, int pDepth, boolean pLinkImplied) throws MIRException
+    boolean validateMIRForeignKey(MIRForeignKey pForeignKey, int flags, boolean parentOptional) throws MIRException
 	{
 		// don't retest if done earlier
 		if (validatedObjects.contains(pForeignKey))
@@ -2865,14 +2853,14 @@ boolean valid = true;
 		}
 
 		// check MIRKey
-		boolean ok = validateMIRKey(pForeignKey, pDepth, pLinkImplied);
+		boolean ok = validateMIRKey(pForeignKey, flags, parentOptional);
 
 		// consistency checking : parent key
 		if (pForeignKey.getElementType() == 22)
 		{
 			int count = pForeignKey.getParentCount();
 			// error if count=0, provided its link to a parent is not implied
-			if (count == 0 && !pLinkImplied)
+			if (count == 0 && !parentOptional)
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 22) + ": \'" +
@@ -2890,29 +2878,29 @@ boolean valid = true;
     	//
 		// --- RECURSIVE VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_RECURSIVE) != 0)
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0)
 		{
 			//dependent objects
 			MIRObject eachMIRAssociationRoleNameMap = null;
 			for (Iterator i = pForeignKey.getAssociationRoleNameMapIterator(); i.hasNext();)
 			{
 				eachMIRAssociationRoleNameMap = (MIRObject)i.next();
-				ok &= validate(eachMIRAssociationRoleNameMap, pDepth, false);
+				ok &= validate(eachMIRAssociationRoleNameMap, flags, false);
 			}
 		}
 
 		//
 		// --- LINK VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_ALL_LINKS) != 0)
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 		{
 			//pointer to objects
 			if(pForeignKey.getAssociationRole() != null)
-    			ok &= validate(pForeignKey.getAssociationRole(), pDepth, false);
+    			ok &= validate(pForeignKey.getAssociationRole(), flags, false);
 			if(pForeignKey.getCandidateKey() != null)
-    			ok &= validate(pForeignKey.getCandidateKey(), pDepth, false);
+    			ok &= validate(pForeignKey.getCandidateKey(), flags, false);
 			if(pForeignKey.getGeneralization() != null)
-    			ok &= validate(pForeignKey.getGeneralization(), pDepth, false);
+    			ok &= validate(pForeignKey.getGeneralization(), flags, false);
 		}
 
 		// done
@@ -2922,12 +2910,12 @@ boolean valid = true;
     /**
      * Validates a MIRFormat object
      * @param pFormat the MIRFormat object
-     * @param pDepth validation flags (recursive and/or link validation)
-     * @param pLinkImplied whether the object's link to a parent is implied
+     * @param flags validation flags (recursive and/or link validation)
+     * @param parentOptional whether the object's link to a parent is implied
      * @return true if the object is valid and false if something in this object prevents it from being valid
      * @throws MIRException
      */
-    boolean validateMIRFormat(MIRFormat pFormat, int pDepth, boolean pLinkImplied) throws MIRException
+    boolean validateMIRFormat(MIRFormat pFormat, int flags, boolean parentOptional) throws MIRException
 	{
 		// don't retest if done earlier
 		if (validatedObjects.contains(pFormat))
@@ -2936,20 +2924,20 @@ boolean valid = true;
 		}
 
 		// check MIRRepositoryObject
-		boolean ok = validateMIRRepositoryObject(pFormat, pDepth, pLinkImplied);
+		boolean ok = validateMIRRepositoryObject(pFormat, flags, parentOptional);
 
 		//
 		// --- LINK VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_ALL_LINKS) != 0)
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 		{
 			//pointer to objects
 			if(pFormat.getVersion() != null)
-    			ok &= validate(pFormat.getVersion(), pDepth, false);
+    			ok &= validate(pFormat.getVersion(), flags, false);
 			if(pFormat.getDefaultOfVersion() != null)
-    			ok &= validate(pFormat.getDefaultOfVersion(), pDepth, false);
+    			ok &= validate(pFormat.getDefaultOfVersion(), flags, false);
 			if(pFormat.getOriginalOfVersion() != null)
-    			ok &= validate(pFormat.getOriginalOfVersion(), pDepth, false);
+    			ok &= validate(pFormat.getOriginalOfVersion(), flags, false);
 		}
 
 		// done
@@ -2959,12 +2947,12 @@ boolean valid = true;
     /**
      * Validates a MIRGeneralization object
      * @param pGeneralization the MIRGeneralization object
-     * @param pDepth validation flags (recursive and/or link validation)
-     * @param pLinkImplied whether the object's link to a parent is implied
+     * @param flags validation flags (recursive and/or link validation)
+     * @param parentOptional whether the object's link to a parent is implied
      * @return true if the object is valid and false if something in this object prevents it from being valid
      * @throws MIRException
      */
-    boolean validateMIRGeneralization(MIRGeneralization pGeneralization, int pDepth, boolean pLinkImplied) throws MIRException
+    boolean validateMIRGeneralization(MIRGeneralization pGeneralization, int flags, boolean parentOptional) throws MIRException
 	{
 		// don't retest if done earlier
 		if (validatedObjects.contains(pGeneralization))
@@ -2973,14 +2961,14 @@ boolean valid = true;
 		}
 
 		// check MIRRelationship
-		boolean ok = validateMIRRelationship(pGeneralization, pDepth, pLinkImplied);
+		boolean ok = validateMIRRelationship(pGeneralization, flags, parentOptional);
 
 		// consistency checking : parent generalization
 		if (pGeneralization.getElementType() == 16)
 		{
 			int count = pGeneralization.getParentCount();
 			// error if count=0, provided its link to a parent is not implied
-			if (count == 0 && !pLinkImplied)
+			if (count == 0 && !parentOptional)
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 16) + ": \'" +
@@ -2998,35 +2986,35 @@ boolean valid = true;
 		//
 		// --- LINK VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_ALL_LINKS) != 0)
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 		{
 			//inverse objects
 			MIRObject eachForeignKey=null;
 			for (Iterator i = pGeneralization.getForeignKeyIterator(); i.hasNext();)
 			{
 				eachForeignKey = (MIRObject)i.next();
-				ok &= validate(eachForeignKey, pDepth, false);
+				ok &= validate(eachForeignKey, flags, false);
 			}
 
 			MIRObject eachSupertypeClass=null;
 			for (Iterator i = pGeneralization.getSupertypeClassIterator(); i.hasNext();)
 			{
 				eachSupertypeClass = (MIRObject)i.next();
-				ok &= validate(eachSupertypeClass, pDepth, false);
+				ok &= validate(eachSupertypeClass, flags, false);
 			}
 
 			MIRObject eachSubtypeClass=null;
 			for (Iterator i = pGeneralization.getSubtypeClassIterator(); i.hasNext();)
 			{
 				eachSubtypeClass = (MIRObject)i.next();
-				ok &= validate(eachSubtypeClass, pDepth, false);
+				ok &= validate(eachSubtypeClass, flags, false);
 			}
 
 			MIRObject eachDiscriminatorAttribute=null;
 			for (Iterator i = pGeneralization.getDiscriminatorAttributeIterator(); i.hasNext();)
 			{
 				eachDiscriminatorAttribute = (MIRObject)i.next();
-				ok &= validate(eachDiscriminatorAttribute, pDepth, false);
+				ok &= validate(eachDiscriminatorAttribute, flags, false);
 			}
 		}
 
@@ -3037,12 +3025,12 @@ boolean valid = true;
     /**
      * Validates a MIRGrouping object
      * @param pGrouping the MIRGrouping object
-     * @param pDepth validation flags (recursive and/or link validation)
-     * @param pLinkImplied whether the object's link to a parent is implied
+     * @param flags validation flags (recursive and/or link validation)
+     * @param parentOptional whether the object's link to a parent is implied
      * @return true if the object is valid and false if something in this object prevents it from being valid
      * @throws MIRException
      */
-    boolean validateMIRGrouping(MIRGrouping pGrouping, int pDepth, boolean pLinkImplied) throws MIRException
+    boolean validateMIRGrouping(MIRGrouping pGrouping, int flags, boolean parentOptional) throws MIRException
 	{
 		// don't retest if done earlier
 		if (validatedObjects.contains(pGrouping))
@@ -3051,14 +3039,14 @@ boolean valid = true;
 		}
 
 		// check MIRModelObject
-		boolean ok = validateMIRModelObject(pGrouping, pDepth, pLinkImplied);
+		boolean ok = validateMIRModelObject(pGrouping, flags, parentOptional);
 
 		// consistency checking : parent grouping
 		if (pGrouping.getElementType() == 65)
 		{
 			int count = pGrouping.getParentCount();
 			// error if count=0, provided its link to a parent is not implied
-			if (count == 0 && !pLinkImplied)
+			if (count == 0 && !parentOptional)
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 65) + ": \'" +
@@ -3076,31 +3064,31 @@ boolean valid = true;
     	//
 		// --- RECURSIVE VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_RECURSIVE) != 0)
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0)
 		{
 			//dependent objects
 			MIRObject eachChildGrouping = null;
 			for (Iterator i = pGrouping.getChildGroupingIterator(); i.hasNext();)
 			{
 				eachChildGrouping = (MIRObject)i.next();
-				ok &= validate(eachChildGrouping, pDepth, false);
+				ok &= validate(eachChildGrouping, flags, false);
 			}
 		}
 
 		//
 		// --- LINK VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_ALL_LINKS) != 0)
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 		{
 			//pointer to objects
 			if(pGrouping.getAssociatedClass() != null)
-    			ok &= validate(pGrouping.getAssociatedClass(), pDepth, false);
+    			ok &= validate(pGrouping.getAssociatedClass(), flags, false);
 			if(pGrouping.getParentGrouping() != null)
-    			ok &= validate(pGrouping.getParentGrouping(), pDepth, false);
+    			ok &= validate(pGrouping.getParentGrouping(), flags, false);
 			if(pGrouping.getLeafAssociationRole() != null)
-    			ok &= validate(pGrouping.getLeafAssociationRole(), pDepth, false);
+    			ok &= validate(pGrouping.getLeafAssociationRole(), flags, false);
 			if(pGrouping.getLeafAttribute() != null)
-    			ok &= validate(pGrouping.getLeafAttribute(), pDepth, false);
+    			ok &= validate(pGrouping.getLeafAttribute(), flags, false);
 		}
 
 		// done
@@ -3110,12 +3098,12 @@ boolean valid = true;
     /**
      * Validates a MIRHierarchy object
      * @param pHierarchy the MIRHierarchy object
-     * @param pDepth validation flags (recursive and/or link validation)
-     * @param pLinkImplied whether the object's link to a parent is implied
+     * @param flags validation flags (recursive and/or link validation)
+     * @param parentOptional whether the object's link to a parent is implied
      * @return true if the object is valid and false if something in this object prevents it from being valid
      * @throws MIRException
      */
-    boolean validateMIRHierarchy(MIRHierarchy pHierarchy, int pDepth, boolean pLinkImplied) throws MIRException
+    boolean validateMIRHierarchy(MIRHierarchy pHierarchy, int flags, boolean parentOptional) throws MIRException
 	{
 		// don't retest if done earlier
 		if (validatedObjects.contains(pHierarchy))
@@ -3124,14 +3112,14 @@ boolean valid = true;
 		}
 
 		// check MIRModelObject
-		boolean ok = validateMIRModelObject(pHierarchy, pDepth, pLinkImplied);
+		boolean ok = validateMIRModelObject(pHierarchy, flags, parentOptional);
 
 		// consistency checking : parent hierarchy
 		if (pHierarchy.getElementType() == 90)
 		{
 			int count = pHierarchy.getParentCount();
 			// error if count=0, provided its link to a parent is not implied
-			if (count == 0 && !pLinkImplied)
+			if (count == 0 && !parentOptional)
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 90) + ": \'" +
@@ -3149,42 +3137,42 @@ boolean valid = true;
     	//
 		// --- RECURSIVE VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_RECURSIVE) != 0)
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0)
 		{
 			//dependent objects
 			MIRObject eachHierarchyLevelAssociation = null;
 			for (Iterator i = pHierarchy.getHierarchyLevelAssociationIterator(); i.hasNext();)
 			{
 				eachHierarchyLevelAssociation = (MIRObject)i.next();
-				ok &= validate(eachHierarchyLevelAssociation, pDepth, false);
+				ok &= validate(eachHierarchyLevelAssociation, flags, false);
 			}
 		}
 
 		//
 		// --- LINK VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_ALL_LINKS) != 0)
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 		{
 			//pointer to objects
 			if(pHierarchy.getDimension() != null)
-    			ok &= validate(pHierarchy.getDimension(), pDepth, false);
+    			ok &= validate(pHierarchy.getDimension(), flags, false);
 			if(pHierarchy.getDefaultOfDimension() != null)
-    			ok &= validate(pHierarchy.getDefaultOfDimension(), pDepth, false);
+    			ok &= validate(pHierarchy.getDefaultOfDimension(), flags, false);
 			if(pHierarchy.getTopHierarchyLevelAssociation() != null)
-    			ok &= validate(pHierarchy.getTopHierarchyLevelAssociation(), pDepth, false);
+    			ok &= validate(pHierarchy.getTopHierarchyLevelAssociation(), flags, false);
 			//inverse objects
 			MIRObject eachCubeDimensionAssociation=null;
 			for (Iterator i = pHierarchy.getCubeDimensionAssociationIterator(); i.hasNext();)
 			{
 				eachCubeDimensionAssociation = (MIRObject)i.next();
-				ok &= validate(eachCubeDimensionAssociation, pDepth, false);
+				ok &= validate(eachCubeDimensionAssociation, flags, false);
 			}
 
 			MIRObject eachBottomHierarchyLevelAssociation=null;
 			for (Iterator i = pHierarchy.getBottomHierarchyLevelAssociationIterator(); i.hasNext();)
 			{
 				eachBottomHierarchyLevelAssociation = (MIRObject)i.next();
-				ok &= validate(eachBottomHierarchyLevelAssociation, pDepth, false);
+				ok &= validate(eachBottomHierarchyLevelAssociation, flags, false);
 			}
 		}
 
@@ -3195,12 +3183,12 @@ boolean valid = true;
     /**
      * Validates a MIRHierarchyLevelAssociation object
      * @param pHierarchyLevelAssociation the MIRHierarchyLevelAssociation object
-     * @param pDepth validation flags (recursive and/or link validation)
-     * @param pLinkImplied whether the object's link to a parent is implied
+     * @param flags validation flags (recursive and/or link validation)
+     * @param parentOptional whether the object's link to a parent is implied
      * @return true if the object is valid and false if something in this object prevents it from being valid
      * @throws MIRException
      */
-    boolean validateMIRHierarchyLevelAssociation(MIRHierarchyLevelAssociation pHierarchyLevelAssociation, int pDepth, boolean pLinkImplied) throws MIRException
+    boolean validateMIRHierarchyLevelAssociation(MIRHierarchyLevelAssociation pHierarchyLevelAssociation, int flags, boolean parentOptional) throws MIRException
 	{
 		// don't retest if done earlier
 		if (validatedObjects.contains(pHierarchyLevelAssociation))
@@ -3209,14 +3197,14 @@ boolean valid = true;
 		}
 
 		// check MIRModelObject
-		boolean ok = validateMIRModelObject(pHierarchyLevelAssociation, pDepth, pLinkImplied);
+		boolean ok = validateMIRModelObject(pHierarchyLevelAssociation, flags, parentOptional);
 
 		// consistency checking : parent hierarchy level association
 		if (pHierarchyLevelAssociation.getElementType() == 91)
 		{
 			int count = pHierarchyLevelAssociation.getParentCount();
 			// error if count=0, provided its link to a parent is not implied
-			if (count == 0 && !pLinkImplied)
+			if (count == 0 && !parentOptional)
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 91) + ": \'" +
@@ -3234,23 +3222,23 @@ boolean valid = true;
 		//
 		// --- LINK VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_ALL_LINKS) != 0)
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 		{
 			//pointer to objects
 			if(pHierarchyLevelAssociation.getHierarchy() != null)
-    			ok &= validate(pHierarchyLevelAssociation.getHierarchy(), pDepth, false);
+    			ok &= validate(pHierarchyLevelAssociation.getHierarchy(), flags, false);
 			if(pHierarchyLevelAssociation.getLevel() != null)
-    			ok &= validate(pHierarchyLevelAssociation.getLevel(), pDepth, false);
+    			ok &= validate(pHierarchyLevelAssociation.getLevel(), flags, false);
 			if(pHierarchyLevelAssociation.getTopOfHierarchy() != null)
-    			ok &= validate(pHierarchyLevelAssociation.getTopOfHierarchy(), pDepth, false);
+    			ok &= validate(pHierarchyLevelAssociation.getTopOfHierarchy(), flags, false);
 			if(pHierarchyLevelAssociation.getBottomOfHierarchy() != null)
-    			ok &= validate(pHierarchyLevelAssociation.getBottomOfHierarchy(), pDepth, false);
+    			ok &= validate(pHierarchyLevelAssociation.getBottomOfHierarchy(), flags, false);
 			//inverse objects
 			MIRObject eachLevelAssociation=null;
 			for (Iterator i = pHierarchyLevelAssociation.getLevelAssociationIterator(); i.hasNext();)
 			{
 				eachLevelAssociation = (MIRObject)i.next();
-				ok &= validate(eachLevelAssociation, pDepth, false);
+				ok &= validate(eachLevelAssociation, flags, false);
 			}
 		}
 
@@ -3261,12 +3249,12 @@ boolean valid = true;
     /**
      * Validates a MIRIndex object
      * @param pIndex the MIRIndex object
-     * @param pDepth validation flags (recursive and/or link validation)
-     * @param pLinkImplied whether the object's link to a parent is implied
+     * @param flags validation flags (recursive and/or link validation)
+     * @param parentOptional whether the object's link to a parent is implied
      * @return true if the object is valid and false if something in this object prevents it from being valid
      * @throws MIRException
      */
-    boolean validateMIRIndex(MIRIndex pIndex, int pDepth, boolean pLinkImplied) throws MIRException
+    boolean validateMIRIndex(MIRIndex pIndex, int flags, boolean parentOptional) throws MIRException
 	{
 		// don't retest if done earlier
 		if (validatedObjects.contains(pIndex))
@@ -3275,14 +3263,14 @@ boolean valid = true;
 		}
 
 		// check MIRModelObject
-		boolean ok = validateMIRModelObject(pIndex, pDepth, pLinkImplied);
+		boolean ok = validateMIRModelObject(pIndex, flags, parentOptional);
 
 		// consistency checking : parent index
 		if (pIndex.getElementType() == 51)
 		{
 			int count = pIndex.getParentCount();
 			// error if count=0, provided its link to a parent is not implied
-			if (count == 0 && !pLinkImplied)
+			if (count == 0 && !parentOptional)
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 51) + ": \'" +
@@ -3300,27 +3288,27 @@ boolean valid = true;
     	//
 		// --- RECURSIVE VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_RECURSIVE) != 0)
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0)
 		{
 			//dependent objects
 			MIRObject eachIndexMember = null;
 			for (Iterator i = pIndex.getIndexMemberIterator(); i.hasNext();)
 			{
 				eachIndexMember = (MIRObject)i.next();
-				ok &= validate(eachIndexMember, pDepth, false);
+				ok &= validate(eachIndexMember, flags, false);
 			}
 		}
 
 		//
 		// --- LINK VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_ALL_LINKS) != 0)
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 		{
 			//pointer to objects
 			if(pIndex.getAssociatedClass() != null)
-    			ok &= validate(pIndex.getAssociatedClass(), pDepth, false);
+    			ok &= validate(pIndex.getAssociatedClass(), flags, false);
 			if(pIndex.getKey() != null)
-    			ok &= validate(pIndex.getKey(), pDepth, false);
+    			ok &= validate(pIndex.getKey(), flags, false);
 		}
 
 		// done
@@ -3330,12 +3318,12 @@ boolean valid = true;
     /**
      * Validates a MIRIndexMember object
      * @param pIndexMember the MIRIndexMember object
-     * @param pDepth validation flags (recursive and/or link validation)
-     * @param pLinkImplied whether the object's link to a parent is implied
+     * @param flags validation flags (recursive and/or link validation)
+     * @param parentOptional whether the object's link to a parent is implied
      * @return true if the object is valid and false if something in this object prevents it from being valid
      * @throws MIRException
      */
-    boolean validateMIRIndexMember(MIRIndexMember pIndexMember, int pDepth, boolean pLinkImplied) throws MIRException
+    boolean validateMIRIndexMember(MIRIndexMember pIndexMember, int flags, boolean parentOptional) throws MIRException
 	{
 		// don't retest if done earlier
 		if (validatedObjects.contains(pIndexMember))
@@ -3344,14 +3332,14 @@ boolean valid = true;
 		}
 
 		// check MIRModelObject
-		boolean ok = validateMIRModelObject(pIndexMember, pDepth, pLinkImplied);
+		boolean ok = validateMIRModelObject(pIndexMember, flags, parentOptional);
 
 		// consistency checking : parent index member
 		if (pIndexMember.getElementType() == 52)
 		{
 			int count = pIndexMember.getParentCount();
 			// error if count=0, provided its link to a parent is not implied
-			if (count == 0 && !pLinkImplied)
+			if (count == 0 && !parentOptional)
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 52) + ": \'" +
@@ -3369,13 +3357,13 @@ boolean valid = true;
 		//
 		// --- LINK VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_ALL_LINKS) != 0)
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 		{
 			//pointer to objects
 			if(pIndexMember.getAttribute() != null)
-    			ok &= validate(pIndexMember.getAttribute(), pDepth, false);
+    			ok &= validate(pIndexMember.getAttribute(), flags, false);
 			if(pIndexMember.getIndex() != null)
-    			ok &= validate(pIndexMember.getIndex(), pDepth, false);
+    			ok &= validate(pIndexMember.getIndex(), flags, false);
 		}
 
 		// done
@@ -3385,12 +3373,12 @@ boolean valid = true;
     /**
      * Validates a MIRJoin object
      * @param pJoin the MIRJoin object
-     * @param pDepth validation flags (recursive and/or link validation)
-     * @param pLinkImplied whether the object's link to a parent is implied
+     * @param flags validation flags (recursive and/or link validation)
+     * @param parentOptional whether the object's link to a parent is implied
      * @return true if the object is valid and false if something in this object prevents it from being valid
      * @throws MIRException
      */
-    boolean validateMIRJoin(MIRJoin pJoin, int pDepth, boolean pLinkImplied) throws MIRException
+    boolean validateMIRJoin(MIRJoin pJoin, int flags, boolean parentOptional) throws MIRException
 	{
 		// don't retest if done earlier
 		if (validatedObjects.contains(pJoin))
@@ -3399,14 +3387,14 @@ boolean valid = true;
 		}
 
 		// check MIRClassifier
-		boolean ok = validateMIRClassifier(pJoin, pDepth, pLinkImplied);
+		boolean ok = validateMIRClassifier(pJoin, flags, parentOptional);
 
 		// consistency checking : parent join
 		if (pJoin.getElementType() == 92)
 		{
 			int count = pJoin.getParentCount();
 			// error if count=0, provided its link to a parent is not implied
-			if (count == 0 && !pLinkImplied)
+			if (count == 0 && !parentOptional)
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 92) + ": \'" +
@@ -3424,34 +3412,34 @@ boolean valid = true;
     	//
 		// --- RECURSIVE VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_RECURSIVE) != 0)
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0)
 		{
 			//dependent objects
 			MIRObject eachJoinRole = null;
 			for (Iterator i = pJoin.getJoinRoleIterator(); i.hasNext();)
 			{
 				eachJoinRole = (MIRObject)i.next();
-				ok &= validate(eachJoinRole, pDepth, false);
+				ok &= validate(eachJoinRole, flags, false);
 			}
 		}
 
 		//
 		// --- LINK VALIDATION ---
 		//
-		if ((pDepth & MIRValidation.VALID_ALL_LINKS) != 0)
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0)
 		{
 			//inverse objects
 			MIRObject eachObject=null;
 			for (Iterator i = pJoin.getCubeIterator(); i.hasNext();)
 			{
 				eachObject = (MIRObject)i.next();
-				ok &= validate(eachObject, pDepth, false);
+				ok &= validate(eachObject, flags, false);
 			}
 
 			for (Iterator i = pJoin.getDimensionIterator(); i.hasNext();)
 			{
 				eachObject = (MIRObject)i.next();
-				ok &= validate(eachObject, pDepth, false);
+				ok &= validate(eachObject, flags, false);
 			}
 		}
 
@@ -3460,15 +3448,15 @@ boolean valid = true;
 	}
 
 
-    boolean validateMIRJoinRole(MIRJoinRole joinRole, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRJoinRole(MIRJoinRole joinRole, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(joinRole)) {
             return true;
         }
-        boolean isValid = validateMIRModelObject(joinRole, recursionLevel, ignoreErrors);
+        boolean isValid = validateMIRModelObject(joinRole, flags, parentOptional);
         if (joinRole.getElementType() == 93) {
             int owningRoleCount = joinRole.getParentCount();
-            if (owningRoleCount == 0 && (!ignoreErrors)) {
+            if (owningRoleCount == 0 && (!parentOptional)) {
                 isValid = false;
                 log.addMessage(new Message("Consistency: "+ MIRElementType.getName((short) 93) + ": \'"+
                     buildValidationName(joinRole) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -3480,53 +3468,52 @@ boolean valid = true;
                 }
             }
         }
-        if ((recursionLevel & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (joinRole.getJoin() != null) {
-                isValid &= validate(joinRole.getJoin(), recursionLevel, false);
+                isValid &= validate(joinRole.getJoin(), flags, false);
             }
             if (joinRole.getClassifier() != null) {
-                isValid &= validate(joinRole.getClassifier(), recursionLevel, false);
+                isValid &= validate(joinRole.getClassifier(), flags, false);
             }
         }
         return isValid;
     }
 
-    boolean validateMIRKey(MIRKey key, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRKey(MIRKey key, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(key)) {
             return true;
         }
-        boolean isValid = validateMIRModelObject(key, recursionLevel, ignoreErrors);
-        if ((recursionLevel & MIRValidation.VALID_ALL_LINKS) != 0) {
-            MITI.sdk.MIRObject associatedObject = null;
+        boolean isValid = validateMIRModelObject(key, flags, parentOptional);
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (key.getIndex() != null) {
-                isValid &= validate(key.getIndex(), recursionLevel, false);
+                isValid &= validate(key.getIndex(), flags, false);
             }
             if (key.getAssociatedClass() != null) {
-                isValid &= validate(key.getAssociatedClass(), recursionLevel, false);
+                isValid &= validate(key.getAssociatedClass(), flags, false);
             }
             Iterator keyMapIterator = key.getDestinationOfKeyMapIterator();
             while (keyMapIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)keyMapIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)keyMapIterator.next(), flags, false);
             }
 
             Iterator attributeIterator = key.getAttributeIterator();
             while (attributeIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)attributeIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)attributeIterator.next(), flags, false);
             }
         }
         return isValid;
     }
 
-    boolean validateMIRKeyMap(MIRKeyMap keyMap, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRKeyMap(MIRKeyMap keyMap, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(keyMap)) {
             return true;
         }
-        boolean isValid = validateMIRFeatureMap(keyMap, recursionLevel, ignoreErrors);
+        boolean isValid = validateMIRFeatureMap(keyMap, flags, parentOptional);
         if (keyMap.getElementType() == 43) {
             int owningMapCount = keyMap.getParentCount();
-            if (owningMapCount == 0 && (!ignoreErrors)) {
+            if (owningMapCount == 0 && (!parentOptional)) {
                 isValid = false;
                 log.addMessage(new Message("Consistency: "+ MIRElementType.getName((short) 43) + ": \'"+
                     buildValidationName(keyMap) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -3538,36 +3525,35 @@ boolean valid = true;
                 }
             }
         }
-        if ((recursionLevel & MIRValidation.VALID_ALL_LINKS) != 0) {
-            MITI.sdk.MIRObject associatedObject = null;
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (keyMap.getDestinationKey() != null) {
-                isValid &= validate(keyMap.getDestinationKey(), recursionLevel, false);
+                isValid &= validate(keyMap.getDestinationKey(), flags, false);
             }
             Iterator keyMapIterator = keyMap.getChildKeyMapIterator();
             while (keyMapIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)keyMapIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)keyMapIterator.next(), flags, false);
             }
             keyMapIterator = keyMap.getParentKeyMapIterator();
             while (keyMapIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)keyMapIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)keyMapIterator.next(), flags, false);
             }
             keyMapIterator = keyMap.getSourceModelObjectIterator();
             while (keyMapIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)keyMapIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)keyMapIterator.next(), flags, false);
             }
         }
         return isValid;
     }
 
-    boolean validateMIRLevel(MIRLevel level, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRLevel(MIRLevel level, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(level)) {
             return true;
         }
-        boolean isValid = validateMIRClassifier(level, recursionLevel, ignoreErrors);
+        boolean isValid = validateMIRClassifier(level, flags, parentOptional);
         if (level.getElementType() == 94) {
             int owningLevelCount = level.getParentCount();
-            if (owningLevelCount == 0 && (!ignoreErrors)) {
+            if (owningLevelCount == 0 && (!parentOptional)) {
                 isValid = false;
                 log.addMessage(new Message("Consistency: "+ MIRElementType.getName((short) 94) + ": \'"+
                     buildValidationName(level) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -3579,46 +3565,45 @@ boolean valid = true;
                 }
             }
         }
-        if ((recursionLevel & MIRValidation.VALID_RECURSIVE) != 0) {
+        if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             java.util.Iterator o = null;
             if (level.getLevelKey() != null) {
-                isValid &= validate(level.getLevelKey(), recursionLevel, false);
+                isValid &= validate(level.getLevelKey(), flags, false);
             }
             o = level.getParentOfLevelAssociationIterator();
             while (o.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)o.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)o.next(), flags, false);
             }
         }
-        if ((recursionLevel & MIRValidation.VALID_ALL_LINKS) != 0) {
-            MITI.sdk.MIRObject associatedObject = null;
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (level.getDimension() != null) {
-                isValid &= validate(level.getDimension(), recursionLevel, false);
+                isValid &= validate(level.getDimension(), flags, false);
             }
             Iterator laIterator = level.getHierarchyLevelAssociationIterator();
             while (laIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)laIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)laIterator.next(), flags, false);
             }
             laIterator = level.getChildOfLevelAssociationIterator();
             while (laIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)laIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)laIterator.next(), flags, false);
             }
             laIterator = level.getDrillPathLevelAssociationIterator();
             while (laIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)laIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)laIterator.next(), flags, false);
             }
         }
         return isValid;
     }
 
-    boolean validateMIRLevelAssociation(MIRLevelAssociation levelAssoc, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRLevelAssociation(MIRLevelAssociation levelAssoc, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(levelAssoc)) {
             return true;
         }
-        boolean isValid = validateMIRModelObject(levelAssoc, recursionLevel, ignoreErrors);
+        boolean isValid = validateMIRModelObject(levelAssoc, flags, parentOptional);
         if (levelAssoc.getElementType() == 138) {
             int owningLevelAssocCount = levelAssoc.getParentCount();
-            if (owningLevelAssocCount == 0 && (!ignoreErrors)) {
+            if (owningLevelAssocCount == 0 && (!parentOptional)) {
                 isValid = false;
                 log.addMessage(new Message("Consistency: "+ MIRElementType.getName((short) 138) + ": \'"+
                     buildValidationName(levelAssoc) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -3630,35 +3615,34 @@ boolean valid = true;
                 }
             }
         }
-        if ((recursionLevel & MIRValidation.VALID_ALL_LINKS) != 0) {
-            MITI.sdk.MIRObject associatedObject = null;
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (levelAssoc.getParentLevel() != null) {
-                isValid &= validate(levelAssoc.getParentLevel(), recursionLevel, false);
+                isValid &= validate(levelAssoc.getParentLevel(), flags, false);
             }
             if (levelAssoc.getChildLevel() != null) {
-                isValid &= validate(levelAssoc.getChildLevel(), recursionLevel, false);
+                isValid &= validate(levelAssoc.getChildLevel(), flags, false);
             }
             Iterator associationIterator = levelAssoc.getHierarchyLevelAssociationIterator();
             while (associationIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)associationIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)associationIterator.next(), flags, false);
             }
             associationIterator = levelAssoc.getDrillPathLevelAssociationIterator();
             while (associationIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)associationIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)associationIterator.next(), flags, false);
             }
         }
         return isValid;
     }
 
-    boolean validateMIRLevelAttribute(MIRLevelAttribute levelAttribute, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRLevelAttribute(MIRLevelAttribute levelAttribute, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(levelAttribute)) {
             return true;
         }
-        boolean isValid = validateMIRStructuralFeature(levelAttribute, recursionLevel, ignoreErrors);
+        boolean isValid = validateMIRStructuralFeature(levelAttribute, flags, parentOptional);
         if (levelAttribute.getElementType() == 95) {
             int owningLevelAttCount = levelAttribute.getParentCount();
-            if (owningLevelAttCount == 0 && (!ignoreErrors)) {
+            if (owningLevelAttCount == 0 && (!parentOptional)) {
                 isValid = false;
                 log.addMessage(new Message("Consistency: "+ MIRElementType.getName((short) 95) + ": \'"+
                     buildValidationName(levelAttribute) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -3670,26 +3654,26 @@ boolean valid = true;
                 }
             }
         }
-        if ((recursionLevel & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (levelAttribute.getLevelKey() != null) {
-                isValid &= validate(levelAttribute.getLevelKey(), recursionLevel, false);
+                isValid &= validate(levelAttribute.getLevelKey(), flags, false);
             }
             if (levelAttribute.getDimensionAttribute() != null) {
-                isValid &= validate(levelAttribute.getDimensionAttribute(), recursionLevel, false);
+                isValid &= validate(levelAttribute.getDimensionAttribute(), flags, false);
             }
         }
         return isValid;
     }
 
-    boolean validateMIRLevelKey(MIRLevelKey levelKey, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRLevelKey(MIRLevelKey levelKey, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(levelKey)) {
             return true;
         }
-        boolean isValid = validateMIRModelObject(levelKey, recursionLevel, ignoreErrors);
+        boolean isValid = validateMIRModelObject(levelKey, flags, parentOptional);
         if (levelKey.getElementType() == 96) {
             int owningLevelKeyCount = levelKey.getParentCount();
-            if (owningLevelKeyCount == 0 && (!ignoreErrors)) {
+            if (owningLevelKeyCount == 0 && (!parentOptional)) {
                 isValid = false;
                 log.addMessage(new Message("Consistency: "+ MIRElementType.getName((short) 96) + ": \'"+
                     buildValidationName(levelKey) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -3701,28 +3685,27 @@ boolean valid = true;
                 }
             }
         }
-        if ((recursionLevel & MIRValidation.VALID_ALL_LINKS) != 0) {
-            MITI.sdk.MIRObject associatedObject = null;
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (levelKey.getLevel() != null) {
-                isValid &= validate(levelKey.getLevel(), recursionLevel, false);
+                isValid &= validate(levelKey.getLevel(), flags, false);
             }
             Iterator laIterator = levelKey.getLevelAttributeIterator();
             while (laIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)laIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)laIterator.next(), flags, false);
             }
         }
         return isValid;
     }
 
-    boolean validateMIRMappingFormat(MIRMappingFormat mappingFormat, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRMappingFormat(MIRMappingFormat mappingFormat, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(mappingFormat)) {
             return true;
         }
-        boolean isValid = validateMIRMetadataFormat(mappingFormat, recursionLevel, ignoreErrors);
+        boolean isValid = validateMIRMetadataFormat(mappingFormat, flags, parentOptional);
         if (mappingFormat.getElementType() == 81) {
             int owningMapFormatCount = mappingFormat.getParentCount();
-            if (owningMapFormatCount == 0 && (!ignoreErrors)) {
+            if (owningMapFormatCount == 0 && (!parentOptional)) {
                 isValid = false;
                 log.addMessage(new Message("Consistency: "+ MIRElementType.getName((short) 81) + ": \'"+
                     buildValidationName(mappingFormat) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -3734,36 +3717,36 @@ boolean valid = true;
                 }
             }
         }
-        if ((recursionLevel & MIRValidation.VALID_RECURSIVE) != 0) {
+        if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             if (mappingFormat.getMappingModel() != null) {
-                isValid &= validate(mappingFormat.getMappingModel(), recursionLevel, false);
+                isValid &= validate(mappingFormat.getMappingModel(), flags, false);
             }
 
         }
-        if ((recursionLevel & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             Iterator modelFormatIterator = null;
             modelFormatIterator = mappingFormat.getSourceModelFormatIterator();
             while (modelFormatIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)modelFormatIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)modelFormatIterator.next(), flags, false);
             }
 
             modelFormatIterator = mappingFormat.getDestinationModelFormatIterator();
             while (modelFormatIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)modelFormatIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)modelFormatIterator.next(), flags, false);
             }
         }
         return isValid;
     }
 
-    boolean validateMIRMappingModel(MIRMappingModel mappingModel, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRMappingModel(MIRMappingModel mappingModel, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(mappingModel)) {
             return true;
         }
-        boolean isValid = validateMIRMappingObject(mappingModel, recursionLevel, ignoreErrors);
+        boolean isValid = validateMIRMappingObject(mappingModel, flags, parentOptional);
         if (mappingModel.getElementType() == 80) {
             int owningMapModelCount = mappingModel.getParentCount();
-            if (owningMapModelCount == 0 && (!ignoreErrors)) {
+            if (owningMapModelCount == 0 && (!parentOptional)) {
                 isValid = false;
                 log.addMessage(new Message("Consistency: "+ MIRElementType.getName((short) 80) + ": \'"+
                     buildValidationName(mappingModel) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -3775,53 +3758,52 @@ boolean valid = true;
                 }
             }
         }
-        if ((recursionLevel & MIRValidation.VALID_RECURSIVE) != 0) {
+        if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             Iterator omIterator = null;
-            MITI.sdk.MIRObject o = null;
             if (mappingModel.getVariableClass() != null) {
-                isValid &= validate(mappingModel.getVariableClass(), recursionLevel, false);
+                isValid &= validate(mappingModel.getVariableClass(), flags, false);
             }
             if (mappingModel.getMetadataOrigin() != null) {
-                isValid &= validate(mappingModel.getMetadataOrigin(), recursionLevel, false);
+                isValid &= validate(mappingModel.getMetadataOrigin(), flags, false);
             }
             omIterator = mappingModel.getTransformationIterator();
             while (omIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)omIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)omIterator.next(), flags, false);
             }
             omIterator = mappingModel.getPropertyElementTypeScopeIterator();
             while (omIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)omIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)omIterator.next(), flags, false);
             }
             omIterator = mappingModel.getTypeIterator();
             while (omIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)omIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)omIterator.next(), flags, false);
             }
         }
-        if ((recursionLevel & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (mappingModel.getMappingFormat() != null) {
-                isValid &= validate(mappingModel.getMappingFormat(), recursionLevel, false);
+                isValid &= validate(mappingModel.getMappingFormat(), flags, false);
             }
         }
         return isValid;
     }
 
-    boolean validateMIRMappingObject(MIRMappingObject mappingObject, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRMappingObject(MIRMappingObject mappingObject, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(mappingObject)) {
             return true;
         }
-        return validateMIRElement(mappingObject, recursionLevel, ignoreErrors);
+        return validateMIRElement(mappingObject, flags, parentOptional);
     }
 
-    boolean validateMIRMeasure(MIRMeasure measure, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRMeasure(MIRMeasure measure, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(measure)) {
             return true;
         }
-        boolean isValid = validateMIRStructuralFeature(measure, recursionLevel, ignoreErrors);
+        boolean isValid = validateMIRStructuralFeature(measure, flags, parentOptional);
         if (measure.getElementType() == 97) {
             int owningMeasCount = measure.getParentCount();
-            if (owningMeasCount == 0 && (!ignoreErrors)) {
+            if (owningMeasCount == 0 && (!parentOptional)) {
                 isValid = false;
                 log.addMessage(new Message("Consistency: "+ MIRElementType.getName((short) 97) + ": \'"+
                     buildValidationName(measure) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -3833,34 +3815,33 @@ boolean valid = true;
                 }
             }
         }
-        if ((recursionLevel & MIRValidation.VALID_RECURSIVE) != 0) {
+        if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             Iterator amIterator = null;
-            MITI.sdk.MIRObject o = null;
             amIterator = measure.getAggregationRuleIterator();
             while (amIterator.hasNext()) {
-                isValid &= validate((MITI.sdk.MIRObject)amIterator.next(), recursionLevel, false);
+                isValid &= validate((MITI.sdk.MIRObject)amIterator.next(), flags, false);
             }
         }
         return isValid;
     }
 
-    boolean validateMIRMetadataFormat(MIRMetadataFormat metadataFormat, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRMetadataFormat(MIRMetadataFormat metadataFormat, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(metadataFormat)) {
             return true;
         }
-        return validateMIRFormat(metadataFormat, recursionLevel, ignoreErrors);
+        return validateMIRFormat(metadataFormat, flags, parentOptional);
     }
 
-    boolean validateMIRMetadataOrigin(MIRMetadataOrigin metadataOrigin, int recursionLevel, boolean ignoreErrors)
+    boolean validateMIRMetadataOrigin(MIRMetadataOrigin metadataOrigin, int flags, boolean parentOptional)
         throws MIRException {
         if (validatedObjects.contains(metadataOrigin)) {
             return true;
         }
-        boolean isValid = validateMIRElement(metadataOrigin, recursionLevel, ignoreErrors);
+        boolean isValid = validateMIRElement(metadataOrigin, flags, parentOptional);
         if (metadataOrigin.getElementType() == 98) {
             int owningMetaCount = metadataOrigin.getParentCount();
-            if (owningMetaCount == 0 && (!ignoreErrors)) {
+            if (owningMetaCount == 0 && (!parentOptional)) {
                 isValid = false;
                 log.addMessage(new Message("Consistency: "+ MIRElementType.getName((short) 98) + ": \'"+
                     buildValidationName(metadataOrigin) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -3872,27 +3853,27 @@ boolean valid = true;
                 }
             }
         }
-        if ((recursionLevel & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (metadataOrigin.getModel() != null) {
-                isValid &= validate(metadataOrigin.getModel(), recursionLevel, false);
+                isValid &= validate(metadataOrigin.getModel(), flags, false);
             }
             if (metadataOrigin.getMappingModel() != null) {
-                isValid &= validate(metadataOrigin.getMappingModel(), recursionLevel, false);
+                isValid &= validate(metadataOrigin.getMappingModel(), flags, false);
             }
         }
         return isValid;
     }
 
 
-	boolean validateMIRModel(MIRModel model, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIRModel(MIRModel model, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(model))
 			return true;
 			
-		boolean valid = validateMIRPackage(model, validationFlags, parentOptional);
+		boolean valid = validateMIRPackage(model, flags, parentOptional);
 		
 		// 1 semantic constraints
 		if(model.getElementType() == 2) {
-			int parents = ((MIRPackage)model).getParentCount();
+			int parents = model.getParentCount();
 			// assembly link: exactly one parent, or none when the parent is optional
 			if (parents == 0 && !parentOptional) {
 				valid = false;
@@ -3906,73 +3887,73 @@ boolean valid = true;
 		}
 
 		// 2 process child objects
-		if ((validationFlags & MIRValidation.VALID_RECURSIVE) != 0) { 
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0) { 
 			MIRObject child = null;
 
 			if (model.getMetadataOrigin() != null) {
 				child = model.getMetadataOrigin();
-				valid &= this.validate(child, validationFlags, false);
+				valid &= this.validate(child, flags, false);
 			}
 			Iterator typeIterator = model.getTypeIterator();
 			while (typeIterator.hasNext()) {
 				child = (MIRObject) typeIterator.next();
-				valid &= this.validate(child, validationFlags, false);
+				valid &= this.validate(child, flags, false);
 			}
 			Iterator eltypeScopeIterator = model.getPropertyElementTypeScopeIterator();
 			while (eltypeScopeIterator.hasNext()) {
 				child = (MIRObject) eltypeScopeIterator.next();
-				valid &= this.validate(child, validationFlags, false);
+				valid &= this.validate(child, flags, false);
 			}
 			Iterator physicalTargetIterator = model.getPhysicalTargetIterator();
 			while (physicalTargetIterator.hasNext()) {
 				child = (MIRObject) physicalTargetIterator.next();
-				valid &= this.validate(child, validationFlags, false);
+				valid &= this.validate(child, flags, false);
 			}
 			Iterator businessRuleIterator = model.getBusinessRuleIterator();
 			while (businessRuleIterator.hasNext()) {
 				child = (MIRObject) businessRuleIterator.next();
-				valid &= this.validate(child, validationFlags, false);
+				valid &= this.validate(child, flags, false);
 			}
 		}
 		
 		// 3 process aggregate links
-		if ((validationFlags & MIRValidation.VALID_ALL_LINKS) != 0) { 
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) { 
 			MIRObject aggregateObject = null;
 			if(model.getModelFormat() != null) {
 				aggregateObject = model.getModelFormat();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 		}
 		return valid;
 	}
 
-	boolean validateMIRModelElement(MIRModelElement modelElement, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIRModelElement(MIRModelElement modelElement, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(modelElement))
 			return true;
 
-		boolean valid = validateMIRModelObject(modelElement, validationFlags, parentOptional);
+		boolean valid = validateMIRModelObject(modelElement, flags, parentOptional);
 
 		// process aggregate links
-		if ((validationFlags & MIRValidation.VALID_ALL_LINKS) != 0) { 
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) { 
 			MIRObject aggregateObject = null;
 			if(modelElement.getDesignPackage() != null) {
 				aggregateObject = modelElement.getDesignPackage();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 			Iterator diagramIterator = modelElement.getDiagramIterator();
 			while (diagramIterator.hasNext()) {
 				aggregateObject = (MIRObject) diagramIterator.next();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 		}
 		return valid;
 	}
 
-	boolean validateMIRModelFormat(MIRModelFormat modelFormat, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIRModelFormat(MIRModelFormat modelFormat, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(modelFormat))
 			return true;
 
-		boolean valid = validateMIRMetadataFormat(modelFormat, validationFlags, parentOptional);
+		boolean valid = validateMIRMetadataFormat(modelFormat, flags, parentOptional);
 
 		// 1 semantic constraints
 		if(modelFormat.getElementType() == 36) {
@@ -3990,88 +3971,88 @@ boolean valid = true;
 		}
 		// 2 process child objects
 
-		if ((validationFlags & MIRValidation.VALID_RECURSIVE) != 0
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0
 				&& modelFormat.getModel() != null) {
 			MIRObject child = null;
 
 			child = modelFormat.getModel();
-			valid &= this.validate(child, validationFlags, false);
+			valid &= this.validate(child, flags, false);
 		}
 
 		// 3 process aggregate links
-		if ((validationFlags & MIRValidation.VALID_ALL_LINKS) != 0) { 
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) { 
 			MIRObject aggregateObject = null;
 			Iterator sourceOfMappingIterator = modelFormat.getSourceOfMappingFormatIterator();
 			while (sourceOfMappingIterator.hasNext()) {
 				aggregateObject = (MIRObject) sourceOfMappingIterator.next();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 			Iterator destOfMappingIterator = modelFormat.getDestinationOfMappingFormatIterator();
 			while (destOfMappingIterator.hasNext()) {
 				aggregateObject = (MIRObject) destOfMappingIterator.next();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 		}
 		return valid;
 	}
 
-	boolean validateMIRModelObject(MIRModelObject modelObject, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIRModelObject(MIRModelObject modelObject, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(modelObject))
 			return true;
 
-		boolean valid = validateMIRElement(modelObject, validationFlags, parentOptional);
+		boolean valid = validateMIRElement(modelObject, flags, parentOptional);
 		
 		// 1 process child objects
-		if ((validationFlags & MIRValidation.VALID_RECURSIVE) != 0) { 
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0) { 
 			MIRObject child = null;
 			Iterator synonymIterator = modelObject.getSynonymIterator();
 			while (synonymIterator.hasNext()) {
 				child = (MIRObject) synonymIterator.next();
-				valid &= this.validate(child, validationFlags, false);
+				valid &= this.validate(child, flags, false);
 			}
 		}
 		
 		// 2 process aggregate links
-		if ((validationFlags & MIRValidation.VALID_ALL_LINKS) != 0) { 
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) { 
 			MIRObject aggregateObject = null;
 			if(modelObject.getDataPackage() != null) {
 				aggregateObject = modelObject.getDataPackage();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 			Iterator aggregateIterator = modelObject.getSourceOfKeyMapIterator();
 			while (aggregateIterator.hasNext()) {
 				aggregateObject = (MIRObject) aggregateIterator.next();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 			aggregateIterator = modelObject.getPresentationPresentationElementIterator();
 			while (aggregateIterator.hasNext()) {
 				aggregateObject = (MIRObject) aggregateIterator.next();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 			aggregateIterator = modelObject.getAssociatedPhysicalObjectIterator();
 			while (aggregateIterator.hasNext()) {
 				aggregateObject = (MIRObject) aggregateIterator.next();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 			aggregateIterator = modelObject.getAssociatedBusinessRuleIterator();
 			while (aggregateIterator.hasNext()) {
 				aggregateObject = (MIRObject) aggregateIterator.next();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 			aggregateIterator = modelObject.getImportedByDesignPackageIterator();
 			while (aggregateIterator.hasNext()) {
 				aggregateObject = (MIRObject) aggregateIterator.next();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 		}
 		return valid;
 	}
 
-	boolean validateMIRNote(MIRNote note, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIRNote(MIRNote note, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(note))
 			return true;
 
-		boolean valid = validateMIRObject(note, validationFlags, parentOptional);
+		boolean valid = validateMIRObject(note, flags, parentOptional);
 		
 		// 1 semantic constraints
 		if(note.getElementType() == 1) {
@@ -4089,21 +4070,21 @@ boolean valid = true;
 		}
 		
 		// 2 process aggregate links
-		if ((validationFlags & MIRValidation.VALID_ALL_LINKS) != 0) { 
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) { 
 			MIRObject aggregateObject = null;
 			if(note.getElement() != null) {
 				aggregateObject = note.getElement();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 		}
 		return valid;
 	}
 
-	boolean validateMIROlapSchema(MIROlapSchema olapSchema, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIROlapSchema(MIROlapSchema olapSchema, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(olapSchema))
 			return true;
 
-		boolean valid = validateMIRDataPackage(olapSchema, validationFlags, parentOptional);
+		boolean valid = validateMIRDataPackage(olapSchema, flags, parentOptional);
 		
 		// semantic constraints
 		if(olapSchema.getElementType() == 140) {
@@ -4123,11 +4104,11 @@ boolean valid = true;
 		return valid;
 	}
 
-	boolean validateMIROperation(MIROperation operation, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIROperation(MIROperation operation, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(operation))
 			return true;
 
-		boolean valid = validateMIRModelObject(operation, validationFlags, parentOptional);
+		boolean valid = validateMIRModelObject(operation, flags, parentOptional);
 		
 		// 1 semantic constraints
 		if(operation.getElementType() == 23) {
@@ -4145,45 +4126,45 @@ boolean valid = true;
 		}
 		
 		// 2 process child objects
-		if ((validationFlags & MIRValidation.VALID_RECURSIVE) != 0) { 
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0) { 
 			MIRObject child = null;
 
 			Iterator argumentIterator = operation.getArgumentIterator();
 			while (argumentIterator.hasNext()) {
 				child = (MIRObject) argumentIterator.next();
-				valid &= this.validate(child, validationFlags, false);
+				valid &= this.validate(child, flags, false);
 			}
 		}
 
 		// 3 process aggregate links
-		if ((validationFlags & MIRValidation.VALID_ALL_LINKS) != 0) {
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
 			MIRObject aggregateObject = null;
 			if (operation.getReturnType() != null) {
 				aggregateObject = operation.getReturnType();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 			if (operation.getAssociatedClass() != null) {
 				aggregateObject = operation.getAssociatedClass();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 			if (operation.getAssociatedSQLViewEntity() != null) {
 				aggregateObject = operation.getAssociatedSQLViewEntity();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 			Iterator operationNodeIterator = operation.getOperationNodeIterator();
 			while (operationNodeIterator.hasNext()) {
 				aggregateObject = (MIRObject) operationNodeIterator.next();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 		}
 		return valid;
 	}
 
-	boolean validateMIROperationNode(MIROperationNode operationNode, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIROperationNode(MIROperationNode operationNode, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(operationNode))
 			return true;
 
-		boolean valid = validateMIRExpressionNode(operationNode, validationFlags, parentOptional);
+		boolean valid = validateMIRExpressionNode(operationNode, flags, parentOptional);
 		
 		// 1 semantic constraints
 		if(operationNode.getElementType() == 114) {
@@ -4201,32 +4182,32 @@ boolean valid = true;
 		}
 		
 		// 2 process child objects
-		if ((validationFlags & MIRValidation.VALID_RECURSIVE) != 0) { 
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0) { 
 			MIRObject child = null;
 
 			Iterator expressionNodeIterator = operationNode.getExpressionNodeIterator();
 			while (expressionNodeIterator.hasNext()) {
 				child = (MIRObject) expressionNodeIterator.next();
-				valid &= this.validate(child, validationFlags, false);
+				valid &= this.validate(child, flags, false);
 			}		
 		}
 
 		// 3 process aggregate links
-		if ((validationFlags & MIRValidation.VALID_ALL_LINKS) != 0) { 
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) { 
 			MIRObject aggregateObject = null;
 			if(operationNode.getOperation() != null) {
 				aggregateObject = operationNode.getOperation();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 		}
 		return valid;
 	}
 
-	boolean validateMIROperatorNode(MIROperatorNode operatorNode, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIROperatorNode(MIROperatorNode operatorNode, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(operatorNode))
 			return true;
 
-		boolean valid = validateMIRParserNode(operatorNode, validationFlags, parentOptional);
+		boolean valid = validateMIRParserNode(operatorNode, flags, parentOptional);
 		
 		// 1 semantic constraints
 		if(operatorNode.getElementType() == 115) {
@@ -4244,63 +4225,63 @@ boolean valid = true;
 		}
 		
 		// 2 process child objects
-		if ((validationFlags & MIRValidation.VALID_RECURSIVE) != 0) {
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0) {
 			if (operatorNode.getLeftExpressionNode() != null) {
-				valid &= this.validate(operatorNode.getLeftExpressionNode(), validationFlags, false);
+				valid &= this.validate(operatorNode.getLeftExpressionNode(), flags, false);
 			}
 			if(operatorNode.getRightExpressionNode() != null) {
-				valid &= this.validate(operatorNode.getRightExpressionNode(), validationFlags, false);
+				valid &= this.validate(operatorNode.getRightExpressionNode(), flags, false);
 			}
 		}
 		return valid;
 	}
 
-	boolean validateMIRPackage(MIRPackage mirp, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIRPackage(MIRPackage mirp, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(mirp))
 			return true;
 			
-		boolean valid = validateMIRModelObject(mirp, validationFlags, parentOptional);
+		boolean valid = validateMIRModelObject(mirp, flags, parentOptional);
 		
 		// 1 process child objects
-		if ((validationFlags & MIRValidation.VALID_RECURSIVE) != 0) { 
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0) { 
 			MIRObject child = null;
 
 			Iterator childPackageIterator = mirp.getChildPackageIterator();
 			while (childPackageIterator.hasNext()) {
 				child = (MIRObject) childPackageIterator.next();
-				valid &= this.validate(child, validationFlags, false);
+				valid &= this.validate(child, flags, false);
 			}		
 		}
 		
 		// 2 process aggregate links
-		if ((validationFlags & MIRValidation.VALID_ALL_LINKS) != 0) { 
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) { 
 			MIRObject aggregateObject = null;
 			if(mirp.getParentPackage() != null) {
 				aggregateObject = mirp.getParentPackage();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}		
 		}
 		return valid;
 	}
 
-	boolean validateMIRParserNode(MIRParserNode parserNode, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIRParserNode(MIRParserNode parserNode, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(parserNode))
 			return true;
 			
-		boolean valid = validateMIRExpressionNode(parserNode, validationFlags, parentOptional);
+		boolean valid = validateMIRExpressionNode(parserNode, flags, parentOptional);
 		
 		return valid;
 	}
 
-	boolean validateMIRPhysicalObject(MIRPhysicalObject physicalObject, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIRPhysicalObject(MIRPhysicalObject physicalObject, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(physicalObject))
 			return true;
 
-		boolean valid = validateMIRModelObject(physicalObject, validationFlags, parentOptional);
+		boolean valid = validateMIRModelObject(physicalObject, flags, parentOptional);
 		
 		// 1 semantic constraints
 		if(physicalObject.getElementType() == 54) {
-			int parents = ((MIRPhysicalObject)physicalObject).getParentCount();
+			int parents = physicalObject.getParentCount();
 			// assembly link: exactly one parent, or none when the parent is optional
 			if (parents == 0 && !parentOptional) {
 				valid = false;
@@ -4314,46 +4295,46 @@ boolean valid = true;
 		}
 		
 		// 2 process child objects
-		if ((validationFlags & MIRValidation.VALID_RECURSIVE) != 0) { 
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0) { 
 			MIRObject child = null;
 
 			Iterator relationshipIterator = physicalObject.getSourceOfPhysicalRelationshipIterator();
 			while (relationshipIterator.hasNext()) {
 				child = (MIRObject) relationshipIterator.next();
-				valid &= this.validate(child, validationFlags, false);
+				valid &= this.validate(child, flags, false);
 			}
 		}
 
 		// 3 process aggregate links
-		if ((validationFlags & MIRValidation.VALID_ALL_LINKS) != 0) { 
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) { 
 			MIRObject aggregateObject = null;
 			if(physicalObject.getPhysicalTarget() != null) {
 				aggregateObject = physicalObject.getPhysicalTarget();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 			Iterator relationshipIterator = physicalObject.getDestinationOfPhysicalRelationshipIterator();
 			while (relationshipIterator.hasNext()) {
 				aggregateObject = (MIRObject) relationshipIterator.next();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 			Iterator modelObjectIterator = physicalObject.getModelObjectIterator();
 			while (modelObjectIterator.hasNext()) {
 				aggregateObject = (MIRObject) modelObjectIterator.next();
-				valid &= this.validate(aggregateObject, validationFlags, false);
+				valid &= this.validate(aggregateObject, flags, false);
 			}
 		}
 		return valid;
 	}
 
-	boolean validateMIRPhysicalRelationship(MIRPhysicalRelationship physicalRelationship, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIRPhysicalRelationship(MIRPhysicalRelationship physicalRelationship, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(physicalRelationship))
 			return true;
 
-		boolean valid = validateMIRObject(physicalRelationship, validationFlags, parentOptional);
+		boolean valid = validateMIRObject(physicalRelationship, flags, parentOptional);
 		
 		// 1 semantic constraints
 		if(physicalRelationship.getElementType() == 56) {
-			int parents = ((MIRPhysicalRelationship)physicalRelationship).getParentCount();
+			int parents = physicalRelationship.getParentCount();
 			// assembly link: exactly one parent, or none when the parent is optional
 			if (parents == 0 && !parentOptional) {
 				valid = false;
@@ -4367,22 +4348,22 @@ boolean valid = true;
 		}
 		
 		// 2 process aggregate links
-		if ((validationFlags & MIRValidation.VALID_ALL_LINKS) != 0) { 
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) { 
 			if (physicalRelationship.getDestinationPhysicalObject() != null) {
-				valid &= this.validate(physicalRelationship.getDestinationPhysicalObject(), validationFlags, false);
+				valid &= this.validate(physicalRelationship.getDestinationPhysicalObject(), flags, false);
 			}
 			if (physicalRelationship.getSourcePhysicalObject() != null) {
-				valid &= this.validate(physicalRelationship.getSourcePhysicalObject(), validationFlags, false);
+				valid &= this.validate(physicalRelationship.getSourcePhysicalObject(), flags, false);
 			}		
 		}
 		return valid;
 	}
 
-	boolean validateMIRPhysicalTarget(MIRPhysicalTarget physicalTarget, int validationFlags, boolean parentOptional) throws MIRException {
+	boolean validateMIRPhysicalTarget(MIRPhysicalTarget physicalTarget, int flags, boolean parentOptional) throws MIRException {
 		if(validatedObjects.contains(physicalTarget))
 			return true;
 
-		boolean valid = validateMIRModelObject(physicalTarget, validationFlags, parentOptional);
+		boolean valid = validateMIRModelObject(physicalTarget, flags, parentOptional);
 		
 		// 1 semantic constraints
 		if(physicalTarget.getElementType() == 53) {
@@ -4400,33 +4381,33 @@ boolean valid = true;
 		}
 		
 		// 2 process child objects
-		if ((validationFlags & MIRValidation.VALID_RECURSIVE) != 0) { 
+		if ((flags & MIRValidation.VALID_RECURSIVE) != 0) { 
 			Iterator physicalObjectIterator = physicalTarget.getPhysicalObjectIterator();
 			while (physicalObjectIterator.hasNext()) {
 				MIRObject child = (MIRObject) physicalObjectIterator.next();
-				valid &= this.validate(child, validationFlags, false);
+				valid &= this.validate(child, flags, false);
 			}
 		}
 		
 		// 3 process aggregate links
-		if ((validationFlags & MIRValidation.VALID_ALL_LINKS) != 0) { 
+		if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) { 
 			if(physicalTarget.getModel() !=  null) {
 				MIRObject target = physicalTarget.getModel();
-				valid &= this.validate(target, validationFlags, false);
+				valid &= this.validate(target, flags, false);
 			}
 		}
 		return valid;
 	}
 
     
-    boolean validateMIRPredicate(MIRPredicate _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRPredicate(MIRPredicate _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRObject(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRObject(_object, flags, parentOptional);
         if(_object.getElementType() == 117) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 117) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4435,21 +4416,21 @@ boolean valid = true;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 117) + ": '" + buildValidationName(_object) + "' cannot have more than one parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
         }
-        if((_options & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (_object.getPredicateNode() != null)
-                isOk = isOk & validate(_object.getPredicateNode(), _options, false);
+                isOk = isOk & validate(_object.getPredicateNode(), flags, false);
         }
         return isOk;
     }
     
-    boolean validateMIRPredicateNode(MIRPredicateNode _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRPredicateNode(MIRPredicateNode _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRParserNode(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRParserNode(_object, flags, parentOptional);
         if(_object.getElementType() == 118) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 118) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4458,40 +4439,40 @@ boolean valid = true;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 118) + ": '" + buildValidationName(_object) + "' cannot have more than one parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
         }
-        if((_options & MIRValidation.VALID_RECURSIVE) != 0) {
+        if((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             MIRObject objectToValidate = null;
             if (_object.getExpressionNode() != null)
-                isOk = isOk & validate(_object.getExpressionNode(), _options, false);
+                isOk = isOk & validate(_object.getExpressionNode(), flags, false);
             for(Iterator it = _object.getPredicateIterator(); it.hasNext(); ) {
                 objectToValidate = (MIRObject)it.next();
-                isOk = isOk & validate(objectToValidate, _options, false);
+                isOk = isOk & validate(objectToValidate, flags, false);
             }
         }
         return isOk;
     }
     
-    boolean validateMIRPresentationElement(MIRPresentationElement _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRPresentationElement(MIRPresentationElement _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRObject(_object, _options, _forceEvaluation);
-        if((_options & MIRValidation.VALID_ALL_LINKS) != 0) {
+        boolean isOk = validateMIRObject(_object, flags, parentOptional);
+        if((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (_object.getDiagram() != null)
-                isOk = isOk & validate(_object.getDiagram(), _options, false);
+                isOk = isOk & validate(_object.getDiagram(), flags, false);
             if (_object.getSubjectModelObject() != null)
-                isOk = isOk & validate(_object.getSubjectModelObject(), _options, false);
+                isOk = isOk & validate(_object.getSubjectModelObject(), flags, false);
         }
         return isOk;
     }
     
-    boolean validateMIRProduct(MIRProduct _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRProduct(MIRProduct _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRComponent(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRComponent(_object, flags, parentOptional);
         if(_object.getElementType() == 30) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 30) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4500,36 +4481,36 @@ boolean valid = true;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 30) + ": '" + buildValidationName(_object) + "' cannot have more than one parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
         }
-        if((_options & MIRValidation.VALID_RECURSIVE) != 0) {
+        if((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             MIRObject objectToValidate = null;
             for(Iterator it = _object.getVersionIterator(); it.hasNext(); ) {
                 objectToValidate = (MIRObject)it.next();
-                isOk = isOk & validate(objectToValidate, _options, false);
+                isOk = isOk & validate(objectToValidate, flags, false);
             }
             for(Iterator it = _object.getChildProductIterator(); it.hasNext(); ) {
                 objectToValidate = (MIRObject)it.next();
-                isOk = isOk & validate(objectToValidate, _options, false);
+                isOk = isOk & validate(objectToValidate, flags, false);
             }
         }
-        if((_options & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (_object.getDirectory() != null)
-                isOk = isOk & validate(_object.getDirectory(), _options, false);
+                isOk = isOk & validate(_object.getDirectory(), flags, false);
             if (_object.getParentProduct() != null)
-                isOk = isOk & validate(_object.getParentProduct(), _options, false);
+                isOk = isOk & validate(_object.getParentProduct(), flags, false);
             if (_object.getDefaultVersion() != null)
-                isOk = isOk & validate(_object.getDefaultVersion(), _options, false);
+                isOk = isOk & validate(_object.getDefaultVersion(), flags, false);
         }
         return isOk;
     }
     
-    boolean validateMIRProjection(MIRProjection _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRProjection(MIRProjection _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRPresentationElement(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRPresentationElement(_object, flags, parentOptional);
         if(_object.getElementType() == 62) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 62) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4541,14 +4522,14 @@ boolean valid = true;
         return isOk;
     }
     
-    boolean validateMIRPropertyElementTypeScope(MIRPropertyElementTypeScope _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRPropertyElementTypeScope(MIRPropertyElementTypeScope _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRObject(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRObject(_object, flags, parentOptional);
         if(_object.getElementType() == 69) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 69) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4557,32 +4538,32 @@ boolean valid = true;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 69) + ": '" + buildValidationName(_object) + "' cannot have more than one parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
         }
-        if((_options & MIRValidation.VALID_RECURSIVE) != 0) {
+        if((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             MIRObject objectToValidate = null;
             for(Iterator it = _object.getPropertyTypeIterator(); it.hasNext(); ) {
                 objectToValidate = (MIRObject)it.next();
-                isOk = isOk & validate(objectToValidate, _options, false);
+                isOk = isOk & validate(objectToValidate, flags, false);
             }
         }
-        if((_options & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (_object.getModel() != null)
-                isOk = isOk & validate(_object.getModel(), _options, false);
+                isOk = isOk & validate(_object.getModel(), flags, false);
             if (_object.getMappingModel() != null)
-                isOk = isOk & validate(_object.getMappingModel(), _options, false);
+                isOk = isOk & validate(_object.getMappingModel(), flags, false);
             if (_object.getDirectory() != null)
-                isOk = isOk & validate(_object.getDirectory(), _options, false);
+                isOk = isOk & validate(_object.getDirectory(), flags, false);
         }
         return isOk;
     }
     
-    boolean validateMIRPropertyType(MIRPropertyType _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRPropertyType(MIRPropertyType _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRDerivedType(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRDerivedType(_object, flags, parentOptional);
         if(_object.getElementType() == 70) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 70) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4591,26 +4572,26 @@ boolean valid = true;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 70) + ": '" + buildValidationName(_object) + "' cannot have more than one parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
         }
-        if((_options & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             MIRObject objectToValidate = null;
             if (_object.getPropertyElementTypeScope() != null)
-                isOk = isOk & validate(_object.getPropertyElementTypeScope(), _options, false);
+                isOk = isOk & validate(_object.getPropertyElementTypeScope(), flags, false);
             for(Iterator it = _object.getInstanciatedPropertyValueIterator(); it.hasNext(); ) {
                 objectToValidate = (MIRObject)it.next();
-                isOk = isOk & validate(objectToValidate, _options, false);
+                isOk = isOk & validate(objectToValidate, flags, false);
             }
         }
         return isOk;
     }
     
-    boolean validateMIRPropertyValue(MIRPropertyValue _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRPropertyValue(MIRPropertyValue _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRObject(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRObject(_object, flags, parentOptional);
         if(_object.getElementType() == 71) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 71) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4619,23 +4600,23 @@ boolean valid = true;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 71) + ": '" + buildValidationName(_object) + "' cannot have more than one parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
         }
-        if((_options & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (_object.getPropertyType() != null)
-                isOk = isOk & validate(_object.getPropertyType(), _options, false);
+                isOk = isOk & validate(_object.getPropertyType(), flags, false);
             if (_object.getElement() != null)
-                isOk = isOk & validate(_object.getElement(), _options, false);
+                isOk = isOk & validate(_object.getElement(), flags, false);
         }
         return isOk;
     }
     
-    boolean validateMIRRealization(MIRRealization _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRRealization(MIRRealization _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRRelationship(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRRelationship(_object, flags, parentOptional);
         if(_object.getElementType() == 41) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 41) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4644,23 +4625,23 @@ boolean valid = true;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 41) + ": '" + buildValidationName(_object) + "' cannot have more than one parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
         }
-        if((_options & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (_object.getRealizationClass() != null)
-                isOk = isOk & validate(_object.getRealizationClass(), _options, false);
+                isOk = isOk & validate(_object.getRealizationClass(), flags, false);
             if (_object.getSpecificationClass() != null)
-                isOk = isOk & validate(_object.getSpecificationClass(), _options, false);
+                isOk = isOk & validate(_object.getSpecificationClass(), flags, false);
         }
         return isOk;
     }
     
-    boolean validateMIRRecordFileSchema(MIRRecordFileSchema _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRRecordFileSchema(MIRRecordFileSchema _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRDataPackage(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRDataPackage(_object, flags, parentOptional);
         if(_object.getElementType() == 143) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 143) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4672,22 +4653,22 @@ boolean valid = true;
         return isOk;
     }
     
-    boolean validateMIRRelationship(MIRRelationship _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRRelationship(MIRRelationship _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRModelElement(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRModelElement(_object, flags, parentOptional);
         return isOk;
     }
     
-    boolean validateMIRRelationshipProjection(MIRRelationshipProjection _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRRelationshipProjection(MIRRelationshipProjection _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRProjection(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRProjection(_object, flags, parentOptional);
         if(_object.getElementType() == 63) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 63) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4699,14 +4680,14 @@ boolean valid = true;
         return isOk;
     }
     
-    boolean validateMIRReport(MIRReport _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRReport(MIRReport _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRModelElement(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRModelElement(_object, flags, parentOptional);
         if(_object.getElementType() == 119) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 119) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4715,28 +4696,28 @@ boolean valid = true;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 119) + ": '" + buildValidationName(_object) + "' cannot have more than one parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
         }
-        if((_options & MIRValidation.VALID_RECURSIVE) != 0) {
+        if((flags & MIRValidation.VALID_RECURSIVE) != 0) {
             MIRObject objectToValidate = null;
             for(Iterator it = _object.getReportItemIterator(); it.hasNext(); ) {
                 objectToValidate = (MIRObject)it.next();
-                isOk = isOk & validate(objectToValidate, _options, false);
+                isOk = isOk & validate(objectToValidate, flags, false);
             }
             for(Iterator it = _object.getReportDataSetIterator(); it.hasNext(); ) {
                 objectToValidate = (MIRObject)it.next();
-                isOk = isOk & validate(objectToValidate, _options, false);
+                isOk = isOk & validate(objectToValidate, flags, false);
             }
         }
         return isOk;
     }
     
-    boolean validateMIRReportAttribute(MIRReportAttribute _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRReportAttribute(MIRReportAttribute _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRStructuralFeature(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRStructuralFeature(_object, flags, parentOptional);
         if(_object.getElementType() == 120) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 120) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4745,24 +4726,24 @@ boolean valid = true;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 120) + ": '" + buildValidationName(_object) + "' cannot have more than one parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
         }
-        if((_options & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             MIRObject objectToValidate = null;
             for(Iterator it = _object.getReportFieldIterator(); it.hasNext(); ) {
                 objectToValidate = (MIRObject)it.next();
-                isOk = isOk & validate(objectToValidate, _options, false);
+                isOk = isOk & validate(objectToValidate, flags, false);
             }
         }
         return isOk;
     }
     
-    boolean validateMIRReportChart(MIRReportChart _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRReportChart(MIRReportChart _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRReportItem(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRReportItem(_object, flags, parentOptional);
         if(_object.getElementType() == 121) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 121) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4774,14 +4755,14 @@ boolean valid = true;
         return isOk;
     }
     
-    boolean validateMIRReportDataSet(MIRReportDataSet _object, int _options, boolean _forceEvaluation) throws MIRException {
+    boolean validateMIRReportDataSet(MIRReportDataSet _object, int flags, boolean parentOptional) throws MIRException {
         if (validatedObjects.contains(_object)) {
             return true;
         }
-        boolean isOk = validateMIRClassifier(_object, _options, _forceEvaluation);
+        boolean isOk = validateMIRClassifier(_object, flags, parentOptional);
         if(_object.getElementType() == 122) {
             int iParentCount = _object.getParentCount();
-            if(iParentCount == 0 && !_forceEvaluation) {
+            if(iParentCount == 0 && !parentOptional) {
                 isOk = false;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 122) + ": '" + buildValidationName(_object) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
@@ -4790,9 +4771,9 @@ boolean valid = true;
                 log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 122) + ": '" + buildValidationName(_object) + "' cannot have more than one parent (aggregation assembly link)", (byte) 3, (byte) 4));
             }
         }
-        if((_options & MIRValidation.VALID_ALL_LINKS) != 0) {
+        if((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
             if (_object.getReport() != null)
-                isOk = isOk & validate(_object.getReport(), _options, false);
+                isOk = isOk & validate(_object.getReport(), flags, false);
         }
         return isOk;
     }
@@ -4806,17 +4787,17 @@ boolean valid = true;
 	/***************************************************************/
 
 	
-	boolean validateMIRReportField(MIRReportField aReportField, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRReportField(MIRReportField aReportField, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aReportField))
 			return true;
 		
-		boolean ok = validateMIRReportItem(aReportField, option, ignoreContainership);
+		boolean ok = validateMIRReportItem(aReportField, flags, parentOptional);
 		
 		if(aReportField.getElementType() == 123)
 		{
 			int parentCount = aReportField.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 123) + ": '" + buildValidationName(aReportField) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -4829,52 +4810,52 @@ boolean valid = true;
 		}
 
 		
-		if(((option & MIRValidation.VALID_ALL_LINKS) != 0) )
+		if(((flags & MIRValidation.VALID_ALL_LINKS) != 0) )
 		{
 			if(aReportField.getReportAttribute() != null)
-				ok &= validate(aReportField.getReportAttribute(), option, false);
+				ok &= validate(aReportField.getReportAttribute(), flags, false);
 		}
 		return ok;
 	}
 	
 	
-	boolean validateMIRReportItem(MIRReportItem aReportItem, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRReportItem(MIRReportItem aReportItem, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aReportItem))
 			return true;
 		
-		boolean ok = validateMIRModelObject(aReportItem, option, ignoreContainership);
+		boolean ok = validateMIRModelObject(aReportItem, flags, parentOptional);
 			
-		if((option & MIRValidation.VALID_RECURSIVE) != 0)
+		if((flags & MIRValidation.VALID_RECURSIVE) != 0)
 		{
 			Iterator iter=null;
 			iter = aReportItem.getChildReportItemIterator();
 			while(iter.hasNext())
-				ok &= validate(((MIRObject)iter.next()), option, false);
+				ok &= validate(((MIRObject)iter.next()), flags, false);
 		}
 			
-		if(((option & MIRValidation.VALID_ALL_LINKS) != 0) )
+		if(((flags & MIRValidation.VALID_ALL_LINKS) != 0) )
 		{
 			if(aReportItem.getReport() != null)
-				ok &= validate(aReportItem.getReport(), option, false);
+				ok &= validate(aReportItem.getReport(), flags, false);
 			if(aReportItem.getParentReportItem() != null)
-				ok &= validate(aReportItem.getParentReportItem(), option, false);
+				ok &= validate(aReportItem.getParentReportItem(), flags, false);
 		}
 		return ok;
 	}
 
 	
-	boolean validateMIRReportList(MIRReportList aReportList, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRReportList(MIRReportList aReportList, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aReportList))
 			return true;
 		
-		boolean ok = validateMIRReportItem(aReportList, option, ignoreContainership);
+		boolean ok = validateMIRReportItem(aReportList, flags, parentOptional);
 		
 		if(aReportList.getElementType() == 125)
 		{
 			int parentCount = aReportList.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 125) + ": '" + buildValidationName(aReportList) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -4890,17 +4871,17 @@ boolean valid = true;
 	}
 	
 	
-	boolean validateMIRReportMatrix(MIRReportMatrix aReportMatrix, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRReportMatrix(MIRReportMatrix aReportMatrix, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aReportMatrix))
 			return true;
 		
-		boolean ok = validateMIRReportItem(aReportMatrix, option, ignoreContainership);
+		boolean ok = validateMIRReportItem(aReportMatrix, flags, parentOptional);
 		
 		if(aReportMatrix.getElementType() == 126)
 		{
 			int parentCount = aReportMatrix.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 126) + ": '" + buildValidationName(aReportMatrix) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -4916,17 +4897,17 @@ boolean valid = true;
 	}
 	
 	
-	boolean validateMIRReportPage(MIRReportPage aReportPage, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRReportPage(MIRReportPage aReportPage, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aReportPage))
 			return true;
 		
-		boolean ok = validateMIRReportItem(aReportPage, option, ignoreContainership);
+		boolean ok = validateMIRReportItem(aReportPage, flags, parentOptional);
 		
 		if(aReportPage.getElementType() == 127)
 		{
 			int parentCount = aReportPage.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 127) + ": '" + buildValidationName(aReportPage) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -4942,17 +4923,17 @@ boolean valid = true;
 	}
 	
 	
-	boolean validateMIRReportPageBody(MIRReportPageBody aReportPageBody, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRReportPageBody(MIRReportPageBody aReportPageBody, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aReportPageBody))
 			return true;
 		
-		boolean ok = validateMIRReportItem(aReportPageBody, option, ignoreContainership);
+		boolean ok = validateMIRReportItem(aReportPageBody, flags, parentOptional);
 		
 		if(aReportPageBody.getElementType() == 128)
 		{
 			int parentCount = aReportPageBody.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 128) + ": '" + buildValidationName(aReportPageBody) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -4968,17 +4949,17 @@ boolean valid = true;
 	}
 	
 	
-	boolean validateMIRReportPageFooter(MIRReportPageFooter aReportPageFooter, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRReportPageFooter(MIRReportPageFooter aReportPageFooter, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aReportPageFooter))
 			return true;
 		
-		boolean ok = validateMIRReportItem(aReportPageFooter, option, ignoreContainership);
+		boolean ok = validateMIRReportItem(aReportPageFooter, flags, parentOptional);
 		
 		if(aReportPageFooter.getElementType() == 129)
 		{
 			int parentCount = aReportPageFooter.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 129) + ": '" + buildValidationName(aReportPageFooter) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -4994,17 +4975,17 @@ boolean valid = true;
 	}
 	
 	
-	boolean validateMIRReportPageHeader(MIRReportPageHeader aReportPageHeader, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRReportPageHeader(MIRReportPageHeader aReportPageHeader, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aReportPageHeader))
 			return true;
 		
-		boolean ok = validateMIRReportItem(aReportPageHeader, option, ignoreContainership);
+		boolean ok = validateMIRReportItem(aReportPageHeader, flags, parentOptional);
 		
 		if(aReportPageHeader.getElementType() == 130)
 		{
 			int parentCount = aReportPageHeader.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 130) + ": '" + buildValidationName(aReportPageHeader) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5020,17 +5001,17 @@ boolean valid = true;
 	}
 	
 	
-	boolean validateMIRReportRectangle(MIRReportRectangle aReportRectangle, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRReportRectangle(MIRReportRectangle aReportRectangle, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aReportRectangle))
 			return true;
 		
-		boolean ok = validateMIRReportItem(aReportRectangle, option, ignoreContainership);
+		boolean ok = validateMIRReportItem(aReportRectangle, flags, parentOptional);
 		
 		if(aReportRectangle.getElementType() == 131)
 		{
 			int parentCount = aReportRectangle.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 131) + ": '" + buildValidationName(aReportRectangle) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5046,17 +5027,17 @@ boolean valid = true;
 	}
 	
 	
-	boolean validateMIRReportTable(MIRReportTable aReportTable, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRReportTable(MIRReportTable aReportTable, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aReportTable))
 			return true;
 		
-		boolean ok = validateMIRReportItem(aReportTable, option, ignoreContainership);
+		boolean ok = validateMIRReportItem(aReportTable, flags, parentOptional);
 		
 		if(aReportTable.getElementType() == 132)
 		{
 			int parentCount = aReportTable.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 132) + ": '" + buildValidationName(aReportTable) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5072,17 +5053,17 @@ boolean valid = true;
 	}
 	
 	
-	boolean validateMIRReportText(MIRReportText aReportText, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRReportText(MIRReportText aReportText, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aReportText))
 			return true;
 		
-		boolean ok = validateMIRReportItem(aReportText, option, ignoreContainership);
+		boolean ok = validateMIRReportItem(aReportText, flags, parentOptional);
 		
 		if(aReportText.getElementType() == 133)
 		{
 			int parentCount = aReportText.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 133) + ": '" + buildValidationName(aReportText) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5098,28 +5079,28 @@ boolean valid = true;
 	}
 	
 	
-	boolean validateMIRRepositoryObject(MIRRepositoryObject aRepositoryObject, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRRepositoryObject(MIRRepositoryObject aRepositoryObject, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aRepositoryObject))
 			return true;
 		
-		boolean ok = validateMIRElement(aRepositoryObject, option, ignoreContainership);
+		boolean ok = validateMIRElement(aRepositoryObject, flags, parentOptional);
 		
 		return ok;
 	}
 	
 	
-	boolean validateMIRSQLViewAssociation(MIRSQLViewAssociation aSQLViewAssociation, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRSQLViewAssociation(MIRSQLViewAssociation aSQLViewAssociation, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aSQLViewAssociation))
 			return true;
 		
-		boolean ok = validateMIRRelationship(aSQLViewAssociation, option, ignoreContainership);
+		boolean ok = validateMIRRelationship(aSQLViewAssociation, flags, parentOptional);
 		
 		if(aSQLViewAssociation.getElementType() == 27)
 		{
 			int parentCount = aSQLViewAssociation.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 27) + ": '" + buildValidationName(aSQLViewAssociation) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5132,28 +5113,28 @@ boolean valid = true;
 		}
 
 		
-		if(((option & MIRValidation.VALID_ALL_LINKS) != 0) )
+		if(((flags & MIRValidation.VALID_ALL_LINKS) != 0) )
 		{
 			if(aSQLViewAssociation.getDestinationSQLViewEntity() != null)
-				ok &= validate(aSQLViewAssociation.getDestinationSQLViewEntity(), option, false);
+				ok &= validate(aSQLViewAssociation.getDestinationSQLViewEntity(), flags, false);
 			if(aSQLViewAssociation.getSourceClassifier() != null)
-				ok &= validate(aSQLViewAssociation.getSourceClassifier(), option, false);
+				ok &= validate(aSQLViewAssociation.getSourceClassifier(), flags, false);
 		}
 		return ok;
 	}
 	
 	
-	boolean validateMIRSQLViewAttribute(MIRSQLViewAttribute aSQLViewAttribute, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRSQLViewAttribute(MIRSQLViewAttribute aSQLViewAttribute, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aSQLViewAttribute))
 			return true;
 		
-		boolean ok = validateMIRStructuralFeature(aSQLViewAttribute, option, ignoreContainership);
+		boolean ok = validateMIRStructuralFeature(aSQLViewAttribute, flags, parentOptional);
 		
 		if(aSQLViewAttribute.getElementType() == 26)
 		{
 			int parentCount = aSQLViewAttribute.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 26) + ": '" + buildValidationName(aSQLViewAttribute) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5166,26 +5147,26 @@ boolean valid = true;
 		}
 
 		
-		if(((option & MIRValidation.VALID_ALL_LINKS) != 0) )
+		if(((flags & MIRValidation.VALID_ALL_LINKS) != 0) )
 		{
 			if(aSQLViewAttribute.getSourceFeature() != null)
-				ok &= validate(aSQLViewAttribute.getSourceFeature(), option, false);
+				ok &= validate(aSQLViewAttribute.getSourceFeature(), flags, false);
 		}
 		return ok;
 	}
 	
 	
-	boolean validateMIRSQLViewEntity(MIRSQLViewEntity aSQLViewEntity, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRSQLViewEntity(MIRSQLViewEntity aSQLViewEntity, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aSQLViewEntity))
 			return true;
 		
-		boolean ok = validateMIRClassifier(aSQLViewEntity, option, ignoreContainership);
+		boolean ok = validateMIRClassifier(aSQLViewEntity, flags, parentOptional);
 		
 		if(aSQLViewEntity.getElementType() == 25)
 		{
 			int parentCount = aSQLViewEntity.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 25) + ": '" + buildValidationName(aSQLViewEntity) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5198,37 +5179,37 @@ boolean valid = true;
 		}
 
 
-		if((option & MIRValidation.VALID_RECURSIVE) != 0)
+		if((flags & MIRValidation.VALID_RECURSIVE) != 0)
 		{
 			Iterator iter=null;
 			iter = aSQLViewEntity.getOperationIterator();
 			while(iter.hasNext())
-				ok &= validate(((MIRObject)iter.next()), option, false);
+				ok &= validate(((MIRObject)iter.next()), flags, false);
 		}
 
 		
-		if(((option & MIRValidation.VALID_ALL_LINKS) != 0) )
+		if(((flags & MIRValidation.VALID_ALL_LINKS) != 0) )
 		{
 			Iterator iter=null;
 			iter = aSQLViewEntity.getDestinationOfSQLViewAssociationIterator();
 			while(iter.hasNext())
-				ok &= validate(((MIRObject)iter.next()), option, false);
+				ok &= validate(((MIRObject)iter.next()), flags, false);
 		}
 		return ok;
 	}
 
 	
-	boolean validateMIRStatementNode(MIRStatementNode aStatementNode, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRStatementNode(MIRStatementNode aStatementNode, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aStatementNode))
 			return true;
 		
-		boolean ok = validateMIRParserNode(aStatementNode, option, ignoreContainership);
+		boolean ok = validateMIRParserNode(aStatementNode, flags, parentOptional);
 		
 		if(aStatementNode.getElementType() == 134)
 		{
 			int parentCount = aStatementNode.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 134) + ": '" + buildValidationName(aStatementNode) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5241,37 +5222,37 @@ boolean valid = true;
 		}
 
 
-		if((option & MIRValidation.VALID_RECURSIVE) != 0)
+		if((flags & MIRValidation.VALID_RECURSIVE) != 0)
 		{
 			Iterator iter=null;
 			iter = aStatementNode.getExpressionNodeIterator();
 			while(iter.hasNext())
-				ok &= validate(((MIRObject)iter.next()), option, false);
+				ok &= validate(((MIRObject)iter.next()), flags, false);
 		}
 
 		
-		if(((option & MIRValidation.VALID_ALL_LINKS) != 0) )
+		if(((flags & MIRValidation.VALID_ALL_LINKS) != 0) )
 		{
 			if(aStatementNode.getExpression() != null)
-				ok &= validate(aStatementNode.getExpression(), option, false);
+				ok &= validate(aStatementNode.getExpression(), flags, false);
 			if(aStatementNode.getReferencedExpressionNode() != null)
-				ok &= validate(aStatementNode.getReferencedExpressionNode(), option, false);
+				ok &= validate(aStatementNode.getReferencedExpressionNode(), flags, false);
 		}
 		return ok;
 	}
 	
 	
-	boolean validateMIRStepPrecedence(MIRStepPrecedence aStepPrecedence, int option, boolean ignoreContainership) throws MIRException
+	boolean validateMIRStepPrecedence(MIRStepPrecedence aStepPrecedence, int flags, boolean parentOptional) throws MIRException
 	{
 		if(validatedObjects.contains(aStepPrecedence))
 			return true;
 		
-		boolean ok = validateMIRMappingObject(aStepPrecedence, option, ignoreContainership);
+		boolean ok = validateMIRMappingObject(aStepPrecedence, flags, parentOptional);
 		
 		if(aStepPrecedence.getElementType() == 145)
 		{
 			int parentCount = aStepPrecedence.getParentCount();
-			if((parentCount == 0) && (ignoreContainership == false))
+			if((parentCount == 0) && (parentOptional == false))
 			{
 				ok = false;
 				log.addMessage(new Message("Consistency: " + MIRElementType.getName((short) 145) + ": '" + buildValidationName(aStepPrecedence) + "' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5284,31 +5265,31 @@ boolean valid = true;
 		}
 
 		
-		if(((option & MIRValidation.VALID_ALL_LINKS) != 0) )
+		if(((flags & MIRValidation.VALID_ALL_LINKS) != 0) )
 		{
 			Iterator iter=null;
 			if(aStepPrecedence.getTransformationActivity() != null)
-				ok &= validate(aStepPrecedence.getTransformationActivity(), option, false);
+				ok &= validate(aStepPrecedence.getTransformationActivity(), flags, false);
 			iter = aStepPrecedence.getSourceTransformationStepIterator();
 			while(iter.hasNext())
-				ok &= validate(((MIRObject)iter.next()), option, false);
+				ok &= validate(((MIRObject)iter.next()), flags, false);
 			iter = aStepPrecedence.getDestinationTransformationStepIterator();
 			while(iter.hasNext())
-				ok &= validate(((MIRObject)iter.next()), option, false);
+				ok &= validate(((MIRObject)iter.next()), flags, false);
 		}
 		return ok;
 	}
 
 
 
-  boolean validateMIRStoredProcedure(MIRStoredProcedure object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRStoredProcedure(MIRStoredProcedure object, int flags, boolean parentOptional) throws MIRException {
     // Check the optional flag so composite components can validate their nested components before the composite, yet still allow independant
     // component to validate before their children
     boolean valid;
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    valid = validateMIROperation(object, flags, optional);
+    valid = validateMIROperation(object, flags, parentOptional);
 
     // Consistency Checks
 
@@ -5318,7 +5299,7 @@ boolean valid = true;
       int parents = object.getParentCount();
 
       // Make sure that the object has a parent
-      if ((parents == 0) && !optional) {
+      if ((parents == 0) && !parentOptional) {
         valid = false;
         // Log invalid consistency check
         log.addMessage(new Message("Consistency: "+MIRElementType.getName((short) 67)+ ": '"+buildValidationName(object)+"' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5345,23 +5326,23 @@ boolean valid = true;
   }
 
 
-  boolean validateMIRStructuralFeature(MIRStructuralFeature object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRStructuralFeature(MIRStructuralFeature object, int flags, boolean parentOptional) throws MIRException {
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    return validateMIRFeature(object, flags, optional);
+    return validateMIRFeature(object, flags, parentOptional);
 
   }
 
 
-  boolean validateMIRSynonym(MIRSynonym object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRSynonym(MIRSynonym object, int flags, boolean parentOptional) throws MIRException {
     // Check the optional flag so composite components can validate their nested components before the composite, yet still allow independant
     // component to validate before their children
     boolean valid;
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    valid = validateMIRModelObject(object, flags, optional);
+    valid = validateMIRModelObject(object, flags, parentOptional);
 
     // Consistency Checks
 
@@ -5371,7 +5352,7 @@ boolean valid = true;
       int parents = object.getParentCount();
 
       // Make sure that the object has a parent
-      if ((parents == 0) && !optional) {
+      if ((parents == 0) && !parentOptional) {
         valid = false;
         // Log invalid consistency check
         log.addMessage(new Message("Consistency: "+MIRElementType.getName((short) 49)+ ": '"+buildValidationName(object)+"' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5398,14 +5379,14 @@ boolean valid = true;
   }
 
 
-  boolean validateMIRTransformation(MIRTransformation object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRTransformation(MIRTransformation object, int flags, boolean parentOptional) throws MIRException {
     // Check the optional flag so composite components can validate their nested components before the composite, yet still allow independant
     // component to validate before their children
     boolean valid;
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    valid = validateMIRMappingObject(object, flags, optional);
+    valid = validateMIRMappingObject(object, flags, parentOptional);
 
     // Consistency Checks
 
@@ -5415,7 +5396,7 @@ boolean valid = true;
       int parents = object.getParentCount();
 
       // Make sure that the object has a parent
-      if ((parents == 0) && !optional) {
+      if ((parents == 0) && !parentOptional) {
         valid = false;
         // Log invalid consistency check
         log.addMessage(new Message("Consistency: "+MIRElementType.getName((short) 79)+ ": '"+buildValidationName(object)+"' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5470,14 +5451,14 @@ boolean valid = true;
   }
 
 
-  boolean validateMIRTransformationActivity(MIRTransformationActivity object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRTransformationActivity(MIRTransformationActivity object, int flags, boolean parentOptional) throws MIRException {
     // Check the optional flag so composite components can validate their nested components before the composite, yet still allow independant
     // component to validate before their children
     boolean valid;
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    valid = validateMIRMappingObject(object, flags, optional);
+    valid = validateMIRMappingObject(object, flags, parentOptional);
 
     // Consistency Checks
 
@@ -5487,7 +5468,7 @@ boolean valid = true;
       int parents = object.getParentCount();
 
       // Make sure that the object has a parent
-      if ((parents == 0) && !optional) {
+      if ((parents == 0) && !parentOptional) {
         valid = false;
         // Log invalid consistency check
         log.addMessage(new Message("Consistency: "+MIRElementType.getName((short) 135)+ ": '"+buildValidationName(object)+"' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5540,14 +5521,14 @@ boolean valid = true;
   }
 
 
-  boolean validateMIRTransformationStep(MIRTransformationStep object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRTransformationStep(MIRTransformationStep object, int flags, boolean parentOptional) throws MIRException {
     // Check the optional flag so composite components can validate their nested components before the composite, yet still allow independant
     // component to validate before their children
     boolean valid;
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    valid = validateMIRMappingObject(object, flags, optional);
+    valid = validateMIRMappingObject(object, flags, parentOptional);
 
     // Consistency Checks
 
@@ -5557,7 +5538,7 @@ boolean valid = true;
       int parents = object.getParentCount();
 
       // Make sure that the object has a parent
-      if ((parents == 0) && !optional) {
+      if ((parents == 0) && !parentOptional) {
         valid = false;
         // Log invalid consistency check
         log.addMessage(new Message("Consistency: "+MIRElementType.getName((short) 136)+ ": '"+buildValidationName(object)+"' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5613,14 +5594,14 @@ boolean valid = true;
   }
 
 
-  boolean validateMIRTransformationTask(MIRTransformationTask object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRTransformationTask(MIRTransformationTask object, int flags, boolean parentOptional) throws MIRException {
     // Check the optional flag so composite components can validate their nested components before the composite, yet still allow independant
     // component to validate before their children
     boolean valid;
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    valid = validateMIRMappingObject(object, flags, optional);
+    valid = validateMIRMappingObject(object, flags, parentOptional);
 
     // Consistency Checks
 
@@ -5630,7 +5611,7 @@ boolean valid = true;
       int parents = object.getParentCount();
 
       // Make sure that the object has a parent
-      if ((parents == 0) && !optional) {
+      if ((parents == 0) && !parentOptional) {
         valid = false;
         // Log invalid consistency check
         log.addMessage(new Message("Consistency: "+MIRElementType.getName((short) 137)+ ": '"+buildValidationName(object)+"' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5690,14 +5671,14 @@ boolean valid = true;
   }
 
 
-  boolean validateMIRTrigger(MIRTrigger object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRTrigger(MIRTrigger object, int flags, boolean parentOptional) throws MIRException {
     // Check the optional flag so composite components can validate their nested components before the composite, yet still allow independant
     // component to validate before their children
     boolean valid;
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    valid = validateMIROperation(object, flags, optional);
+    valid = validateMIROperation(object, flags, parentOptional);
 
     // Consistency Checks
 
@@ -5707,7 +5688,7 @@ boolean valid = true;
       int parents = object.getParentCount();
 
       // Make sure that the object has a parent
-      if ((parents == 0) && !optional) {
+      if ((parents == 0) && !parentOptional) {
         valid = false;
         // Log invalid consistency check
         log.addMessage(new Message("Consistency: "+MIRElementType.getName((short) 68)+ ": '"+buildValidationName(object)+"' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5726,14 +5707,14 @@ boolean valid = true;
   }
 
 
-  boolean validateMIRType(MIRType object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRType(MIRType object, int flags, boolean parentOptional) throws MIRException {
     // Check the optional flag so composite components can validate their nested components before the composite, yet still allow independant
     // component to validate before their children
     boolean valid;
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    valid = validateMIRModelObject(object, flags, optional);
+    valid = validateMIRModelObject(object, flags, parentOptional);
 
     // Recursively validate all child components
     if ((flags & MIRValidation.VALID_ALL_LINKS) != 0) {
@@ -5789,14 +5770,14 @@ boolean valid = true;
   }
 
 
-  boolean validateMIRTypeValue(MIRTypeValue object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRTypeValue(MIRTypeValue object, int flags, boolean parentOptional) throws MIRException {
     // Check the optional flag so composite components can validate their nested components before the composite, yet still allow independant
     // component to validate before their children
     boolean valid;
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    valid = validateMIRModelObject(object, flags, optional);
+    valid = validateMIRModelObject(object, flags, parentOptional);
 
     // Consistency Checks
 
@@ -5806,7 +5787,7 @@ boolean valid = true;
       int parents = object.getParentCount();
 
       // Make sure that the object has a parent
-      if ((parents == 0) && !optional) {
+      if ((parents == 0) && !parentOptional) {
         valid = false;
         // Log invalid consistency check
         log.addMessage(new Message("Consistency: "+MIRElementType.getName((short) 7)+ ": '"+buildValidationName(object)+"' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5855,14 +5836,14 @@ boolean valid = true;
   }
 
 
-  boolean validateMIRTypeValueMap(MIRTypeValueMap object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRTypeValueMap(MIRTypeValueMap object, int flags, boolean parentOptional) throws MIRException {
     // Check the optional flag so composite components can validate their nested components before the composite, yet still allow independant
     // component to validate before their children
     boolean valid;
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    valid = validateMIRFeatureMap(object, flags, optional);
+    valid = validateMIRFeatureMap(object, flags, parentOptional);
 
     // Consistency Checks
 
@@ -5872,7 +5853,7 @@ boolean valid = true;
       int parents = object.getParentCount();
 
       // Make sure that the object has a parent
-      if ((parents == 0) && !optional) {
+      if ((parents == 0) && !parentOptional) {
         valid = false;
         // Log invalid consistency check
         log.addMessage(new Message("Consistency: "+MIRElementType.getName((short) 48)+ ": '"+buildValidationName(object)+"' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5900,14 +5881,14 @@ boolean valid = true;
   }
 
 
-  boolean validateMIRVersion(MIRVersion object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRVersion(MIRVersion object, int flags, boolean parentOptional) throws MIRException {
     // Check the optional flag so composite components can validate their nested components before the composite, yet still allow independant
     // component to validate before their children
     boolean valid;
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    valid = validateMIRComponent(object, flags, optional);
+    valid = validateMIRComponent(object, flags, parentOptional);
 
     // Consistency Checks
 
@@ -5917,7 +5898,7 @@ boolean valid = true;
       int parents = object.getParentCount();
 
       // Make sure that the object has a parent
-      if ((parents == 0) && !optional) {
+      if ((parents == 0) && !parentOptional) {
         valid = false;
         // Log invalid consistency check
         log.addMessage(new Message("Consistency: "+MIRElementType.getName((short) 31)+ ": '"+buildValidationName(object)+"' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -5986,14 +5967,14 @@ boolean valid = true;
   }
 
 
-  boolean validateMIRXmlSchema(MIRXmlSchema object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRXmlSchema(MIRXmlSchema object, int flags, boolean parentOptional) throws MIRException {
     // Check the optional flag so composite components can validate their nested components before the composite, yet still allow independant
     // component to validate before their children
     boolean valid;
     // Check if the object has already been validated
     if (validatedObjects.contains(object)) return true;
 
-    valid = validateMIRDataPackage(object, flags, optional);
+    valid = validateMIRDataPackage(object, flags, parentOptional);
 
     // Consistency Checks
 
@@ -6003,7 +5984,7 @@ boolean valid = true;
       int parents = object.getParentCount();
 
       // Make sure that the object has a parent
-      if ((parents == 0) && !optional) {
+      if ((parents == 0) && !parentOptional) {
         valid = false;
         // Log invalid consistency check
         log.addMessage(new Message("Consistency: "+MIRElementType.getName((short) 142)+ ": '"+buildValidationName(object)+"' must have a parent (aggregation assembly link)", (byte) 3, (byte) 4));
@@ -6022,7 +6003,7 @@ boolean valid = true;
   }
 
 
-  boolean validateMIRObject(MIRObject object, int flags, boolean optional) throws MIRException {
+  boolean validateMIRObject(MIRObject object, int flags, boolean parentOptional) throws MIRException {
     boolean valid = true;
     // Stores all objects for which validation has already been done
     validatedObjects.add(object);

@@ -157,355 +157,355 @@ abstract class MIRValidateObject extends MIRValidateXxx
 		return name;
 	}
 
-	boolean validate(MIRObject element, int validationMapGroupId, boolean layoutOnly) throws MIRException
+	boolean validate(MIRObject element, int flags, boolean parentOptional) throws MIRException
 	{
 		boolean valid;
 
 		switch (element.getElementType())
 		{
 			case 1:
-				valid = validateMIRNote((MIRNote) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRNote((MIRNote) element, flags, parentOptional);
 				break;
 			case 2:
-				valid = validateMIRModel((MIRModel) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRModel((MIRModel) element, flags, parentOptional);
 				break;
 			case 4:
-				valid = validateMIRBaseType((MIRBaseType) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRBaseType((MIRBaseType) element, flags, parentOptional);
 				break;
 			case 5:
-				valid = validateMIRDerivedType((MIRDerivedType) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRDerivedType((MIRDerivedType) element, flags, parentOptional);
 				break;
 			case 6:
-				valid = validateMIRAliasType((MIRAliasType) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRAliasType((MIRAliasType) element, flags, parentOptional);
 				break;
 			case 7:
-				valid = validateMIRTypeValue((MIRTypeValue) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRTypeValue((MIRTypeValue) element, flags, parentOptional);
 				break;
 			case 9:
-				valid = validateMIRDesignPackage((MIRDesignPackage) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRDesignPackage((MIRDesignPackage) element, flags, parentOptional);
 				break;
 			case 11:
-				valid = validateMIRClassDiagram((MIRClassDiagram) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRClassDiagram((MIRClassDiagram) element, flags, parentOptional);
 				break;
 			case 13:
-				valid = validateMIRClass((MIRClass) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRClass((MIRClass) element, flags, parentOptional);
 				break;
 			case 14:
-				valid = validateMIRAttribute((MIRAttribute) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRAttribute((MIRAttribute) element, flags, parentOptional);
 				break;
 			case 16:
-				valid = validateMIRGeneralization((MIRGeneralization) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRGeneralization((MIRGeneralization) element, flags, parentOptional);
 				break;
 			case 17:
-				valid = validateMIRAssociation((MIRAssociation) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRAssociation((MIRAssociation) element, flags, parentOptional);
 				break;
 			case 18:
-				valid = validateMIRAssociationRole((MIRAssociationRole) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRAssociationRole((MIRAssociationRole) element, flags, parentOptional);
 				break;
 			case 19:
-				valid = validateMIRAssociationRoleNameMap((MIRAssociationRoleNameMap) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRAssociationRoleNameMap((MIRAssociationRoleNameMap) element, flags, parentOptional);
 				break;
 			case 21:
-				valid = validateMIRCandidateKey((MIRCandidateKey) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRCandidateKey((MIRCandidateKey) element, flags, parentOptional);
 				break;
 			case 22:
-				valid = validateMIRForeignKey((MIRForeignKey) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRForeignKey((MIRForeignKey) element, flags, parentOptional);
 				break;
 			case 23:
-	          valid = validateMIROperation((MIROperation) element, validationMapGroupId, layoutOnly);
+	          valid = validateMIROperation((MIROperation) element, flags, parentOptional);
 	          break;
 			case 24:
-	          valid = validateMIRArgument((MIRArgument) element, validationMapGroupId, layoutOnly);
+	          valid = validateMIRArgument((MIRArgument) element, flags, parentOptional);
 	          break;
 			case 25:
-				valid = validateMIRSQLViewEntity((MIRSQLViewEntity) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRSQLViewEntity((MIRSQLViewEntity) element, flags, parentOptional);
 				break;
 			case 26:
-				valid = validateMIRSQLViewAttribute((MIRSQLViewAttribute) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRSQLViewAttribute((MIRSQLViewAttribute) element, flags, parentOptional);
 				break;
 			case 27:
-				valid = validateMIRSQLViewAssociation((MIRSQLViewAssociation) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRSQLViewAssociation((MIRSQLViewAssociation) element, flags, parentOptional);
 				break;
 			case 28:
-				valid = validateMIRDirectory((MIRDirectory) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRDirectory((MIRDirectory) element, flags, parentOptional);
 				break;
 			case 30:
-				valid = validateMIRProduct((MIRProduct) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRProduct((MIRProduct) element, flags, parentOptional);
 				break;
 			case 31:
-				valid = validateMIRVersion((MIRVersion) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRVersion((MIRVersion) element, flags, parentOptional);
 				break;
 			case 34:
-				valid = validateMIRFileFormat((MIRFileFormat) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRFileFormat((MIRFileFormat) element, flags, parentOptional);
 				break;
 			case 36:
-				valid = validateMIRModelFormat((MIRModelFormat) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRModelFormat((MIRModelFormat) element, flags, parentOptional);
 				break;
 			case 37:
-				valid = validateMIRDataMovementFormat((MIRDataMovementFormat) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRDataMovementFormat((MIRDataMovementFormat) element, flags, parentOptional);
 				break;
 			case 40:
-				valid = validateMIRDependency((MIRDependency) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRDependency((MIRDependency) element, flags, parentOptional);
 				break;
 			case 41:
-				valid = validateMIRRealization((MIRRealization) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRRealization((MIRRealization) element, flags, parentOptional);
 				break;
 			case 42:
-				valid = validateMIRClassMap((MIRClassMap) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRClassMap((MIRClassMap) element, flags, parentOptional);
 				break;
 			case 43:
-				valid = validateMIRKeyMap((MIRKeyMap) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRKeyMap((MIRKeyMap) element, flags, parentOptional);
 				break;
 			case 44:
-				valid = validateMIRAttributeMap((MIRAttributeMap) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRAttributeMap((MIRAttributeMap) element, flags, parentOptional);
 				break;
 			case 46:
-				valid = validateMIREnumeratedAttributeMap((MIREnumeratedAttributeMap) element, validationMapGroupId, layoutOnly);
+				valid = validateMIREnumeratedAttributeMap((MIREnumeratedAttributeMap) element, flags, parentOptional);
 				break;
 			case 47:
-				valid = validateMIREnumeratedTypeMap((MIREnumeratedTypeMap) element, validationMapGroupId, layoutOnly);
+				valid = validateMIREnumeratedTypeMap((MIREnumeratedTypeMap) element, flags, parentOptional);
 				break;
 			case 48:
-				valid = validateMIRTypeValueMap((MIRTypeValueMap) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRTypeValueMap((MIRTypeValueMap) element, flags, parentOptional);
 				break;
 			case 49:
-				valid = validateMIRSynonym((MIRSynonym) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRSynonym((MIRSynonym) element, flags, parentOptional);
 				break;
 			case 51:
-				valid = validateMIRIndex((MIRIndex) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRIndex((MIRIndex) element, flags, parentOptional);
 				break;
 			case 52:
-				valid = validateMIRIndexMember((MIRIndexMember) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRIndexMember((MIRIndexMember) element, flags, parentOptional);
 				break;
 			case 53:
-				valid = validateMIRPhysicalTarget((MIRPhysicalTarget) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRPhysicalTarget((MIRPhysicalTarget) element, flags, parentOptional);
 				break;
 			case 54:
-				valid = validateMIRPhysicalObject((MIRPhysicalObject) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRPhysicalObject((MIRPhysicalObject) element, flags, parentOptional);
 				break;
 			case 56:
-				valid = validateMIRPhysicalRelationship((MIRPhysicalRelationship) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRPhysicalRelationship((MIRPhysicalRelationship) element, flags, parentOptional);
 				break;
 			case 57:
-				valid = validateMIRArtificialAttribute((MIRArtificialAttribute) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRArtificialAttribute((MIRArtificialAttribute) element, flags, parentOptional);
 				break;
 				case 62:
-				valid = validateMIRProjection((MIRProjection) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRProjection((MIRProjection) element, flags, parentOptional);
 				break;
 			case 63:
-				valid = validateMIRRelationshipProjection((MIRRelationshipProjection) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRRelationshipProjection((MIRRelationshipProjection) element, flags, parentOptional);
 				break;
 			case 65:
-				valid = validateMIRGrouping((MIRGrouping) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRGrouping((MIRGrouping) element, flags, parentOptional);
 				break;
 			case 66:
-				valid = validateMIRClassType((MIRClassType) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRClassType((MIRClassType) element, flags, parentOptional);
 				break;
 			case 67:
-				valid = validateMIRStoredProcedure((MIRStoredProcedure) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRStoredProcedure((MIRStoredProcedure) element, flags, parentOptional);
 				break;
 			case 68:
-				valid = validateMIRTrigger((MIRTrigger) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRTrigger((MIRTrigger) element, flags, parentOptional);
 				break;
 			case 69:
-				valid = validateMIRPropertyElementTypeScope((MIRPropertyElementTypeScope) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRPropertyElementTypeScope((MIRPropertyElementTypeScope) element, flags, parentOptional);
 				break;
 			case 70:
-				valid = validateMIRPropertyType((MIRPropertyType) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRPropertyType((MIRPropertyType) element, flags, parentOptional);
 				break;
 			case 71:
-				valid = validateMIRPropertyValue((MIRPropertyValue) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRPropertyValue((MIRPropertyValue) element, flags, parentOptional);
 				break;
 			case 72:
-			 	valid =validateMIRDatabaseSchema((MIRDatabaseSchema) element, validationMapGroupId, layoutOnly);
+			 	valid =validateMIRDatabaseSchema((MIRDatabaseSchema) element, flags, parentOptional);
 				break;
 			case 74:
-				valid =validateMIRDatabaseCatalog((MIRDatabaseCatalog) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRDatabaseCatalog((MIRDatabaseCatalog) element, flags, parentOptional);
 				break;
 			case 76:
-				valid= validateMIRClassifierMap((MIRClassifierMap) element, validationMapGroupId, layoutOnly);
+				valid= validateMIRClassifierMap((MIRClassifierMap) element, flags, parentOptional);
 				break;
 			case 78:
-				valid= validateMIRFeatureMap((MIRFeatureMap) element, validationMapGroupId, layoutOnly);
+				valid= validateMIRFeatureMap((MIRFeatureMap) element, flags, parentOptional);
 				break;
 			case 79:
-			   valid =validateMIRTransformation((MIRTransformation) element, validationMapGroupId, layoutOnly);
+			   valid =validateMIRTransformation((MIRTransformation) element, flags, parentOptional);
 				break;
 
 			case 80:
-				valid = validateMIRMappingModel((MIRMappingModel) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRMappingModel((MIRMappingModel) element, flags, parentOptional);
 				break;
 			case 81:
-				valid = validateMIRMappingFormat((MIRMappingFormat) element, validationMapGroupId, layoutOnly);
+				valid = validateMIRMappingFormat((MIRMappingFormat) element, flags, parentOptional);
 				break;
 
 			case 83:
-				valid =validateMIRAggregationRule((MIRAggregationRule) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRAggregationRule((MIRAggregationRule) element, flags, parentOptional);
 				break;
 			case 84:
-				valid =validateMIRCondition((MIRCondition) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRCondition((MIRCondition) element, flags, parentOptional);
 				break;
 			case 85:
-				valid =validateMIRCube((MIRCube) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRCube((MIRCube) element, flags, parentOptional);
 				break;
 			case 86:
-				valid =validateMIRCubeDimensionAssociation((MIRCubeDimensionAssociation) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRCubeDimensionAssociation((MIRCubeDimensionAssociation) element, flags, parentOptional);
 				break;
 			case 87:
-				valid =validateMIRDimension((MIRDimension) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRDimension((MIRDimension) element, flags, parentOptional);
 				break;
 			case 88:
-				valid =validateMIRDimensionAttribute((MIRDimensionAttribute) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRDimensionAttribute((MIRDimensionAttribute) element, flags, parentOptional);
 				break;
 			case 89:
-				valid =validateMIRFilter((MIRFilter) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRFilter((MIRFilter) element, flags, parentOptional);
 				break;
 			case 90:
-				valid =validateMIRHierarchy((MIRHierarchy) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRHierarchy((MIRHierarchy) element, flags, parentOptional);
 				break;
 			case 91:
-				valid =validateMIRHierarchyLevelAssociation((MIRHierarchyLevelAssociation) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRHierarchyLevelAssociation((MIRHierarchyLevelAssociation) element, flags, parentOptional);
 				break;
 			case 92:
-				valid =validateMIRJoin((MIRJoin) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRJoin((MIRJoin) element, flags, parentOptional);
 				break;
 			case 93:
-				valid =validateMIRJoinRole((MIRJoinRole) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRJoinRole((MIRJoinRole) element, flags, parentOptional);
 				break;
 			case 94:
-				valid =validateMIRLevel((MIRLevel) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRLevel((MIRLevel) element, flags, parentOptional);
 				break;
 			case 95:
-				valid =validateMIRLevelAttribute((MIRLevelAttribute) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRLevelAttribute((MIRLevelAttribute) element, flags, parentOptional);
 				break;
 			case 96:
-				valid =validateMIRLevelKey((MIRLevelKey) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRLevelKey((MIRLevelKey) element, flags, parentOptional);
 				break;
 			case 97:
-				valid =validateMIRMeasure((MIRMeasure) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRMeasure((MIRMeasure) element, flags, parentOptional);
 				break;
 			case 98:
-				valid =validateMIRMetadataOrigin((MIRMetadataOrigin) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRMetadataOrigin((MIRMetadataOrigin) element, flags, parentOptional);
 				break;
 			case 100:
-				valid =validateMIRBusinessRule((MIRBusinessRule) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRBusinessRule((MIRBusinessRule) element, flags, parentOptional);
 				break;
 			case 101:
-				valid =validateMIRAliasClassifier((MIRAliasClassifier) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRAliasClassifier((MIRAliasClassifier) element, flags, parentOptional);
 				break;
 			case 102:
-				valid =validateMIRAliasFeature((MIRAliasFeature) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRAliasFeature((MIRAliasFeature) element, flags, parentOptional);
 				break;
 			case 103:
-				valid =validateMIRBranchingNode((MIRBranchingNode) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRBranchingNode((MIRBranchingNode) element, flags, parentOptional);
 				break;
 			case 104:
-				valid =validateMIRConstantNode((MIRConstantNode) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRConstantNode((MIRConstantNode) element, flags, parentOptional);
 				break;
 			case 105:
-				valid =validateMIRDataAttribute((MIRDataAttribute) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRDataAttribute((MIRDataAttribute) element, flags, parentOptional);
 				break;
 			case 106:
-				valid =validateMIRDataSet((MIRDataSet) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRDataSet((MIRDataSet) element, flags, parentOptional);
 				break;
 			case 107:
-				valid =validateMIRDelimiterNode((MIRDelimiterNode) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRDelimiterNode((MIRDelimiterNode) element, flags, parentOptional);
 				break;
 			case 108:
-				valid =validateMIRDrillPath((MIRDrillPath) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRDrillPath((MIRDrillPath) element, flags, parentOptional);
 				break;
 			case 109:
-				valid =validateMIRDrillPathLevelAssociation((MIRDrillPathLevelAssociation) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRDrillPathLevelAssociation((MIRDrillPathLevelAssociation) element, flags, parentOptional);
 				break;
 			case 110:
-				valid =validateMIRElementNamePart((MIRElementNamePart) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRElementNamePart((MIRElementNamePart) element, flags, parentOptional);
 				break;
 			case 111:
-				valid =validateMIRElementNode((MIRElementNode) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRElementNode((MIRElementNode) element, flags, parentOptional);
 				break;
 			case 112:
-				valid =validateMIRExpression((MIRExpression) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRExpression((MIRExpression) element, flags, parentOptional);
 				break;
 			case 114:
-				valid =validateMIROperationNode((MIROperationNode) element, validationMapGroupId, layoutOnly);
+				valid =validateMIROperationNode((MIROperationNode) element, flags, parentOptional);
 				break;
 			case 115:
-				valid =validateMIROperatorNode((MIROperatorNode) element, validationMapGroupId, layoutOnly);
+				valid =validateMIROperatorNode((MIROperatorNode) element, flags, parentOptional);
 				break;
 			case 117:
-				valid =validateMIRPredicate((MIRPredicate) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRPredicate((MIRPredicate) element, flags, parentOptional);
 				break;
 			case 118:
-				valid =validateMIRPredicateNode((MIRPredicateNode) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRPredicateNode((MIRPredicateNode) element, flags, parentOptional);
 				break;
 			case 119:
-				valid =validateMIRReport((MIRReport) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReport((MIRReport) element, flags, parentOptional);
 				break;
 			case 120:
-				valid =validateMIRReportAttribute((MIRReportAttribute) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportAttribute((MIRReportAttribute) element, flags, parentOptional);
 				break;
 			case 121:
-				valid =validateMIRReportChart((MIRReportChart) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportChart((MIRReportChart) element, flags, parentOptional);
 				break;
 			case 122:
-				valid =validateMIRReportDataSet((MIRReportDataSet) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportDataSet((MIRReportDataSet) element, flags, parentOptional);
 				break;
 			case 123:
-				valid =validateMIRReportField((MIRReportField) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportField((MIRReportField) element, flags, parentOptional);
 				break;
 			case 125:
-				valid =validateMIRReportList((MIRReportList) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportList((MIRReportList) element, flags, parentOptional);
 				break;
 			case 126:
-				valid =validateMIRReportMatrix((MIRReportMatrix) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportMatrix((MIRReportMatrix) element, flags, parentOptional);
 				break;
 			case 127:
-				valid =validateMIRReportPage((MIRReportPage) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportPage((MIRReportPage) element, flags, parentOptional);
 				break;
 			case 128:
-				valid =validateMIRReportPageBody((MIRReportPageBody) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportPageBody((MIRReportPageBody) element, flags, parentOptional);
 				break;
 			case 129:
-				valid =validateMIRReportPageFooter((MIRReportPageFooter) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportPageFooter((MIRReportPageFooter) element, flags, parentOptional);
 				break;
 			case 130:
-				valid =validateMIRReportPageHeader((MIRReportPageHeader) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportPageHeader((MIRReportPageHeader) element, flags, parentOptional);
 				break;
 			case 131:
-				valid =validateMIRReportRectangle((MIRReportRectangle) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportRectangle((MIRReportRectangle) element, flags, parentOptional);
 				break;
 			case 132:
-				valid =validateMIRReportTable((MIRReportTable) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportTable((MIRReportTable) element, flags, parentOptional);
 				break;
 			case 133:
-				valid =validateMIRReportText((MIRReportText) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRReportText((MIRReportText) element, flags, parentOptional);
 				break;
 			case 134:
-				valid =validateMIRStatementNode((MIRStatementNode) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRStatementNode((MIRStatementNode) element, flags, parentOptional);
 				break;
 			case 135:
-				valid =validateMIRTransformationActivity((MIRTransformationActivity) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRTransformationActivity((MIRTransformationActivity) element, flags, parentOptional);
 				break;
 			case 136:
-				valid =validateMIRTransformationStep((MIRTransformationStep) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRTransformationStep((MIRTransformationStep) element, flags, parentOptional);
 				break;
 			case 137:
-				valid =validateMIRTransformationTask((MIRTransformationTask) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRTransformationTask((MIRTransformationTask) element, flags, parentOptional);
 				break;
 			case 138:
-				valid =validateMIRLevelAssociation((MIRLevelAssociation) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRLevelAssociation((MIRLevelAssociation) element, flags, parentOptional);
 				break;
 			case 140:
-				valid =validateMIROlapSchema((MIROlapSchema) element, validationMapGroupId, layoutOnly);
+				valid =validateMIROlapSchema((MIROlapSchema) element, flags, parentOptional);
 				break;
 			case 142:
-				valid =validateMIRXmlSchema((MIRXmlSchema) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRXmlSchema((MIRXmlSchema) element, flags, parentOptional);
 				break;
 			case 143:
-				valid =validateMIRRecordFileSchema((MIRRecordFileSchema) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRRecordFileSchema((MIRRecordFileSchema) element, flags, parentOptional);
 				break;
 			case 145:
-				valid =validateMIRStepPrecedence((MIRStepPrecedence) element, validationMapGroupId, layoutOnly);
+				valid =validateMIRStepPrecedence((MIRStepPrecedence) element, flags, parentOptional);
 				break;
 	               
 			default:

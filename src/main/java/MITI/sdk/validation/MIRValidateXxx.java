@@ -141,823 +141,823 @@ import MITI.sdk.MIRXmlSchema;
 
 abstract class MIRValidateXxx
 {
-  boolean validateMIRAggregationRule(MIRAggregationRule mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRAggregationRule(MIRAggregationRule mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRAliasClassifier(MIRAliasClassifier mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRAliasClassifier(MIRAliasClassifier mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRAliasFeature(MIRAliasFeature mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRAliasFeature(MIRAliasFeature mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRAliasType(MIRAliasType mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRAliasType(MIRAliasType mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRArgument(MIRArgument mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRArgument(MIRArgument mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRArtificialAttribute(MIRArtificialAttribute mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRArtificialAttribute(MIRArtificialAttribute mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRAssociation(MIRAssociation mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRAssociation(MIRAssociation mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRAssociationRole(MIRAssociationRole mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRAssociationRole(MIRAssociationRole mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRAssociationRoleNameMap(MIRAssociationRoleNameMap mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRAssociationRoleNameMap(MIRAssociationRoleNameMap mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRAttribute(MIRAttribute mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRAttribute(MIRAttribute mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRAttributeMap(MIRAttributeMap mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRAttributeMap(MIRAttributeMap mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRBaseType(MIRBaseType mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRBaseType(MIRBaseType mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRBranchingNode(MIRBranchingNode mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRBranchingNode(MIRBranchingNode mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRBusinessRule(MIRBusinessRule mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRBusinessRule(MIRBusinessRule mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRCandidateKey(MIRCandidateKey mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRCandidateKey(MIRCandidateKey mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRClass(MIRClass mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRClass(MIRClass mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRClassDiagram(MIRClassDiagram mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRClassDiagram(MIRClassDiagram mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRClassMap(MIRClassMap mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRClassMap(MIRClassMap mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRClassType(MIRClassType mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRClassType(MIRClassType mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRClassifier(MIRClassifier mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRClassifier(MIRClassifier mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRClassifierMap(MIRClassifierMap mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRClassifierMap(MIRClassifierMap mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRComponent(MIRComponent mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRComponent(MIRComponent mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRConcreteType(MIRConcreteType mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRConcreteType(MIRConcreteType mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRCondition(MIRCondition mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRCondition(MIRCondition mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRConstantNode(MIRConstantNode mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRConstantNode(MIRConstantNode mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRCube(MIRCube mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRCube(MIRCube mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRCubeDimensionAssociation(MIRCubeDimensionAssociation mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRCubeDimensionAssociation(MIRCubeDimensionAssociation mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRDataAttribute(MIRDataAttribute mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDataAttribute(MIRDataAttribute mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRDataMovementFormat(MIRDataMovementFormat mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDataMovementFormat(MIRDataMovementFormat mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRDataPackage(MIRDataPackage mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDataPackage(MIRDataPackage mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRDataSet(MIRDataSet mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDataSet(MIRDataSet mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRDatabaseCatalog(MIRDatabaseCatalog mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDatabaseCatalog(MIRDatabaseCatalog mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRDatabaseSchema(MIRDatabaseSchema mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDatabaseSchema(MIRDatabaseSchema mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRDelimiterNode(MIRDelimiterNode mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDelimiterNode(MIRDelimiterNode mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRDependency(MIRDependency mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDependency(MIRDependency mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRDerivedType(MIRDerivedType mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDerivedType(MIRDerivedType mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRDesignPackage(MIRDesignPackage mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDesignPackage(MIRDesignPackage mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRDiagram(MIRDiagram mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDiagram(MIRDiagram mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRDimension(MIRDimension mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDimension(MIRDimension mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRDimensionAttribute(MIRDimensionAttribute mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDimensionAttribute(MIRDimensionAttribute mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRDirectory(MIRDirectory mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDirectory(MIRDirectory mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRDrillPath(MIRDrillPath mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDrillPath(MIRDrillPath mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRDrillPathLevelAssociation(MIRDrillPathLevelAssociation mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRDrillPathLevelAssociation(MIRDrillPathLevelAssociation mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRElement(MIRElement mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRElement(MIRElement mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRElementNamePart(MIRElementNamePart mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRElementNamePart(MIRElementNamePart mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRElementNode(MIRElementNode mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRElementNode(MIRElementNode mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIREnumeratedAttributeMap(MIREnumeratedAttributeMap mira, int recursionDepth, boolean printMessages)
+  boolean validateMIREnumeratedAttributeMap(MIREnumeratedAttributeMap mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIREnumeratedTypeMap(MIREnumeratedTypeMap mira, int recursionDepth, boolean printMessages)
+  boolean validateMIREnumeratedTypeMap(MIREnumeratedTypeMap mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRExpression(MIRExpression mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRExpression(MIRExpression mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRExpressionNode(MIRExpressionNode mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRExpressionNode(MIRExpressionNode mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRFeature(MIRFeature mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRFeature(MIRFeature mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRFeatureMap(MIRFeatureMap mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRFeatureMap(MIRFeatureMap mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRFileFormat(MIRFileFormat mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRFileFormat(MIRFileFormat mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRFilter(MIRFilter mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRFilter(MIRFilter mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRForeignKey(MIRForeignKey mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRForeignKey(MIRForeignKey mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRFormat(MIRFormat mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRFormat(MIRFormat mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRGeneralization(MIRGeneralization mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRGeneralization(MIRGeneralization mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRGrouping(MIRGrouping mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRGrouping(MIRGrouping mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRHierarchy(MIRHierarchy mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRHierarchy(MIRHierarchy mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRHierarchyLevelAssociation(MIRHierarchyLevelAssociation mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRHierarchyLevelAssociation(MIRHierarchyLevelAssociation mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRIndex(MIRIndex mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRIndex(MIRIndex mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRIndexMember(MIRIndexMember mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRIndexMember(MIRIndexMember mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRJoin(MIRJoin mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRJoin(MIRJoin mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRJoinRole(MIRJoinRole mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRJoinRole(MIRJoinRole mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRKey(MIRKey mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRKey(MIRKey mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRKeyMap(MIRKeyMap mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRKeyMap(MIRKeyMap mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRLevel(MIRLevel mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRLevel(MIRLevel mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRLevelAssociation(MIRLevelAssociation mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRLevelAssociation(MIRLevelAssociation mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRLevelAttribute(MIRLevelAttribute mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRLevelAttribute(MIRLevelAttribute mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRLevelKey(MIRLevelKey mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRLevelKey(MIRLevelKey mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRMappingFormat(MIRMappingFormat mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRMappingFormat(MIRMappingFormat mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRMappingModel(MIRMappingModel mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRMappingModel(MIRMappingModel mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRMappingObject(MIRMappingObject mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRMappingObject(MIRMappingObject mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRMeasure(MIRMeasure mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRMeasure(MIRMeasure mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRMetadataFormat(MIRMetadataFormat mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRMetadataFormat(MIRMetadataFormat mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRMetadataOrigin(MIRMetadataOrigin mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRMetadataOrigin(MIRMetadataOrigin mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRModel(MIRModel mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRModel(MIRModel mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRModelElement(MIRModelElement mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRModelElement(MIRModelElement mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRModelFormat(MIRModelFormat mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRModelFormat(MIRModelFormat mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRModelObject(MIRModelObject mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRModelObject(MIRModelObject mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRNote(MIRNote mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRNote(MIRNote mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIROlapSchema(MIROlapSchema mira, int recursionDepth, boolean printMessages)
+  boolean validateMIROlapSchema(MIROlapSchema mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIROperation(MIROperation mira, int recursionDepth, boolean printMessages)
+  boolean validateMIROperation(MIROperation mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIROperationNode(MIROperationNode mira, int recursionDepth, boolean printMessages)
+  boolean validateMIROperationNode(MIROperationNode mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIROperatorNode(MIROperatorNode mira, int recursionDepth, boolean printMessages)
+  boolean validateMIROperatorNode(MIROperatorNode mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRPackage(MIRPackage mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRPackage(MIRPackage mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRParserNode(MIRParserNode mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRParserNode(MIRParserNode mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRPhysicalObject(MIRPhysicalObject mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRPhysicalObject(MIRPhysicalObject mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRPhysicalRelationship(MIRPhysicalRelationship mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRPhysicalRelationship(MIRPhysicalRelationship mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRPhysicalTarget(MIRPhysicalTarget mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRPhysicalTarget(MIRPhysicalTarget mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRPredicate(MIRPredicate mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRPredicate(MIRPredicate mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRPredicateNode(MIRPredicateNode mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRPredicateNode(MIRPredicateNode mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRPresentationElement(MIRPresentationElement mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRPresentationElement(MIRPresentationElement mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRProduct(MIRProduct mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRProduct(MIRProduct mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRProjection(MIRProjection mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRProjection(MIRProjection mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRPropertyElementTypeScope(MIRPropertyElementTypeScope mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRPropertyElementTypeScope(MIRPropertyElementTypeScope mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRPropertyType(MIRPropertyType mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRPropertyType(MIRPropertyType mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRPropertyValue(MIRPropertyValue mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRPropertyValue(MIRPropertyValue mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRRealization(MIRRealization mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRRealization(MIRRealization mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRRecordFileSchema(MIRRecordFileSchema mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRRecordFileSchema(MIRRecordFileSchema mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRRelationship(MIRRelationship mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRRelationship(MIRRelationship mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRRelationshipProjection(MIRRelationshipProjection mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRRelationshipProjection(MIRRelationshipProjection mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRReport(MIRReport mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReport(MIRReport mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRReportAttribute(MIRReportAttribute mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportAttribute(MIRReportAttribute mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRReportChart(MIRReportChart mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportChart(MIRReportChart mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRReportDataSet(MIRReportDataSet mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportDataSet(MIRReportDataSet mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRReportField(MIRReportField mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportField(MIRReportField mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRReportItem(MIRReportItem mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportItem(MIRReportItem mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRReportList(MIRReportList mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportList(MIRReportList mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRReportMatrix(MIRReportMatrix mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportMatrix(MIRReportMatrix mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRReportPage(MIRReportPage mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportPage(MIRReportPage mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRReportPageBody(MIRReportPageBody mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportPageBody(MIRReportPageBody mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRReportPageFooter(MIRReportPageFooter mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportPageFooter(MIRReportPageFooter mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRReportPageHeader(MIRReportPageHeader mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportPageHeader(MIRReportPageHeader mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRReportRectangle(MIRReportRectangle mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportRectangle(MIRReportRectangle mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRReportTable(MIRReportTable mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportTable(MIRReportTable mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRReportText(MIRReportText mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRReportText(MIRReportText mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRRepositoryObject(MIRRepositoryObject mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRRepositoryObject(MIRRepositoryObject mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRSQLViewAssociation(MIRSQLViewAssociation mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRSQLViewAssociation(MIRSQLViewAssociation mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRSQLViewAttribute(MIRSQLViewAttribute mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRSQLViewAttribute(MIRSQLViewAttribute mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRSQLViewEntity(MIRSQLViewEntity mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRSQLViewEntity(MIRSQLViewEntity mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRStatementNode(MIRStatementNode mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRStatementNode(MIRStatementNode mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRStepPrecedence(MIRStepPrecedence mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRStepPrecedence(MIRStepPrecedence mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRStoredProcedure(MIRStoredProcedure mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRStoredProcedure(MIRStoredProcedure mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRStructuralFeature(MIRStructuralFeature mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRStructuralFeature(MIRStructuralFeature mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRSynonym(MIRSynonym mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRSynonym(MIRSynonym mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRTransformation(MIRTransformation mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRTransformation(MIRTransformation mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRTransformationActivity(MIRTransformationActivity mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRTransformationActivity(MIRTransformationActivity mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRTransformationStep(MIRTransformationStep mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRTransformationStep(MIRTransformationStep mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRTransformationTask(MIRTransformationTask mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRTransformationTask(MIRTransformationTask mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRTrigger(MIRTrigger mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRTrigger(MIRTrigger mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRType(MIRType mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRType(MIRType mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRTypeValue(MIRTypeValue mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRTypeValue(MIRTypeValue mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRTypeValueMap(MIRTypeValueMap mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRTypeValueMap(MIRTypeValueMap mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRVersion(MIRVersion mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRVersion(MIRVersion mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
   
-  boolean validateMIRXmlSchema(MIRXmlSchema mira, int recursionDepth, boolean printMessages)
+  boolean validateMIRXmlSchema(MIRXmlSchema mira, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
   }
 
-  boolean validateMIRObject(MIRObject mirObject, int recursionDepth, boolean printMessages)
+  boolean validateMIRObject(MIRObject mirObject, int flags, boolean parentOptional)
     throws MIRException
   {
     return false;
