@@ -141,31 +141,31 @@ import MITI.sdk.MIRVersion;
 import MITI.sdk.MIRXmlSchema;
 
 class MIRSetMetaAttribute {
-    public static void onMIRAggregationRule(MIRAggregationRule mira, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRAggregationRule(MIRAggregationRule mira, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 0:
                 mira.setRule(Byte.parseByte(value));
                 return;
             default:
-                onMIRModelObject(mira, usage, value);
+                onMIRModelObject(mira, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRAliasClassifier(MIRAliasClassifier mair, short usage, String value) throws MIRException {
-        onMIRClassifier(mair, usage, value);
+    public static void onMIRAliasClassifier(MIRAliasClassifier mirac, short attributeID, String value) throws MIRException {
+        onMIRClassifier(mirac, attributeID, value);
     }
 
-    public static void onMIRAliasFeature(MIRAliasFeature mair, short usage, String value) throws MIRException {
-        onMIRFeature(mair, usage, value);
+    public static void onMIRAliasFeature(MIRAliasFeature miraf, short attributeID, String value) throws MIRException {
+        onMIRFeature(miraf, attributeID, value);
     }
 
-    public static void onMIRAliasType(MIRAliasType mair, short usage, String value) throws MIRException {
-        onMIRType(mair, usage, value);
+    public static void onMIRAliasType(MIRAliasType mirat, short attributeID, String value) throws MIRException {
+        onMIRType(mirat, attributeID, value);
     }
 
-    public static void onMIRArgument(MIRArgument mira, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRArgument(MIRArgument mira, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 1:
                 mira.setDefaultValue(value);
                 return;
@@ -176,17 +176,17 @@ class MIRSetMetaAttribute {
                 mira.setPosition(Short.parseShort(value));
                 return;
             default:
-                onMIRModelObject(mira, usage, value);
+                onMIRModelObject(mira, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRArtificialAttribute(MIRArtificialAttribute miraa, short usage, String value) throws MIRException {
-        onMIRAttribute(miraa, usage, value);
+    public static void onMIRArtificialAttribute(MIRArtificialAttribute miraa, short attributeID, String value) throws MIRException {
+        onMIRAttribute(miraa, attributeID, value);
     }
 
-    public static void onMIRAssociation(MIRAssociation mira, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRAssociation(MIRAssociation mira, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 4:
                 mira.setAggregation(Integer.parseInt(value) != 0);
                 return;
@@ -197,13 +197,13 @@ class MIRSetMetaAttribute {
                 mira.setUserDefined(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRRelationship(mira, usage, value);
+                onMIRRelationship(mira, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRAssociationRole(MIRAssociationRole mira, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRAssociationRole(MIRAssociationRole mira, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 7:
                 mira.setCppContainment(Byte.parseByte(value));
                 return;
@@ -244,17 +244,17 @@ class MIRSetMetaAttribute {
                 mira.setSource(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRModelObject(mira, usage, value);
+                onMIRModelObject(mira, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRAssociationRoleNameMap(MIRAssociationRoleNameMap mira, short usage, String value) throws MIRException {
-        onMIRModelObject(mira, usage, value);
+    public static void onMIRAssociationRoleNameMap(MIRAssociationRoleNameMap mira, short attributeID, String value) throws MIRException {
+        onMIRModelObject(mira, attributeID, value);
     }
 
-    public static void onMIRAttribute(MIRAttribute mira, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRAttribute(MIRAttribute mira, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 20:
                 mira.setCppContainment(Byte.parseByte(value));
                 return;
@@ -271,25 +271,25 @@ class MIRSetMetaAttribute {
                 mira.setExtraConstraint(value);
                 return;
             default:
-                onMIRStructuralFeature(mira, usage, value);
+                onMIRStructuralFeature(mira, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRAttributeMap(MIRAttributeMap miram, short usage, String value) throws MIRException {
-        onMIRFeatureMap(miram, usage, value);
+    public static void onMIRAttributeMap(MIRAttributeMap miram, short attributeID, String value) throws MIRException {
+        onMIRFeatureMap(miram, attributeID, value);
     }
 
-    public static void onMIRBaseType(MIRBaseType mirbt, short usage, String value) throws MIRException {
-        onMIRConcreteType(mirbt, usage, value);
+    public static void onMIRBaseType(MIRBaseType mirbt, short attributeID, String value) throws MIRException {
+        onMIRConcreteType(mirbt, attributeID, value);
     }
 
-    public static void onMIRBranchingNode(MIRBranchingNode mirbn, short usage, String value) throws MIRException {
-        onMIRParserNode(mirbn, usage, value);
+    public static void onMIRBranchingNode(MIRBranchingNode mirbn, short attributeID, String value) throws MIRException {
+        onMIRParserNode(mirbn, attributeID, value);
     }
 
-    public static void onMIRBusinessRule(MIRBusinessRule mirbr, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRBusinessRule(MIRBusinessRule mirbr, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 25:
                 mirbr.setLowerBound(value);
                 return;
@@ -303,24 +303,24 @@ class MIRSetMetaAttribute {
                 mirbr.setValue(value);
                 return;
             default:
-                onMIRModelObject(mirbr, usage, value);
+                onMIRModelObject(mirbr, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRCandidateKey(MIRCandidateKey mirck, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRCandidateKey(MIRCandidateKey mirck, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 29:
                 mirck.setUniqueKey(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRKey(mirck, usage, value);
+                onMIRKey(mirck, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRClass(MIRClass mirc, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRClass(MIRClass mirc, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 34:
                 mirc.setCppAbstract(Integer.parseInt(value) != 0);
                 return;
@@ -349,17 +349,17 @@ class MIRSetMetaAttribute {
                 mirc.setDimensionalType(Byte.parseByte(value));
                 return;
             default:
-                onMIRClassifier(mirc, usage, value);
+                onMIRClassifier(mirc, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRClassDiagram(MIRClassDiagram miracd, short usage, String value) throws MIRException {
-        onMIRDiagram(miracd, usage, value);
+    public static void onMIRClassDiagram(MIRClassDiagram mircd, short attributeID, String value) throws MIRException {
+        onMIRDiagram(mircd, attributeID, value);
     }
 
-    public static void onMIRClassMap(MIRClassMap mirc, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRClassMap(MIRClassMap mirc, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 43:
                 mirc.setCommitType(Byte.parseByte(value));
                 return;
@@ -380,21 +380,21 @@ class MIRSetMetaAttribute {
                 mirc.setWhereClause(value);
                 return;
             default:
-                onMIRClassifierMap(mirc, usage, value);
+                onMIRClassifierMap(mirc, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRClassType(MIRClassType mirct, short usage, String value) throws MIRException {
-        onMIRType(mirct, usage, value);
+    public static void onMIRClassType(MIRClassType mirct, short attributeID, String value) throws MIRException {
+        onMIRType(mirct, attributeID, value);
     }
 
-    public static void onMIRClassifier(MIRClassifier mirc, short usage, String value) throws MIRException {
-        onMIRModelElement(mirc, usage, value);
+    public static void onMIRClassifier(MIRClassifier mirc, short attributeID, String value) throws MIRException {
+        onMIRModelElement(mirc, attributeID, value);
     }
 
-    public static void onMIRClassifierMap(MIRClassifierMap mirc, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRClassifierMap(MIRClassifierMap mirc, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 50:
                 mirc.setOperation(value);
                 return;
@@ -406,17 +406,17 @@ class MIRSetMetaAttribute {
 
                 return;
             default:
-                onMIRMappingObject(mirc, usage, value);
+                onMIRMappingObject(mirc, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRComponent(MIRComponent mirc, short usage, String value) throws MIRException {
-        onMIRRepositoryObject(mirc, usage, value);
+    public static void onMIRComponent(MIRComponent mirc, short attributeID, String value) throws MIRException {
+        onMIRRepositoryObject(mirc, attributeID, value);
     }
 
-    public static void onMIRConcreteType(MIRConcreteType mirct, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRConcreteType(MIRConcreteType mirct, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 165:
                 mirct.setDataType(value);
                 return;
@@ -427,59 +427,59 @@ class MIRSetMetaAttribute {
                 mirct.setScale(Integer.parseInt(value));
                 return;
             default:
-                onMIRType(mirct, usage, value);
+                onMIRType(mirct, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRCondition(MIRCondition mirc, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRCondition(MIRCondition mirc, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 53:
                 mirc.setHide(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRStructuralFeature(mirc, usage, value);
+                onMIRStructuralFeature(mirc, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRConstantNode(MIRConstantNode mircn, short usage, String value) throws MIRException {
-        onMIRExpressionNode(mircn, usage, value);
+    public static void onMIRConstantNode(MIRConstantNode mircn, short attributeID, String value) throws MIRException {
+        onMIRExpressionNode(mircn, attributeID, value);
     }
 
-    public static void onMIRCube(MIRCube miracq, short usage, String value) throws MIRException {
-        onMIRClassifier(miracq, usage, value);
+    public static void onMIRCube(MIRCube mirc, short attributeID, String value) throws MIRException {
+        onMIRClassifier(mirc, attributeID, value);
     }
 
-    public static void onMIRCubeDimensionAssociation(MIRCubeDimensionAssociation miracq, short usage, String value) throws MIRException {
-        onMIRModelObject(miracq, usage, value);
+    public static void onMIRCubeDimensionAssociation(MIRCubeDimensionAssociation mircda, short attributeID, String value) throws MIRException {
+        onMIRModelObject(mircda, attributeID, value);
     }
 
-    public static void onMIRDataAttribute(MIRDataAttribute mirda, short usage, String value) throws MIRException {
-        onMIRStructuralFeature(mirda, usage, value);
+    public static void onMIRDataAttribute(MIRDataAttribute mirda, short attributeID, String value) throws MIRException {
+        onMIRStructuralFeature(mirda, attributeID, value);
     }
 
-    public static void onMIRDataMovementFormat(MIRDataMovementFormat mirdmf, short usage, String value) throws MIRException {
-        onMIRMappingFormat(mirdmf, usage, value);
+    public static void onMIRDataMovementFormat(MIRDataMovementFormat mirdmf, short attributeID, String value) throws MIRException {
+        onMIRMappingFormat(mirdmf, attributeID, value);
     }
 
-    public static void onMIRDataPackage(MIRDataPackage mirdp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRDataPackage(MIRDataPackage mirdp, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 194:
                 mirdp.setDirection(Byte.parseByte(value));
                 return;
             default:
-                onMIRPackage(mirdp, usage, value);
+                onMIRPackage(mirdp, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRDataSet(MIRDataSet mirds, short usage, String value) throws MIRException {
-        onMIRClassifier(mirds, usage, value);
+    public static void onMIRDataSet(MIRDataSet mirds, short attributeID, String value) throws MIRException {
+        onMIRClassifier(mirds, attributeID, value);
     }
 
-    public static void onMIRDatabaseCatalog(MIRDatabaseCatalog mirdc, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRDatabaseCatalog(MIRDatabaseCatalog mirdc, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 30:
                 mirdc.setSystemType(value);
                 return;
@@ -496,32 +496,32 @@ class MIRSetMetaAttribute {
                 mirdc.setTertiaryVersion(Short.parseShort(value));
                 return;
             default:
-                onMIRDataPackage(mirdc, usage, value);
+                onMIRDataPackage(mirdc, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRDatabaseSchema(MIRDatabaseSchema mirds, short usage, String value) throws MIRException {
-        onMIRDataPackage(mirds, usage, value);
+    public static void onMIRDatabaseSchema(MIRDatabaseSchema mirds, short attributeID, String value) throws MIRException {
+        onMIRDataPackage(mirds, attributeID, value);
     }
 
-    public static void onMIRDelimiterNode(MIRDelimiterNode mirdn, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRDelimiterNode(MIRDelimiterNode mirdn, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 179:
                 mirdn.setDelimiter(value);
                 return;
             default:
-                onMIRParserNode(mirdn, usage, value);
+                onMIRParserNode(mirdn, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRDependency(MIRDependency mird, short usage, String value) throws MIRException {
-        onMIRRelationship(mird, usage, value);
+    public static void onMIRDependency(MIRDependency mird, short attributeID, String value) throws MIRException {
+        onMIRRelationship(mird, attributeID, value);
     }
 
-    public static void onMIRDerivedType(MIRDerivedType mirdt, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRDerivedType(MIRDerivedType mirdt, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 54:
                 mirdt.setInitialValue(value);
                 return;
@@ -544,28 +544,28 @@ class MIRSetMetaAttribute {
                 mirdt.setNativeLogicalDataType(value);
                 return;
             default:
-                onMIRConcreteType(mirdt, usage, value);
+                onMIRConcreteType(mirdt, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRDesignPackage(MIRDesignPackage mirdp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRDesignPackage(MIRDesignPackage mirdp, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 121:
                 mirdp.setUserDefined(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRPackage(mirdp, usage, value);
+                onMIRPackage(mirdp, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRDiagram(MIRDiagram mird, short usage, String value) throws MIRException {
-        onMIRModelObject(mird, usage, value);
+    public static void onMIRDiagram(MIRDiagram mird, short attributeID, String value) throws MIRException {
+        onMIRModelObject(mird, attributeID, value);
     }
 
-    public static void onMIRDimension(MIRDimension mird, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRDimension(MIRDimension mird, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 59:
                 mird.setHide(Integer.parseInt(value) != 0);
                 return;
@@ -576,13 +576,13 @@ class MIRSetMetaAttribute {
                 mird.setUserDefined(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRClassifier(mird, usage, value);
+                onMIRClassifier(mird, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRDimensionAttribute(MIRDimensionAttribute mirda, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRDimensionAttribute(MIRDimensionAttribute mirda, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 62:
                 mirda.setHide(Integer.parseInt(value) != 0);
                 return;
@@ -593,43 +593,43 @@ class MIRSetMetaAttribute {
                 mirda.setSort(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRStructuralFeature(mirda, usage, value);
+                onMIRStructuralFeature(mirda, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRDirectory(MIRDirectory mird, short usage, String value) throws MIRException {
-        onMIRRepositoryObject(mird, usage, value);
+    public static void onMIRDirectory(MIRDirectory mird, short attributeID, String value) throws MIRException {
+        onMIRRepositoryObject(mird, attributeID, value);
     }
 
-    public static void onMIRDrillPath(MIRDrillPath mirdp, short usage, String value) throws MIRException {
-        onMIRModelElement(mirdp, usage, value);
+    public static void onMIRDrillPath(MIRDrillPath mirdp, short attributeID, String value) throws MIRException {
+        onMIRModelElement(mirdp, attributeID, value);
     }
 
-    public static void onMIRDrillPathLevelAssociation(MIRDrillPathLevelAssociation mirdl, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRDrillPathLevelAssociation(MIRDrillPathLevelAssociation mirdl, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 189:
                 mirdl.setPosition(Short.parseShort(value));
                 return;
             default:
-                onMIRModelObject(mirdl, usage, value);
+                onMIRModelObject(mirdl, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRElement(MIRElement mire, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRElement(MIRElement mire, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 65:
                 mire.setDescription(value);
                 return;
             default:
-                onMIRObject(mire, usage, value);
+                onMIRObject(mire, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRElementNamePart(MIRElementNamePart mirenp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRElementNamePart(MIRElementNamePart mirenp, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 180:
                 mirenp.setSourceElementType(Short.parseShort(value));
                 return;
@@ -637,13 +637,13 @@ class MIRSetMetaAttribute {
                 mirenp.setPosition(Short.parseShort(value));
                 return;
             default:
-                onMIRObject(mirenp, usage, value);
+                onMIRObject(mirenp, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRElementNode(MIRElementNode miren, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRElementNode(MIRElementNode miren, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 192:
                 miren.setKind(Byte.parseByte(value));
                 return;
@@ -651,32 +651,32 @@ class MIRSetMetaAttribute {
                 miren.setDestinationElementType(Short.parseShort(value));
                 return;
             default:
-                onMIRExpressionNode(miren, usage, value);
+                onMIRExpressionNode(miren, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIREnumeratedAttributeMap(MIREnumeratedAttributeMap mirna, short usage, String value) throws MIRException {
-        onMIRFeatureMap(mirna, usage, value);
+    public static void onMIREnumeratedAttributeMap(MIREnumeratedAttributeMap miream, short attributeID, String value) throws MIRException {
+        onMIRFeatureMap(miream, attributeID, value);
     }
 
-    public static void onMIREnumeratedTypeMap(MIREnumeratedTypeMap mirna, short usage, String value) throws MIRException {
-        onMIRClassifierMap(mirna, usage, value);
+    public static void onMIREnumeratedTypeMap(MIREnumeratedTypeMap miretm, short attributeID, String value) throws MIRException {
+        onMIRClassifierMap(miretm, attributeID, value);
     }
 
-    public static void onMIRExpression(MIRExpression mire, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRExpression(MIRExpression mire, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 202:
                 mire.setStatus(Integer.parseInt(value));
                 return;
             default:
-                onMIRElement(mire, usage, value);
+                onMIRElement(mire, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRExpressionNode(MIRExpressionNode mire, short usage, String value) throws MIRException {
-        switch (usage){
+    public static void onMIRExpressionNode(MIRExpressionNode mire, short attributeID, String value) throws MIRException {
+        switch (attributeID){
             case 182:
                 mire.setBlock(Integer.parseInt(value) != 0);
                 return;
@@ -690,24 +690,24 @@ class MIRSetMetaAttribute {
                 mire.setStatus(Integer.parseInt(value));
                 return;
             default:
-                onMIRElement(mire, usage, value);
+                onMIRElement(mire, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRFeature(MIRFeature mirf, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRFeature(MIRFeature mirf, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 66:
                 mirf.setPosition(Short.parseShort(value));
                 return;
             default:
-                onMIRModelObject(mirf, usage, value);
+                onMIRModelObject(mirf, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRFeatureMap(MIRFeatureMap mirfm, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRFeatureMap(MIRFeatureMap mirfm, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 67:
                 mirfm.setOperation(value);
                 return;
@@ -721,50 +721,50 @@ class MIRSetMetaAttribute {
                 mirfm.setMappingType(Byte.parseByte(value));
                 return;
             default:
-                onMIRMappingObject(mirfm, usage, value);
+                onMIRMappingObject(mirfm, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRFileFormat(MIRFileFormat mirff, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRFileFormat(MIRFileFormat mirff, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 69:
                 mirff.setLocation(value);
                 return;
             default:
-                onMIRFormat(mirff, usage, value);
+                onMIRFormat(mirff, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRFilter(MIRFilter mirf, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRFilter(MIRFilter mirf, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 70:
                 mirf.setHide(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRClassifier(mirf, usage, value);
+                onMIRClassifier(mirf, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRForeignKey(MIRForeignKey mirfk, short usage, String value) throws MIRException {
-        onMIRKey(mirfk, usage, value);
+    public static void onMIRForeignKey(MIRForeignKey mirfk, short attributeID, String value) throws MIRException {
+        onMIRKey(mirfk, attributeID, value);
     }
 
-    public static void onMIRFormat(MIRFormat mirf, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRFormat(MIRFormat mirf, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 168:
                 mirf.setFormatType(value);
                 return;
             default:
-                onMIRRepositoryObject(mirf, usage, value);
+                onMIRRepositoryObject(mirf, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRGeneralization(MIRGeneralization mirg, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRGeneralization(MIRGeneralization mirg, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 72:
                 mirg.setCppFriend(Integer.parseInt(value) != 0);
                 return;
@@ -775,13 +775,13 @@ class MIRSetMetaAttribute {
                 mirg.setCppVirtual(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRRelationship(mirg, usage, value);
+                onMIRRelationship(mirg, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRGrouping(MIRGrouping mirg, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRGrouping(MIRGrouping mirg, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 75:
                 mirg.setGroupingType(Byte.parseByte(value));
                 return;
@@ -792,35 +792,35 @@ class MIRSetMetaAttribute {
                 mirg.setPosition(Short.parseShort(value));
                 return;
             default:
-                onMIRModelObject(mirg, usage, value);
+                onMIRModelObject(mirg, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRHierarchy(MIRHierarchy mirh, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRHierarchy(MIRHierarchy mirh, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 191:
                 mirh.setType(Byte.parseByte(value));
                 return;
             default:
-                onMIRModelObject(mirh, usage, value);
+                onMIRModelObject(mirh, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRHierarchyLevelAssociation(MIRHierarchyLevelAssociation mirl, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRHierarchyLevelAssociation(MIRHierarchyLevelAssociation mirl, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 78:
                 mirl.setPosition(Short.parseShort(value));
                 return;
             default:
-                onMIRModelObject(mirl, usage, value);
+                onMIRModelObject(mirl, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRIndex(MIRIndex miri, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRIndex(MIRIndex miri, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 79:
                 miri.setClustered(Integer.parseInt(value) != 0);
                 return;
@@ -831,13 +831,13 @@ class MIRSetMetaAttribute {
                 miri.setUnique(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRModelObject(miri, usage, value);
+                onMIRModelObject(miri, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRIndexMember(MIRIndexMember miri, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRIndexMember(MIRIndexMember miri, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 82:
                 miri.setPosition(Short.parseShort(value));
                 return;
@@ -845,13 +845,13 @@ class MIRSetMetaAttribute {
                 miri.setSortOrder(Byte.parseByte(value));
                 return;
             default:
-                onMIRModelObject(miri, usage, value);
+                onMIRModelObject(miri, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRJoin(MIRJoin mirj, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRJoin(MIRJoin mirj, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 84:
                 mirj.setType(Byte.parseByte(value));
                 return;
@@ -859,13 +859,13 @@ class MIRSetMetaAttribute {
                 mirj.setUserDefined(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRClassifier(mirj, usage, value);
+                onMIRClassifier(mirj, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRJoinRole(MIRJoinRole mirj, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRJoinRole(MIRJoinRole mirj, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 86:
                 mirj.setLeft(Integer.parseInt(value) != 0);
                 return;
@@ -873,41 +873,41 @@ class MIRSetMetaAttribute {
                 mirj.setMultiplicity(value);
                 return;
             default:
-                onMIRModelObject(mirj, usage, value);
+                onMIRModelObject(mirj, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRKey(MIRKey mirk, short usage, String value) throws MIRException {
-        onMIRModelObject(mirk, usage, value);
+    public static void onMIRKey(MIRKey mirk, short attributeID, String value) throws MIRException {
+        onMIRModelObject(mirk, attributeID, value);
     }
 
-    public static void onMIRKeyMap(MIRKeyMap mirkm, short usage, String value) throws MIRException {
-        onMIRFeatureMap(mirkm, usage, value);
+    public static void onMIRKeyMap(MIRKeyMap mirkm, short attributeID, String value) throws MIRException {
+        onMIRFeatureMap(mirkm, attributeID, value);
     }
 
-    public static void onMIRLevel(MIRLevel mirl, short usage, String value) throws MIRException {
-        onMIRClassifier(mirl, usage, value);
+    public static void onMIRLevel(MIRLevel mirl, short attributeID, String value) throws MIRException {
+        onMIRClassifier(mirl, attributeID, value);
     }
 
-    public static void onMIRLevelAssociation(MIRLevelAssociation mirl, short usage, String value) throws MIRException {
-        onMIRModelObject(mirl, usage, value);
+    public static void onMIRLevelAssociation(MIRLevelAssociation mirl, short attributeID, String value) throws MIRException {
+        onMIRModelObject(mirl, attributeID, value);
     }
 
-    public static void onMIRLevelAttribute(MIRLevelAttribute mirl, short usage, String value) throws MIRException {
-        onMIRStructuralFeature(mirl, usage, value);
+    public static void onMIRLevelAttribute(MIRLevelAttribute mirl, short attributeID, String value) throws MIRException {
+        onMIRStructuralFeature(mirl, attributeID, value);
     }
 
-    public static void onMIRLevelKey(MIRLevelKey mirlk, short usage, String value) throws MIRException {
-        onMIRModelObject(mirlk, usage, value);
+    public static void onMIRLevelKey(MIRLevelKey mirlk, short attributeID, String value) throws MIRException {
+        onMIRModelObject(mirlk, attributeID, value);
     }
 
-    public static void onMIRMappingFormat(MIRMappingFormat mirmf, short usage, String value) throws MIRException {
-        onMIRMetadataFormat(mirmf, usage, value);
+    public static void onMIRMappingFormat(MIRMappingFormat mirmf, short attributeID, String value) throws MIRException {
+        onMIRMetadataFormat(mirmf, attributeID, value);
     }
 
-    public static void onMIRMappingModel(MIRMappingModel mirmm, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRMappingModel(MIRMappingModel mirmm, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 157:
                 try {
                     MIRDate mird = new MIRDate();
@@ -918,24 +918,24 @@ class MIRSetMetaAttribute {
                 }
                 return;
             default:
-                onMIRMappingObject(mirmm, usage, value);
+                onMIRMappingObject(mirmm, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRMappingObject(MIRMappingObject mirmo, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRMappingObject(MIRMappingObject mirmo, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 88:
                 mirmo.setPhysicalID(value);
                 return;
             default:
-                onMIRElement(mirmo, usage, value);
+                onMIRElement(mirmo, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRMeasure(MIRMeasure mirm, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRMeasure(MIRMeasure mirm, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 89:
                 mirm.setDefaultAggregation(Byte.parseByte(value));
                 return;
@@ -946,17 +946,17 @@ class MIRSetMetaAttribute {
                 mirm.setSort(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRStructuralFeature(mirm, usage, value);
+                onMIRStructuralFeature(mirm, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRMetadataFormat(MIRMetadataFormat mirmf, short usage, String value) throws MIRException {
-        onMIRFormat(mirmf, usage, value);
+    public static void onMIRMetadataFormat(MIRMetadataFormat mirmf, short attributeID, String value) throws MIRException {
+        onMIRFormat(mirmf, attributeID, value);
     }
 
-    public static void onMIRMetadataOrigin(MIRMetadataOrigin mirmo, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRMetadataOrigin(MIRMetadataOrigin mirmo, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 92:
                 mirmo.setBridgeName(value);
                 return;
@@ -988,13 +988,13 @@ class MIRSetMetaAttribute {
                 mirmo.setVendorName(value);
                 return;
             default:
-                onMIRElement(mirmo, usage, value);
+                onMIRElement(mirmo, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRModel(MIRModel mirm, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRModel(MIRModel mirm, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 102:
                 try {
                     MIRDate mird = new MIRDate();
@@ -1005,21 +1005,21 @@ class MIRSetMetaAttribute {
                 }
                 break;
             default:
-                onMIRPackage(mirm, usage, value);
+                onMIRPackage(mirm, attributeID, value);
                 break;
         }
     }
 
-    public static void onMIRModelElement(MIRModelElement mirme, short usage, String value) throws MIRException {
-        onMIRModelObject(mirme, usage, value);
+    public static void onMIRModelElement(MIRModelElement mirme, short attributeID, String value) throws MIRException {
+        onMIRModelObject(mirme, attributeID, value);
     }
 
-    public static void onMIRModelFormat(MIRModelFormat mirmf, short usage, String value) throws MIRException {
-        onMIRMetadataFormat(mirmf, usage, value);
+    public static void onMIRModelFormat(MIRModelFormat mirmf, short attributeID, String value) throws MIRException {
+        onMIRMetadataFormat(mirmf, attributeID, value);
     }
 
-    public static void onMIRModelObject(MIRModelObject mirmo, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRModelObject(MIRModelObject mirmo, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 103:
                 mirmo.setComment(value);
                 return;
@@ -1039,13 +1039,13 @@ class MIRSetMetaAttribute {
                 mirmo.setStereotype(value);
                 return;
             default:
-                onMIRElement(mirmo, usage, value);
+                onMIRElement(mirmo, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRNote(MIRNote mirn, short usage, String value)  throws MIRException {
-        switch(usage) {
+    public static void onMIRNote(MIRNote mirn, short attributeID, String value)  throws MIRException {
+        switch(attributeID) {
             case 109:
                 mirn.setPosition(Short.parseShort(value));
                 return;
@@ -1053,17 +1053,17 @@ class MIRSetMetaAttribute {
                 mirn.setValue(value);
                 return;
             default:
-                onMIRObject(mirn, usage, value);
+                onMIRObject(mirn, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIROlapSchema(MIROlapSchema miros, short usage, String value) throws MIRException {
-        onMIRDataPackage(miros, usage, value);
+    public static void onMIROlapSchema(MIROlapSchema miros, short attributeID, String value) throws MIRException {
+        onMIRDataPackage(miros, attributeID, value);
     }
 
-    public static void onMIROperation(MIROperation miro, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIROperation(MIROperation miro, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 111:
                 miro.setCppAbstract(Integer.parseInt(value) != 0);
                 return;
@@ -1095,55 +1095,55 @@ class MIRSetMetaAttribute {
                 miro.setSemantics(value);
                 return;
             default:
-                onMIRModelObject(miro, usage, value);
+                onMIRModelObject(miro, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIROperationNode(MIROperationNode miron, short usage, String value) throws MIRException {
-        onMIRExpressionNode(miron, usage, value);
+    public static void onMIROperationNode(MIROperationNode miron, short attributeID, String value) throws MIRException {
+        onMIRExpressionNode(miron, attributeID, value);
     }
 
-    public static void onMIROperatorNode(MIROperatorNode mirop, short usage, String value) throws MIRException {
-        onMIRParserNode(mirop, usage, value);
+    public static void onMIROperatorNode(MIROperatorNode mirop, short attributeID, String value) throws MIRException {
+        onMIRParserNode(mirop, attributeID, value);
     }
 
-    public static void onMIRPackage(MIRPackage mirp, short usage, String value) throws MIRException {
-        onMIRModelObject(mirp, usage, value);
+    public static void onMIRPackage(MIRPackage mirp, short attributeID, String value) throws MIRException {
+        onMIRModelObject(mirp, attributeID, value);
     }
 
-    public static void onMIRParserNode(MIRParserNode mirpn, short usage, String value) throws MIRException {
-        onMIRExpressionNode(mirpn, usage, value);
+    public static void onMIRParserNode(MIRParserNode mirpn, short attributeID, String value) throws MIRException {
+        onMIRExpressionNode(mirpn, attributeID, value);
     }
 
-    public static void onMIRPhysicalObject(MIRPhysicalObject mirp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRPhysicalObject(MIRPhysicalObject mirp, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 122:
                 mirp.setObjectType(Byte.parseByte(value));
                 return;
             default:
-                onMIRModelObject(mirp, usage, value);
+                onMIRModelObject(mirp, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRPhysicalRelationship(MIRPhysicalRelationship mirpr, short usage, String value) throws MIRException {
-        onMIRObject(mirpr, usage, value);
+    public static void onMIRPhysicalRelationship(MIRPhysicalRelationship mirpr, short attributeID, String value) throws MIRException {
+        onMIRObject(mirpr, attributeID, value);
     }
 
-    public static void onMIRPhysicalTarget(MIRPhysicalTarget mirpt, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRPhysicalTarget(MIRPhysicalTarget mirpt, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 123:
                 mirpt.setTargetType(Byte.parseByte(value));
                 return;
             default:
-                onMIRModelObject(mirpt, usage, value);
+                onMIRModelObject(mirpt, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRPredicate(MIRPredicate mirp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRPredicate(MIRPredicate mirp, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 184:
                 mirp.setPosition(Short.parseShort(value));
                 return;
@@ -1151,21 +1151,21 @@ class MIRSetMetaAttribute {
                 mirp.setPrefix(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRObject(mirp, usage, value);
+                onMIRObject(mirp, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRPredicateNode(MIRPredicateNode mirpn, short usage, String value) throws MIRException {
-        onMIRParserNode(mirpn, usage, value);
+    public static void onMIRPredicateNode(MIRPredicateNode mirpn, short attributeID, String value) throws MIRException {
+        onMIRParserNode(mirpn, attributeID, value);
     }
 
-    public static void onMIRPresentationElement(MIRPresentationElement mirpe, short usage, String value) throws MIRException {
-        onMIRObject(mirpe, usage, value);
+    public static void onMIRPresentationElement(MIRPresentationElement mirpe, short attributeID, String value) throws MIRException {
+        onMIRObject(mirpe, attributeID, value);
     }
 
-    public static void onMIRProduct(MIRProduct mirp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRProduct(MIRProduct mirp, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 126:
                 mirp.setState(Byte.parseByte(value));
                 return;
@@ -1173,13 +1173,13 @@ class MIRSetMetaAttribute {
                 mirp.setProductType(Short.parseShort(value));
                 return;
             default:
-                onMIRComponent(mirp, usage, value);
+                onMIRComponent(mirp, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRProjection(MIRProjection mirp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRProjection(MIRProjection mirp, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 127:
                 mirp.setBackgroundColor(Integer.parseInt(value));
                 return;
@@ -1220,24 +1220,24 @@ class MIRSetMetaAttribute {
                 mirp.setY(Integer.parseInt(value));
                 return;
             default:
-                onMIRPresentationElement(mirp, usage, value);
+                onMIRPresentationElement(mirp, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRPropertyElementTypeScope(MIRPropertyElementTypeScope mirp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRPropertyElementTypeScope(MIRPropertyElementTypeScope mirp, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 140:
                 mirp.setScope(Short.parseShort(value));
                 return;
             default:
-                onMIRObject(mirp, usage, value);
+                onMIRObject(mirp, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRPropertyType(MIRPropertyType mirp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRPropertyType(MIRPropertyType mirp, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 141:
                 mirp.setGroup(value);
                 return;
@@ -1248,13 +1248,13 @@ class MIRSetMetaAttribute {
                 mirp.setUsage(value);
                 return;
             default:
-                onMIRDerivedType(mirp, usage, value);
+                onMIRDerivedType(mirp, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRPropertyValue(MIRPropertyValue mirp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRPropertyValue(MIRPropertyValue mirp, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 144:
                 mirp.setPosition(Short.parseShort(value));
                 return;
@@ -1262,110 +1262,110 @@ class MIRSetMetaAttribute {
                 mirp.setValue(value);
                 return;
             default:
-                onMIRObject(mirp, usage, value);
+                onMIRObject(mirp, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRRealization(MIRRealization mirr, short usage, String value) throws MIRException {
-        onMIRRelationship(mirr, usage, value);
+    public static void onMIRRealization(MIRRealization mirr, short attributeID, String value) throws MIRException {
+        onMIRRelationship(mirr, attributeID, value);
     }
 
-    public static void onMIRRecordFileSchema(MIRRecordFileSchema mirfs, short usage, String value) throws MIRException {
-        onMIRDataPackage(mirfs, usage, value);
+    public static void onMIRRecordFileSchema(MIRRecordFileSchema mirfs, short attributeID, String value) throws MIRException {
+        onMIRDataPackage(mirfs, attributeID, value);
     }
 
-    public static void onMIRRelationship(MIRRelationship mirr, short usage, String value) throws MIRException {
-        onMIRModelElement(mirr, usage, value);
+    public static void onMIRRelationship(MIRRelationship mirr, short attributeID, String value) throws MIRException {
+        onMIRModelElement(mirr, attributeID, value);
     }
 
-    public static void onMIRRelationshipProjection(MIRRelationshipProjection mirrp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRRelationshipProjection(MIRRelationshipProjection mirrp, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 146:
                 mirrp.setLinePoints(value);
                 return;
             default:
-                onMIRProjection(mirrp, usage, value);
+                onMIRProjection(mirrp, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRReport(MIRReport mirr, short usage, String value) throws MIRException {
-        onMIRModelElement(mirr, usage, value);
+    public static void onMIRReport(MIRReport mirr, short attributeID, String value) throws MIRException {
+        onMIRModelElement(mirr, attributeID, value);
     }
 
-    public static void onMIRReportAttribute(MIRReportAttribute mirrp, short usage, String value) throws MIRException {
-        onMIRStructuralFeature(mirrp, usage, value);
+    public static void onMIRReportAttribute(MIRReportAttribute mirra, short attributeID, String value) throws MIRException {
+        onMIRStructuralFeature(mirra, attributeID, value);
     }
 
-    public static void onMIRReportChart(MIRReportChart mirrp, short usage, String value) throws MIRException {
-        onMIRReportItem(mirrp, usage, value);
+    public static void onMIRReportChart(MIRReportChart mirrc, short attributeID, String value) throws MIRException {
+        onMIRReportItem(mirrc, attributeID, value);
     }
 
-    public static void onMIRReportDataSet(MIRReportDataSet mirrp, short usage, String value) throws MIRException {
-        onMIRClassifier(mirrp, usage, value);
+    public static void onMIRReportDataSet(MIRReportDataSet mirrds, short attributeID, String value) throws MIRException {
+        onMIRClassifier(mirrds, attributeID, value);
     }
 
-    public static void onMIRReportField(MIRReportField mirrp, short usage, String value) throws MIRException {
-        onMIRReportItem(mirrp, usage, value);
+    public static void onMIRReportField(MIRReportField mirrf, short attributeID, String value) throws MIRException {
+        onMIRReportItem(mirrf, attributeID, value);
     }
 
-    public static void onMIRReportItem(MIRReportItem mirrp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRReportItem(MIRReportItem mirri, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 186:
-                mirrp.setPosition(Short.parseShort(value));
+                mirri.setPosition(Short.parseShort(value));
                 return;
             default:
-                onMIRModelObject(mirrp, usage, value);
+                onMIRModelObject(mirri, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRReportList(MIRReportList mirrp, short usage, String value) throws MIRException {
-        onMIRReportItem(mirrp, usage, value);
+    public static void onMIRReportList(MIRReportList mirrl, short attributeID, String value) throws MIRException {
+        onMIRReportItem(mirrl, attributeID, value);
     }
 
-    public static void onMIRReportMatrix(MIRReportMatrix mirrp, short usage, String value) throws MIRException {
-        onMIRReportItem(mirrp, usage, value);
+    public static void onMIRReportMatrix(MIRReportMatrix mirrm, short attributeID, String value) throws MIRException {
+        onMIRReportItem(mirrm, attributeID, value);
     }
 
-    public static void onMIRReportPage(MIRReportPage mirrp, short usage, String value) throws MIRException {
-        onMIRReportItem(mirrp, usage, value);
+    public static void onMIRReportPage(MIRReportPage mirrp, short attributeID, String value) throws MIRException {
+        onMIRReportItem(mirrp, attributeID, value);
     }
 
-    public static void onMIRReportPageBody(MIRReportPageBody mirrp, short usage, String value) throws MIRException {
-        onMIRReportItem(mirrp, usage, value);
+    public static void onMIRReportPageBody(MIRReportPageBody mirrp, short attributeID, String value) throws MIRException {
+        onMIRReportItem(mirrp, attributeID, value);
     }
 
-    public static void onMIRReportPageFooter(MIRReportPageFooter mirrp, short usage, String value) throws MIRException {
-        onMIRReportItem(mirrp, usage, value);
+    public static void onMIRReportPageFooter(MIRReportPageFooter mirrp, short attributeID, String value) throws MIRException {
+        onMIRReportItem(mirrp, attributeID, value);
     }
 
-    public static void onMIRReportPageHeader(MIRReportPageHeader mirrp, short usage, String value) throws MIRException {
-        onMIRReportItem(mirrp, usage, value);
+    public static void onMIRReportPageHeader(MIRReportPageHeader mirrp, short attributeID, String value) throws MIRException {
+        onMIRReportItem(mirrp, attributeID, value);
     }
 
-    public static void onMIRReportRectangle(MIRReportRectangle mirr, short usage, String value) throws MIRException {
-        onMIRReportItem(mirr, usage, value);
+    public static void onMIRReportRectangle(MIRReportRectangle mirr, short attributeID, String value) throws MIRException {
+        onMIRReportItem(mirr, attributeID, value);
     }
 
-    public static void onMIRReportTable(MIRReportTable mirrp, short usage, String value) throws MIRException {
-        onMIRReportItem(mirrp, usage, value);
+    public static void onMIRReportTable(MIRReportTable mirrt, short attributeID, String value) throws MIRException {
+        onMIRReportItem(mirrt, attributeID, value);
     }
 
-    public static void onMIRReportText(MIRReportText mirrp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRReportText(MIRReportText mirrt, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 187:
-                mirrp.setValue(value);
+                mirrt.setValue(value);
                 break;
             default:
-                onMIRReportItem(mirrp, usage, value);
+                onMIRReportItem(mirrt, attributeID, value);
                 break;
         }
     }
 
-    public static void onMIRRepositoryObject(MIRRepositoryObject mirro, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRRepositoryObject(MIRRepositoryObject mirro, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 147:
                 try {
                     MIRDate mird = new MIRDate();
@@ -1379,60 +1379,60 @@ class MIRSetMetaAttribute {
                 mirro.setAuthor(value);
                 return;
             default:
-                onMIRElement(mirro, usage, value);
+                onMIRElement(mirro, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRSQLViewAssociation(MIRSQLViewAssociation mirll, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRSQLViewAssociation(MIRSQLViewAssociation mirsva, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 148:
-                mirll.setSQLTableSequence(Short.parseShort(value));
+                mirsva.setSQLTableSequence(Short.parseShort(value));
                 return;
             default:
-                onMIRRelationship(mirll, usage, value);
+                onMIRRelationship(mirsva, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRSQLViewAttribute(MIRSQLViewAttribute mirll, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRSQLViewAttribute(MIRSQLViewAttribute mirsva, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 149:
-                mirll.setExpression(value);
+                mirsva.setExpression(value);
                 return;
             default:
-                onMIRStructuralFeature(mirll, usage, value);
+                onMIRStructuralFeature(mirsva, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRSQLViewEntity(MIRSQLViewEntity mirll, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRSQLViewEntity(MIRSQLViewEntity mirsve, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 150:
-                mirll.setSQLTableWhereClause(value);
+                mirsve.setSQLTableWhereClause(value);
                 break;
             case 190:
-                mirll.setDimensionalRole(Byte.parseByte(value));
+                mirsve.setDimensionalRole(Byte.parseByte(value));
                 break;
             default:
-                onMIRClassifier(mirll, usage, value);
+                onMIRClassifier(mirsve, attributeID, value);
         }
     }
 
-    public static void onMIRStatementNode(MIRStatementNode mirsn, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRStatementNode(MIRStatementNode mirsn, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 188:
                 mirsn.setStatementType(Byte.parseByte(value));
                 return;
 
             default:
-                onMIRParserNode(mirsn, usage, value);
+                onMIRParserNode(mirsn, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRStepPrecedence(MIRStepPrecedence mirsp, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRStepPrecedence(MIRStepPrecedence mirsp, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 197:
                 mirsp.setOperation(value);
                 return;
@@ -1443,17 +1443,17 @@ class MIRSetMetaAttribute {
                 mirsp.setType(Byte.parseByte(value));
                 return;
             default:
-                onMIRMappingObject(mirsp, usage, value);
+                onMIRMappingObject(mirsp, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRStoredProcedure(MIRStoredProcedure mirsp, short usage, String value) throws MIRException {
-        onMIROperation(mirsp, usage, value);
+    public static void onMIRStoredProcedure(MIRStoredProcedure mirsp, short attributeID, String value) throws MIRException {
+        onMIROperation(mirsp, attributeID, value);
     }
 
-    public static void onMIRStructuralFeature(MIRStructuralFeature mirs, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRStructuralFeature(MIRStructuralFeature mirs, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 151:
                 mirs.setInitialValue(value);
                 return;
@@ -1461,17 +1461,17 @@ class MIRSetMetaAttribute {
                 mirs.setOptional(Integer.parseInt(value) != 0);
                 return;
             default:
-                onMIRFeature(mirs, usage, value);
+                onMIRFeature(mirs, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRSynonym(MIRSynonym mirs, short usage, String value) throws MIRException {
-        onMIRModelObject(mirs, usage, value);
+    public static void onMIRSynonym(MIRSynonym mirs, short attributeID, String value) throws MIRException {
+        onMIRModelObject(mirs, attributeID, value);
     }
 
-    public static void onMIRTransformation(MIRTransformation mirt, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRTransformation(MIRTransformation mirt, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 153:
                 mirt.setNativeType(value);
                 return;
@@ -1488,25 +1488,25 @@ class MIRSetMetaAttribute {
                 mirt.setTransformationType(Byte.parseByte(value));
                 return;
             default:
-                onMIRMappingObject(mirt, usage, value);
+                onMIRMappingObject(mirt, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRTransformationActivity(MIRTransformationActivity mirta, short usage, String value) throws MIRException {
-        onMIRMappingObject(mirta, usage, value);
+    public static void onMIRTransformationActivity(MIRTransformationActivity mirta, short attributeID, String value) throws MIRException {
+        onMIRMappingObject(mirta, attributeID, value);
     }
 
-    public static void onMIRTransformationStep(MIRTransformationStep mirts, short usage, String value) throws MIRException {
-        onMIRMappingObject(mirts, usage, value);
+    public static void onMIRTransformationStep(MIRTransformationStep mirts, short attributeID, String value) throws MIRException {
+        onMIRMappingObject(mirts, attributeID, value);
     }
 
-    public static void onMIRTransformationTask(MIRTransformationTask mirtt, short usage, String value) throws MIRException {
-        onMIRMappingObject(mirtt, usage, value);
+    public static void onMIRTransformationTask(MIRTransformationTask mirtt, short attributeID, String value) throws MIRException {
+        onMIRMappingObject(mirtt, attributeID, value);
     }
 
-    public static void onMIRTrigger(MIRTrigger mirt, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRTrigger(MIRTrigger mirt, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 158:
                 mirt.setFireOnDelete(Integer.parseInt(value) != 0);
                 return;
@@ -1520,17 +1520,17 @@ class MIRSetMetaAttribute {
                 mirt.setTriggerType(Byte.parseByte(value));
                 return;
             default:
-                onMIROperation(mirt, usage, value);
+                onMIROperation(mirt, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRType(MIRType mirt, short usage, String value) throws MIRException {
-        onMIRModelObject(mirt, usage, value);
+    public static void onMIRType(MIRType mirt, short attributeID, String value) throws MIRException {
+        onMIRModelObject(mirt, attributeID, value);
     }
 
-    public static void onMIRTypeValue(MIRTypeValue mirt, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRTypeValue(MIRTypeValue mirt, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 162:
                 mirt.setPosition(Short.parseShort(value));
                 return;
@@ -1538,25 +1538,25 @@ class MIRSetMetaAttribute {
                 mirt.setValue(value);
                 return;
             default:
-                onMIRModelObject(mirt, usage, value);
+                onMIRModelObject(mirt, attributeID, value);
                 return;
         }
     }
 
-    public static void onMIRTypeValueMap(MIRTypeValueMap mirt, short usage, String value) throws MIRException {
-        onMIRFeatureMap(mirt, usage, value);
+    public static void onMIRTypeValueMap(MIRTypeValueMap mirt, short attributeID, String value) throws MIRException {
+        onMIRFeatureMap(mirt, attributeID, value);
     }
 
-    public static void onMIRVersion(MIRVersion mirv, short usage, String value) throws MIRException {
-        onMIRComponent(mirv, usage, value);
+    public static void onMIRVersion(MIRVersion mirv, short attributeID, String value) throws MIRException {
+        onMIRComponent(mirv, attributeID, value);
     }
 
-    public static void onMIRXmlSchema(MIRXmlSchema miraw, short usage, String value) throws MIRException {
-        onMIRDataPackage(miraw, usage, value);
+    public static void onMIRXmlSchema(MIRXmlSchema mirxs, short attributeID, String value) throws MIRException {
+        onMIRDataPackage(mirxs, attributeID, value);
     }
 
-    public static void onMIRObject(MIRObject mir, short usage, String value) throws MIRException {
-        switch(usage) {
+    public static void onMIRObject(MIRObject mir, short attributeID, String value) throws MIRException {
+        switch(attributeID) {
             case 174:
                 if(mir.getElementType() != 71) {
                     mir.setName(value);
