@@ -9,7 +9,7 @@ public class MIRException extends Exception {
   public Throwable detail  = null;
 
   public MIRException(String message) {
-    this(new Message(message, (byte) 4, (byte) 0));
+    this(new Message(message, Message.FATAL, Message.UNDEFINED));
   }
 
   public MIRException(String message, Throwable detail) {

@@ -56,7 +56,7 @@ public class UncaughtExceptionHandler {
       t.printStackTrace();
       try {
         if (log != null) log.popupException(t, new Message(
-            "An unexpected error has occurred.\nHowever, no log file could be saved.", (byte) 3, (byte) 0));
+            "An unexpected error has occurred.\nHowever, no log file could be saved.", Message.ERROR, Message.UNDEFINED));
       } catch (Throwable ignored) {
       }
       return;
@@ -66,7 +66,7 @@ public class UncaughtExceptionHandler {
     try {
       if (log != null) log.popupException(t, new Message("An unexpected error has occurred.  The error log file\n\n" + file.getPath()
           + "\n\nhas been saved, and the file name has been inserted to your clipboard. "
-          + "Please send an error report to Acme technical support (support@acme.example) including this log file.", (byte) 3, (byte) 0));
+          + "Please send an error report to Acme technical support (support@acme.example) including this log file.", Message.ERROR, Message.UNDEFINED));
     } catch (Throwable ignored) {
     }
     return;

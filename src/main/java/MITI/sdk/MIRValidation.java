@@ -204,24 +204,24 @@ public class MIRValidation {
 
     static void addMessage(Log log, Object on, byte severity, String messageKey) {
         if (log == null) {
-            if (severity == 3 || severity == 4) {
+            if (severity == Message.ERROR || severity == Message.FATAL) {
                 // Without a log, severities 3 and 4 are thrown instead of recorded
                 throw new Error();
             }
         } else {
             StringBuffer buf = new StringBuffer(messageKey);
             appendArgument(buf, "name", on);
-            log.addMessage(new Message(on, buf.toString(), severity, (byte) 4));
+            log.addMessage(new Message(on, buf.toString(), severity, Message.VALIDATION));
         }
     }
 
     static void addError(Log log, Object on, String messageKey) {
-        addMessage(log, on, (byte) 3, messageKey);
+        addMessage(log, on, Message.ERROR, messageKey);
     }
 
     static void addMessage(Log log, Object on, byte severity, String messageKey, Object value1) {
         if (log == null) {
-            if (severity == 3 || severity == 4) {
+            if (severity == Message.ERROR || severity == Message.FATAL) {
                 throw new Error();
             }
             return;
@@ -229,16 +229,16 @@ public class MIRValidation {
         StringBuffer buf = new StringBuffer(messageKey);
         appendArgument(buf, "name", on);
         appendArgument(buf, "argument1", value1);
-        log.addMessage(new Message(on, buf.toString(), severity, (byte) 4));
+        log.addMessage(new Message(on, buf.toString(), severity, Message.VALIDATION));
     }
 
     static void addError(Log log, Object on, String messageKey, Object value1) {
-        addMessage(log, on, (byte) 3, messageKey, value1);
+        addMessage(log, on, Message.ERROR, messageKey, value1);
     }
 
     static void addMessage(Log log, Object on, byte severity, String messageKey, Object value1, Object value2) {
         if (log == null) {
-            if (severity == 3 || severity == 4) {
+            if (severity == Message.ERROR || severity == Message.FATAL) {
                 throw new Error();
             }
             return;
@@ -247,10 +247,10 @@ public class MIRValidation {
         appendArgument(buf, "name", on);
         appendArgument(buf, "argument1", value1);
         appendArgument(buf, "argument2", value2);
-        log.addMessage(new Message(on, buf.toString(), severity, (byte) 4));
+        log.addMessage(new Message(on, buf.toString(), severity, Message.VALIDATION));
     }
 
     static void addError(Log log, Object on, String messageKey, Object value1, Object value2) {
-        addMessage(log, on, (byte) 3,  messageKey, value1, value2);
+        addMessage(log, on, Message.ERROR,  messageKey, value1, value2);
     }
 }

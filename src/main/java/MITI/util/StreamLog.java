@@ -61,9 +61,9 @@ public class StreamLog
 		logEntry.append(decodeMessage(t, msg));
 		ps.println(logEntry.toString());
 		if (debug || (t instanceof RuntimeException) && msg != null
-		   && (msg.getType() == 3
-		   || msg.getType() == 4
-		   || msg.getType() == 5)) {
+		   && (msg.getType() == Message.ERROR
+		   || msg.getType() == Message.FATAL
+		   || msg.getType() == Message.DEBUG)) {
 			if (t == null && debug)
 				t = new Throwable();
 			if (t != null)

@@ -282,7 +282,7 @@ public class MIRMIXExport {
             initialize();
         } else {
             if (log != null) {
-                Message mm = new Message(IMX_E_INPUT_MODEL_PARAMETER_IS_NULL, (byte) 2, (byte) 1);
+                Message mm = new Message(IMX_E_INPUT_MODEL_PARAMETER_IS_NULL, Message.WARNING, Message.BRIDGE);
                 log.addMessage(mm);
             }
         }
@@ -518,7 +518,7 @@ public class MIRMIXExport {
             writer.close();
         } catch (XMLStreamException se) {
             if (log != null) {
-                Message mm = new Message(IMX_E_UNABLE_TO_OPEN_OUTPUT_FILE, (byte) 2, (byte) 1);
+                Message mm = new Message(IMX_E_UNABLE_TO_OPEN_OUTPUT_FILE, Message.WARNING, Message.BRIDGE);
                 log.addMessage(mm);
             }
 

@@ -280,7 +280,7 @@ public class MIRMIXImport
         if (log != null)
         {
           log.addMessage(new Message(MIX_I_PARENT_MISSING + elementName,
-              (byte) 2, (byte) 1));
+              Message.WARNING, Message.BRIDGE));
         }
         throw new MIRException(MIX_I_PARENT_MISSING + elementName);
       }
@@ -291,7 +291,7 @@ public class MIRMIXImport
         if (log != null)
         {
           log.addMessage(new Message(MIX_I_PARENT_META_MISSING + parent.getName(),
-              (byte) 2, (byte) 1));
+              Message.WARNING, Message.BRIDGE));
         }
         throw new MIRException(MIX_I_PARENT_META_MISSING + parent.getName());
       }
@@ -326,7 +326,7 @@ public class MIRMIXImport
         {
           log.addMessage(new Message(MIX_I_UNKNOWN_META_LINK + roleName + " for link from " +
               elementName + " of MIR class " + parent.getName(),
-              (byte) 2, (byte) 1));
+              Message.WARNING, Message.BRIDGE));
         }
         return;
       }
@@ -367,7 +367,7 @@ public class MIRMIXImport
           {
             log.addMessage(new Message(MIX_I_UNKNOWN_CHILD_CLASS_TYPE + strType +
                 " for element " + elementName + " under " + parent.getName(),
-                (byte) 2, (byte) 1));
+                Message.WARNING, Message.BRIDGE));
           }
           return;
         }
@@ -434,7 +434,7 @@ public class MIRMIXImport
             {
               log.addMessage(new Message(MIX_I_UNKNOWN_CHILD_CLASS_TYPE + strType +
                   " for element " + elementName + " under " + parent.getName(),
-                  (byte) 2, (byte) 1));
+                  Message.WARNING, Message.BRIDGE));
             }
             return;
           }
@@ -497,7 +497,7 @@ public class MIRMIXImport
             if (log != null)
             {
               log.addMessage(new Message(MIX_I_ROOT_MISSING + elementName,
-                  (byte) 2, (byte) 1));
+                  Message.WARNING, Message.BRIDGE));
             }
             throw new MIRException(MIX_I_ROOT_MISSING + elementName);
           }
@@ -530,7 +530,7 @@ public class MIRMIXImport
               if (log != null)
               {
                 log.addMessage(new Message(MIX_I_INPUT_MODEL_PARAMETER_IS_NULL,
-                    (byte) 2, (byte) 1));
+                    Message.WARNING, Message.BRIDGE));
               }
               throw new MIRException(MIX_I_INPUT_MODEL_PARAMETER_IS_NULL);
             }
@@ -593,8 +593,8 @@ public class MIRMIXImport
              !(attrName.equals("id") && attribute.getName().getPrefix().equals("") && !attributeCalledID))
           {
             log.addMessage(new Message(MIX_I_UNKNOWN_ATTR_NAME + attrName +
-              " in XML element " + elementName, (byte) 2,
-              (byte) 1));
+              " in XML element " + elementName, Message.WARNING,
+              Message.BRIDGE));
           }
         }
       }
@@ -607,7 +607,7 @@ public class MIRMIXImport
       if (log != null)
       {
         log.addMessage(new Message(MIX_I_ELEMENT_NULL + elementName,
-            (byte) 2, (byte) 1));
+            Message.WARNING, Message.BRIDGE));
       }
       this.skipCount = 1;
       this.skipUntil = elementName;
@@ -927,8 +927,8 @@ public class MIRMIXImport
         {
           log.addMessage(new Message(MIX_I_UNKNOWN_OBJECT +
               currentElement.getMetaLink().getName() + "\tidref = " +
-              currentElement.getID(), (byte) 2,
-              (byte) 1));
+              currentElement.getID(), Message.WARNING,
+              Message.BRIDGE));
         }      
       }
     }
