@@ -314,12 +314,12 @@ public static MIRMetaClass staticGetMetaClass() { return metaClass; }
  * Builds a displayable name for an association.
  */
     public String getDisplayName() {
-        MIRIterator assoclassIt;
-        assoclassIt = this.getAssociationRoleIterator();
+        MIRIterator roleIt;
+        roleIt = this.getAssociationRoleIterator();
         if (this.getAssociationRoleCount()==2) {
 
-            MIRAssociationRole from = (MIRAssociationRole)assoclassIt.next();
-            MIRAssociationRole to = (MIRAssociationRole)assoclassIt.next();
+            MIRAssociationRole from = (MIRAssociationRole)roleIt.next();
+            MIRAssociationRole to = (MIRAssociationRole)roleIt.next();
 
 //         class must be an ordinary one
             if ( (from.getAssociatedClass() != null) && (to.getAssociatedClass() != null) ) {
@@ -345,8 +345,8 @@ public static MIRMetaClass staticGetMetaClass() { return metaClass; }
 
         MIRCollection indexSet = new MIRLinkFactory.MIRObjectNameTree();
 
-        while ( assoclassIt.hasNext()) {
-            MIRAssociationRole currentRole  = (MIRAssociationRole) assoclassIt.next();
+        while ( roleIt.hasNext()) {
+            MIRAssociationRole currentRole  = (MIRAssociationRole) roleIt.next();
 //         class must be an ordinary one
             if (currentRole.getAssociatedClass() == null)
                 continue;

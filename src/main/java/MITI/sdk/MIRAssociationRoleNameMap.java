@@ -44,11 +44,11 @@ public class MIRAssociationRoleNameMap extends MIRModelObject {
     public final static short LINK_FOREIGN_KEY_ID   = (short) 13;
     public final static byte LINK_FOREIGN_KEY_INDEX = (byte) 11;
 
-    final public boolean addForeignKey(MIRForeignKey alias) {
+    final public boolean addForeignKey(MIRForeignKey foreignKey) {
         return addUNLink(LINK_FOREIGN_KEY_INDEX, 
                           (byte) 18, 
                           (byte) 0, 
-                          (MIRObject)alias);
+                          (MIRObject)foreignKey);
     };
 
     final public MIRForeignKey getForeignKey() {
@@ -66,11 +66,11 @@ public class MIRAssociationRoleNameMap extends MIRModelObject {
     public final static short LINK_DESTINATION_ATTRIBUTE_ID   = (short) 14;
     public final static byte LINK_DESTINATION_ATTRIBUTE_INDEX = (byte) 12;
 
-    final public boolean addDestinationAttribute(MIRAttribute alias) {
+    final public boolean addDestinationAttribute(MIRAttribute attribute) {
         return addUNLink(LINK_DESTINATION_ATTRIBUTE_INDEX, 
                           (byte) 17, 
                           (byte) 4, 
-                          (MIRObject)alias);
+                          (MIRObject)attribute);
     };
 
     final public MIRAttribute getDestinationAttribute() {
@@ -88,11 +88,11 @@ public class MIRAssociationRoleNameMap extends MIRModelObject {
     public final static short LINK_SOURCE_ATTRIBUTE_ID   = (short) 15;
     public final static byte LINK_SOURCE_ATTRIBUTE_INDEX = (byte) 13;
 
-    final public boolean addSourceAttribute(MIRAttribute alias) {
+    final public boolean addSourceAttribute(MIRAttribute attribute) {
         return addUNLink(LINK_SOURCE_ATTRIBUTE_INDEX, 
                           (byte) 18, 
                           (byte) 4, 
-                          (MIRObject)alias);
+                          (MIRObject)attribute);
     };
 
     final public MIRAttribute getSourceAttribute() {

@@ -336,23 +336,23 @@ public class MIRCandidateKey
      */
     boolean validateClass(int flags, Log log)
     {
-        boolean error = super.validateClass(flags, log);
+        boolean valid = super.validateClass(flags, log);
 
         // check for primary key:
-        MIRClass pk = getPrimaryOfClass();
-        if (pk != null)
+        MIRClass primaryOfClass = getPrimaryOfClass();
+        if (primaryOfClass != null)
         {
-            if (pk != getAssociatedClass())
+            if (primaryOfClass != getAssociatedClass())
             {
                 MIRValidation.addError(log, this, "valid.PRIMARY_KEY_TO_CLASS");
-                error = false;
+                valid = false;
             }
             if (!aUniqueKey)
             {
                 MIRValidation.addError(log, this, "valid.PRIMARY_KEY_UNIQUE_KEY");
-                error = false;
+                valid = false;
             }
         }
-        return error;
+        return valid;
     }
 }

@@ -346,9 +346,9 @@ public class MIRClass extends MIRClassifier
     public static final short LINK_OPERATION_ID = 38;
     public static final byte LINK_OPERATION_INDEX = 23;
 
-    public final boolean addOperation(MIROperation mirooperation)
+    public final boolean addOperation(MIROperation miroperation)
     {
-        return mirooperation.addUNLink((byte)12, (byte)23, (byte)0, this);
+        return miroperation.addUNLink((byte)12, (byte)23, (byte)0, this);
     }
 
     public final int getOperationCount()
@@ -359,12 +359,12 @@ public class MIRClass extends MIRClassifier
             return ((MIRCollection)links[23]).size();
     }
 
-    public final boolean containsOperation(MIROperation mirooperation)
+    public final boolean containsOperation(MIROperation miroperation)
     {
         if(links[23] == null)
             return false;
         else
-            return ((MIRCollection)links[23]).contains(mirooperation);
+            return ((MIRCollection)links[23]).contains(miroperation);
     }
 
     public final MIROperation getOperation(String s)
@@ -391,9 +391,9 @@ public class MIRClass extends MIRClassifier
             return new MIROperation.ByPosition((MIRCollection)links[23]);
     }
 
-    public final boolean removeOperation(MIROperation mirooperation)
+    public final boolean removeOperation(MIROperation miroperation)
     {
-        return removeNULink((byte)23, (byte)12, mirooperation);
+        return removeNULink((byte)23, (byte)12, miroperation);
     }
 
     public final void removeOperations()
@@ -406,9 +406,9 @@ public class MIRClass extends MIRClassifier
     public static final short LINK_ARGUMENT_ID = 39;
     public static final byte LINK_ARGUMENT_INDEX = 24;
 
-    public final boolean addArgument(MIRArgument miraargument)
+    public final boolean addArgument(MIRArgument mirargument)
     {
-        return miraargument.addUNLink((byte)13, (byte)24, (byte)2, this);
+        return mirargument.addUNLink((byte)13, (byte)24, (byte)2, this);
     }
 
     public final int getArgumentCount()
@@ -419,12 +419,12 @@ public class MIRClass extends MIRClassifier
             return ((MIRCollection)links[24]).size();
     }
 
-    public final boolean containsArgument(MIRArgument miraargument)
+    public final boolean containsArgument(MIRArgument mirargument)
     {
         if(links[24] == null)
             return false;
         else
-            return ((MIRCollection)links[24]).contains(miraargument);
+            return ((MIRCollection)links[24]).contains(mirargument);
     }
 
     public final MIRArgument getArgument(String s)
@@ -451,9 +451,9 @@ public class MIRClass extends MIRClassifier
             return new MIRArgument.ByPosition((MIRCollection)links[24]);
     }
 
-    public final boolean removeArgument(MIRArgument miraargument)
+    public final boolean removeArgument(MIRArgument mirargument)
     {
-        return removeNULink((byte)24, (byte)13, miraargument);
+        return removeNULink((byte)24, (byte)13, mirargument);
     }
 
     public final void removeArguments()

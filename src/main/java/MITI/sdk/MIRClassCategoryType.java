@@ -26,10 +26,10 @@ public class MIRClassCategoryType extends MIREnumeration {
     /**
      * Build a new MIRClassCategoryType from a value.
      * 
-     * @param _meta_class the meta attribute
+     * @param metaAttribute the meta attribute
      * @param _value      the value
      */
-    public MIRClassCategoryType(MIRMetaAttribute _meta_class, Object _value) {
+    public MIRClassCategoryType(MIRMetaAttribute metaAttribute, Object _value) {
         super(items, labels, cppStrings, _value);
     }
 }

@@ -618,16 +618,16 @@ public class MIRClassMap extends MIRClassifierMap {
     private final void previousWas(MITI.util.Log log,
                                    Object assignedBy, MIRObject o, byte messageType) {
         String message = "valid.CM_ATTRIBUTE_PREVIOUSLY_SET_BY_AM";
-        short LINK_ID = 119;
+        short linkID = 119;
 
         if (assignedBy instanceof MIRKeyMap) {
             message = "valid.CM_ATTRIBUTE_PREVIOUSLY_SET_BY_KM";
-            LINK_ID = 157;
+            linkID = 157;
             o = ((MIRKeyMap)assignedBy).getDestinationKey();
         } else if (assignedBy instanceof MIREnumeratedAttributeMap) {
             message = "valid.CM_ATTRIBUTE_PREVIOUSLY_SET_BY_EAM";
         }
-        new MIRDefaultLink((MIRObject)assignedBy, LINK_ID, o);
+        new MIRDefaultLink((MIRObject)assignedBy, linkID, o);
         MIRValidation.addMessage(log, assignedBy, messageType, message);
     }
 
@@ -745,7 +745,7 @@ public class MIRClassMap extends MIRClassifierMap {
         if (post == null) {
             post = "";
         }
-        int equal = 1;
+        int suffix = 1;
         String base = initialValue;
         String value = initialValue;
         iterator.setKey(iterator.getKey(), true);
@@ -756,7 +756,7 @@ public class MIRClassMap extends MIRClassifierMap {
             } else if (comparison < 0) {
                 continue;
             }
-            value = base + pre + (equal++) + post;
+            value = base + pre + (suffix++) + post;
         }
         return value;
     }

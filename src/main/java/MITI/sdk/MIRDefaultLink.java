@@ -7,7 +7,7 @@ public class MIRDefaultLink implements MIRLink, Cloneable
 {
    private MIRObject   source;
    private MIRObject   destination;
-   private short       destID;
+   private short       destinationType;
    short linkID;
 
    /**
@@ -32,21 +32,21 @@ public class MIRDefaultLink implements MIRLink, Cloneable
    {
       this.source = source;
       this.destination = destination;
-      this.destID = (destination == null) ? (short)-1 : destination.getElementType();
+      this.destinationType = (destination == null) ? (short)-1 : destination.getElementType();
       this.linkID = linkID;
    }
 
    /**
      * Constructor
      * @param source The source object of the link
-     * @param destID The ID of the destination of the link
+     * @param destinationType The element type of the destination of the link
      * @param linkID The link ID
      */
-   public MIRDefaultLink(MIRObject source, short destID, short linkID)
+   public MIRDefaultLink(MIRObject source, short destinationType, short linkID)
    {
       this.source = source;
       this.destination = null;
-      this.destID = destID;
+      this.destinationType = destinationType;
       this.linkID = linkID;
    }
 
@@ -58,7 +58,7 @@ public class MIRDefaultLink implements MIRLink, Cloneable
    {
       this.source = copy.getSource();
       this.destination = copy.getDestination();
-      this.destID = copy.getDestinationType();
+      this.destinationType = copy.getDestinationType();
       this.linkID = copy.getLinkID();
    }
 
@@ -117,7 +117,7 @@ public class MIRDefaultLink implements MIRLink, Cloneable
      */
    public short getDestinationType()
    {
-      return(destID);
+      return(destinationType);
    }
 
    /**

@@ -105,13 +105,13 @@ public class MIRDelimiterNode extends MIRParserNode
 	/**
 	 * Sets the aDelimiter The delimiter can represent a space, a carriage return or any char. A null value is stored as an empty string.
 	 */
-	public final void setDelimiter(final String afinalDelimiter)
+	public final void setDelimiter(final String delimiter)
 	{
-		if (afinalDelimiter == null)
+		if (delimiter == null)
 		{
 			aDelimiter = "";
 		} else
-			this.aDelimiter = afinalDelimiter;
+			this.aDelimiter = delimiter;
 	}
 
 	/**

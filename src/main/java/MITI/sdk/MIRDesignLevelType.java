@@ -29,10 +29,10 @@ public class MIRDesignLevelType extends MIREnumeration {
     /**
      * Build a new MIRDesignLevelType from a value.
      * 
-     * @param _meta_class the meta attribute
+     * @param metaAttribute the meta attribute
      * @param _value      the value
      */
-    public MIRDesignLevelType(MIRMetaAttribute _meta_class, Object _value) {
+    public MIRDesignLevelType(MIRMetaAttribute metaAttribute, Object _value) {
         super(items, labels, cppStrings, _value);
     }
 }

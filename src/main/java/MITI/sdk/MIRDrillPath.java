@@ -423,8 +423,8 @@ public class MIRDrillPath extends MIRModelElement {
 		return metaClass;
 	}
 	
-	public void resolvePlaceholder(MIRObject uc) {
-		super.resolvePlaceholder(uc);
+	public void resolvePlaceholder(MIRObject placeholder) {
+		super.resolvePlaceholder(placeholder);
 		// all the links are serialized, so none of them needs resolving here
 	}
 	

@@ -53,26 +53,26 @@ public abstract class MIRExpressionNode extends MIRElement
         return 113;
     }
 
-    public void setFrom(MIRObject Object)
+    public void setFrom(MIRObject object)
     {
-        super.setFrom(Object);
-        aPosition = ((MIRExpressionNode) Object).aPosition;
-        aBlock = ((MIRExpressionNode) Object).aBlock;
-        aOriginalText = ((MIRExpressionNode) Object).aOriginalText;
-        aStatus = ((MIRExpressionNode) Object).aStatus;
+        super.setFrom(object);
+        aPosition = ((MIRExpressionNode) object).aPosition;
+        aBlock = ((MIRExpressionNode) object).aBlock;
+        aOriginalText = ((MIRExpressionNode) object).aOriginalText;
+        aStatus = ((MIRExpressionNode) object).aStatus;
     }
 
-    public final boolean finalEquals(MIRExpressionNode Object)
+    public final boolean finalEquals(MIRExpressionNode expressionNode)
     {
-        if (Object == null)
+        if (expressionNode == null)
         {
             return false;
         }
-        return (aPosition == Object.aPosition) &&
-        (aBlock == Object.aBlock) &&
-        aOriginalText.equals(Object.aOriginalText) &&
-        (aStatus == Object.aStatus) &&
-        super.finalEquals(Object);
+        return (aPosition == expressionNode.aPosition) &&
+        (aBlock == expressionNode.aBlock) &&
+        aOriginalText.equals(expressionNode.aOriginalText) &&
+        (aStatus == expressionNode.aStatus) &&
+        super.finalEquals(expressionNode);
     }
 
 // ************* Position attribute **************/
@@ -196,9 +196,9 @@ public abstract class MIRExpressionNode extends MIRElement
      * add a link between this {@link #MITI.sdk.MIRExpressionNode MIRExpressionNode} and a {@link MITI.sdk.MIRType type} 
      * @return true if linked, false if already linked
      * */
-    public final boolean addType(final MIRType Object)
+    public final boolean addType(final MIRType type)
     {
-        return addUNLink(LINK_TYPE_INDEX, (byte) 17, (byte) 0, Object);
+        return addUNLink(LINK_TYPE_INDEX, (byte) 17, (byte) 0, type);
     }
  
     /**
@@ -235,9 +235,9 @@ public abstract class MIRExpressionNode extends MIRElement
      * add a link between this {@link #MITI.sdk.MIRExpressionNode MIRExpressionNode} and a {@link MITI.sdk.MIROperationNode operationNode} 
      * @return true if linked, false if already linked
      * */
-    public final boolean addOperationNode(final MIROperationNode Object)
+    public final boolean addOperationNode(final MIROperationNode operationNode)
     {
-        return addUNLink(LINK_OPERATION_NODE_INDEX, (byte) 17, (byte) 0, Object);
+        return addUNLink(LINK_OPERATION_NODE_INDEX, (byte) 17, (byte) 0, operationNode);
     }
  
     /**
@@ -274,12 +274,12 @@ public abstract class MIRExpressionNode extends MIRElement
      * add a link between this {@link #MITI.sdk.MIRExpressionNode MIRExpressionNode} and a {@link MITI.sdk.MIRPredicateNode predicateNode} 
      * @return true if linked, false if already linked
      * */
-    public final boolean addPredicateNode(final MIRPredicateNode Object)
+    public final boolean addPredicateNode(final MIRPredicateNode predicateNode)
     {
-        if (links[LINK_PREDICATE_NODE_INDEX] == null && Object.links[16] == null)
+        if (links[LINK_PREDICATE_NODE_INDEX] == null && predicateNode.links[16] == null)
         {
-            links[LINK_PREDICATE_NODE_INDEX] = Object;
-            Object.links[16] = this;
+            links[LINK_PREDICATE_NODE_INDEX] = predicateNode;
+            predicateNode.links[16] = this;
             return true;
         }
         return false;
@@ -319,12 +319,12 @@ public abstract class MIRExpressionNode extends MIRElement
      * add a link between this {@link #MITI.sdk.MIRExpressionNode MIRExpressionNode} and a {@link MITI.sdk.MIROperatorNode leftOfOperatorNode} 
      * @return true if linked, false if already linked
      * */
-    public final boolean addLeftOfOperatorNode(final MIROperatorNode Object)
+    public final boolean addLeftOfOperatorNode(final MIROperatorNode operatorNode)
     {
-        if (links[LINK_LEFT_OF_OPERATOR_NODE_INDEX] == null && Object.links[16] == null)
+        if (links[LINK_LEFT_OF_OPERATOR_NODE_INDEX] == null && operatorNode.links[16] == null)
         {
-            links[LINK_LEFT_OF_OPERATOR_NODE_INDEX] = Object;
-            Object.links[16] = this;
+            links[LINK_LEFT_OF_OPERATOR_NODE_INDEX] = operatorNode;
+            operatorNode.links[16] = this;
             return true;
         }
         return false;
@@ -364,12 +364,12 @@ public abstract class MIRExpressionNode extends MIRElement
      * add a link between this {@link #MITI.sdk.MIRExpressionNode MIRExpressionNode} and a {@link MITI.sdk.MIROperatorNode rightOfOperatorNode} 
      * @return true if linked, false if already linked
      * */
-    public final boolean addRightOfOperatorNode(final MIROperatorNode Object)
+    public final boolean addRightOfOperatorNode(final MIROperatorNode operatorNode)
     {
-        if (links[LINK_RIGHT_OF_OPERATOR_NODE_INDEX] == null && Object.links[17] == null)
+        if (links[LINK_RIGHT_OF_OPERATOR_NODE_INDEX] == null && operatorNode.links[17] == null)
         {
-            links[LINK_RIGHT_OF_OPERATOR_NODE_INDEX] = Object;
-            Object.links[17] = this;
+            links[LINK_RIGHT_OF_OPERATOR_NODE_INDEX] = operatorNode;
+            operatorNode.links[17] = this;
             return true;
         }
         return false;
@@ -409,12 +409,12 @@ public abstract class MIRExpressionNode extends MIRElement
      * add a link between this {@link #MITI.sdk.MIRExpressionNode MIRExpressionNode} and a {@link MITI.sdk.MIRBranchingNode conditionOfBranchingNode} 
      * @return true if linked, false if already linked
      * */
-    public final boolean addConditionOfBranchingNode(final MIRBranchingNode Object)
+    public final boolean addConditionOfBranchingNode(final MIRBranchingNode branchingNode)
     {
-        if (links[LINK_CONDITION_OF_BRANCHING_NODE_INDEX] == null && Object.links[16] == null)
+        if (links[LINK_CONDITION_OF_BRANCHING_NODE_INDEX] == null && branchingNode.links[16] == null)
         {
-            links[LINK_CONDITION_OF_BRANCHING_NODE_INDEX] = Object;
-            Object.links[16] = this;
+            links[LINK_CONDITION_OF_BRANCHING_NODE_INDEX] = branchingNode;
+            branchingNode.links[16] = this;
             return true;
         }
         return false;
@@ -454,9 +454,9 @@ public abstract class MIRExpressionNode extends MIRElement
      * add a link between this {@link #MITI.sdk.MIRExpressionNode MIRExpressionNode} and a {@link MITI.sdk.MIRBranchingNode branchingNode} 
      * @return true if linked, false if already linked
      * */
-    public final boolean addBranchingNode(final MIRBranchingNode Object)
+    public final boolean addBranchingNode(final MIRBranchingNode branchingNode)
     {
-        return addUNLink(LINK_BRANCHING_NODE_INDEX, (byte) 17, (byte) 0, Object);
+        return addUNLink(LINK_BRANCHING_NODE_INDEX, (byte) 17, (byte) 0, branchingNode);
     }
  
     /**
@@ -493,9 +493,9 @@ public abstract class MIRExpressionNode extends MIRElement
      * add a link between this {@link #MITI.sdk.MIRExpressionNode MIRExpressionNode} and a {@link MITI.sdk.MIRDelimiterNode delimiterNode} 
      * @return true if linked, false if already linked
      * */
-    public final boolean addDelimiterNode(final MIRDelimiterNode Object)
+    public final boolean addDelimiterNode(final MIRDelimiterNode delimiterNode)
     {
-        return addUNLink(LINK_DELIMITER_NODE_INDEX, (byte) 16, (byte) 0, Object);
+        return addUNLink(LINK_DELIMITER_NODE_INDEX, (byte) 16, (byte) 0, delimiterNode);
     }
  
     /**
@@ -532,9 +532,9 @@ public abstract class MIRExpressionNode extends MIRElement
      * add a link between this {@link #MITI.sdk.MIRExpressionNode MIRExpressionNode} and a {@link MITI.sdk.MIRStatementNode statementNode} 
      * @return true if linked, false if already linked
      * */
-    public final boolean addStatementNode(final MIRStatementNode Object)
+    public final boolean addStatementNode(final MIRStatementNode statementNode)
     {
-        return addUNLink(LINK_STATEMENT_NODE_INDEX, (byte) 18, (byte) 0, Object);
+        return addUNLink(LINK_STATEMENT_NODE_INDEX, (byte) 18, (byte) 0, statementNode);
     }
  
     /**
@@ -571,12 +571,12 @@ public abstract class MIRExpressionNode extends MIRElement
      * add a link between this {@link #MITI.sdk.MIRExpressionNode MIRExpressionNode} and a {@link MITI.sdk.MIRExpressionNode previousExpressionNode} 
      * @return true if linked, false if already linked
      * */
-    public final boolean addPreviousExpressionNode(final MIRExpressionNode Object)
+    public final boolean addPreviousExpressionNode(final MIRExpressionNode expressionNode)
     {
-        if (links[LINK_PREVIOUS_EXPRESSION_NODE_INDEX] == null && Object.links[LINK_NEXT_EXPRESSION_NODE_INDEX] == null)
+        if (links[LINK_PREVIOUS_EXPRESSION_NODE_INDEX] == null && expressionNode.links[LINK_NEXT_EXPRESSION_NODE_INDEX] == null)
         {
-            links[LINK_PREVIOUS_EXPRESSION_NODE_INDEX] = Object;
-            Object.links[LINK_NEXT_EXPRESSION_NODE_INDEX] = this;
+            links[LINK_PREVIOUS_EXPRESSION_NODE_INDEX] = expressionNode;
+            expressionNode.links[LINK_NEXT_EXPRESSION_NODE_INDEX] = this;
             return true;
         }
         return false;
@@ -616,12 +616,12 @@ public abstract class MIRExpressionNode extends MIRElement
      * add a link between this {@link #MITI.sdk.MIRExpressionNode MIRExpressionNode} and a {@link MITI.sdk.MIRExpressionNode nextExpressionNode} 
      * @return true if linked, false if already linked
      * */
-    public final boolean addNextExpressionNode(final MIRExpressionNode Object)
+    public final boolean addNextExpressionNode(final MIRExpressionNode expressionNode)
     {
-        if (links[LINK_NEXT_EXPRESSION_NODE_INDEX] == null && Object.links[LINK_PREVIOUS_EXPRESSION_NODE_INDEX] == null)
+        if (links[LINK_NEXT_EXPRESSION_NODE_INDEX] == null && expressionNode.links[LINK_PREVIOUS_EXPRESSION_NODE_INDEX] == null)
         {
-            links[LINK_NEXT_EXPRESSION_NODE_INDEX] = Object;
-            Object.links[LINK_PREVIOUS_EXPRESSION_NODE_INDEX] = this;
+            links[LINK_NEXT_EXPRESSION_NODE_INDEX] = expressionNode;
+            expressionNode.links[LINK_PREVIOUS_EXPRESSION_NODE_INDEX] = this;
             return true;
         }
         return false;
@@ -661,12 +661,12 @@ public abstract class MIRExpressionNode extends MIRElement
      * add a link between this {@link #MITI.sdk.MIRExpressionNode MIRExpressionNode} and a {@link MITI.sdk.MIRStatementNode referencedByStatementNode} 
      * @return true if linked, false if already linked
      * */
-    public final boolean addReferencedByStatementNode(final MIRStatementNode Object)
+    public final boolean addReferencedByStatementNode(final MIRStatementNode statementNode)
     {
-        if (links[LINK_REFERENCED_BY_STATEMENT_NODE_INDEX] == null && Object.links[17] == null)
+        if (links[LINK_REFERENCED_BY_STATEMENT_NODE_INDEX] == null && statementNode.links[17] == null)
         {
-            links[LINK_REFERENCED_BY_STATEMENT_NODE_INDEX] = Object;
-            Object.links[17] = this;
+            links[LINK_REFERENCED_BY_STATEMENT_NODE_INDEX] = statementNode;
+            statementNode.links[17] = this;
             return true;
         }
         return false;
@@ -823,9 +823,9 @@ public abstract class MIRExpressionNode extends MIRElement
             ((((MIRObject) Object1).getUUID() == ((MIRObject) Object2).getUUID()) ? 0 : 1);
         }      
 
-        public int compareToKey(Object Object, Object Key)
+        public int compareToKey(Object object, Object Key)
       {
-            return ((MIRExpressionNode) Object).getPosition() - ((Number) Key).shortValue();
+            return ((MIRExpressionNode) object).getPosition() - ((Number) Key).shortValue();
       }
     }
 

@@ -541,20 +541,20 @@ public void resolvePlaceholder(MIRObject placeHolder)
 {
 	super.resolvePlaceholder(placeHolder);
 	
-	MIRFeature link = (MIRFeature)placeHolder;
+	MIRFeature placeholderFeature = (MIRFeature)placeHolder;
 	
 	// move the feature maps of the placeholder onto this feature
-	while(link.getSourceOfFeatureMapCount()!=0)
+	while(placeholderFeature.getSourceOfFeatureMapCount()!=0)
 	{
-		MIRFeatureMap i = (MIRFeatureMap)link.getSourceOfFeatureMapIterator().next();
-		link.removeSourceOfFeatureMap(i);
-		addSourceOfFeatureMap(i);
+		MIRFeatureMap featureMap = (MIRFeatureMap)placeholderFeature.getSourceOfFeatureMapIterator().next();
+		placeholderFeature.removeSourceOfFeatureMap(featureMap);
+		addSourceOfFeatureMap(featureMap);
 	}
-	while(link.getDestinationOfFeatureMapCount()!=0)
+	while(placeholderFeature.getDestinationOfFeatureMapCount()!=0)
 	{
-		MIRFeatureMap i = (MIRFeatureMap)link.getDestinationOfFeatureMapIterator().next();
-		link.removeDestinationOfFeatureMap(i);
-		addDestinationOfFeatureMap(i);
+		MIRFeatureMap featureMap = (MIRFeatureMap)placeholderFeature.getDestinationOfFeatureMapIterator().next();
+		placeholderFeature.removeDestinationOfFeatureMap(featureMap);
+		addDestinationOfFeatureMap(featureMap);
 	}
 }
 

@@ -299,13 +299,13 @@ public class MIRForeignKey
                 return "fk_" + n;
 			}
         } else {
-            MIRObject gia =  (MIRObject)getGeneralization();
-            if (gia == null) {
+            MIRObject generalization =  (MIRObject)getGeneralization();
+            if (generalization == null) {
                 return "fk";
             } else {
                 StringBuffer s = new StringBuffer("fk");
-                String n = (gia.getName().length() == 0) ?
-                    gia.getDisplayName() : gia.getName();
+                String n = (generalization.getName().length() == 0) ?
+                    generalization.getDisplayName() : generalization.getName();
                 s.append("_");
                 s.append(n);
                 MIRAttribute pa = getAttribute(null);

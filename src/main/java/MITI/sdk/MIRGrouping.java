@@ -96,15 +96,15 @@ public class MIRGrouping extends MIRModelObject
         return aMultiplicity;
     }
 
-    public final boolean addAssociatedClass(MIRClass aName)
+    public final boolean addAssociatedClass(MIRClass aClass)
     {
-        if(links[11] != null || aName.links[19] != null)
+        if(links[11] != null || aClass.links[19] != null)
         {
             return false;
         } else
         {
-            links[11] = aName;
-            aName.links[19] = this;
+            links[11] = aClass;
+            aClass.links[19] = this;
             return true;
         }
     }
@@ -127,9 +127,9 @@ public class MIRGrouping extends MIRModelObject
         }
     }
 
-    public final boolean addParentGrouping(MIRGrouping aName)
+    public final boolean addParentGrouping(MIRGrouping aGrouping)
     {
-        return addUNLink((byte)12, (byte)15, (byte)4, aName);
+        return addUNLink((byte)12, (byte)15, (byte)4, aGrouping);
     }
 
     public final MIRGrouping getParentGrouping()
@@ -150,9 +150,9 @@ public class MIRGrouping extends MIRModelObject
         }
     }
 
-    public final boolean addLeafAssociationRole(MIRAssociationRole aName)
+    public final boolean addLeafAssociationRole(MIRAssociationRole aRole)
     {
-        return addUNLink((byte)13, (byte)15, (byte)4, aName);
+        return addUNLink((byte)13, (byte)15, (byte)4, aRole);
     }
 
     public final MIRAssociationRole getLeafAssociationRole()
@@ -173,9 +173,9 @@ public class MIRGrouping extends MIRModelObject
         }
     }
 
-    public final boolean addLeafAttribute(MIRAttribute aName)
+    public final boolean addLeafAttribute(MIRAttribute anAttribute)
     {
-        return addUNLink((byte)14, (byte)20, (byte)4, aName);
+        return addUNLink((byte)14, (byte)20, (byte)4, anAttribute);
     }
 
     public final MIRAttribute getLeafAttribute()
@@ -196,9 +196,9 @@ public class MIRGrouping extends MIRModelObject
         }
     }
 
-    public final boolean addChildGrouping(MIRGrouping aName)
+    public final boolean addChildGrouping(MIRGrouping aGrouping)
     {
-        return aName.addUNLink((byte)12, (byte)15, (byte)4, this);
+        return aGrouping.addUNLink((byte)12, (byte)15, (byte)4, this);
     }
 
     public final int getChildGroupingCount()
@@ -209,12 +209,12 @@ public class MIRGrouping extends MIRModelObject
             return ((MIRCollection)links[15]).size();
     }
 
-    public final boolean containsChildGrouping(MIRGrouping aName)
+    public final boolean containsChildGrouping(MIRGrouping aGrouping)
     {
         if(links[15] == null)
             return false;
         else
-            return ((MIRCollection)links[15]).contains(aName);
+            return ((MIRCollection)links[15]).contains(aGrouping);
     }
 
     public final MIRGrouping getChildGrouping(String aName)
@@ -241,9 +241,9 @@ public class MIRGrouping extends MIRModelObject
             return new ByPosition((MIRCollection)links[15]);
     }
 
-    public final boolean removeChildGrouping(MIRGrouping aName)
+    public final boolean removeChildGrouping(MIRGrouping aGrouping)
     {
-        return removeNULink((byte)15, (byte)12, aName);
+        return removeNULink((byte)15, (byte)12, aGrouping);
     }
 
     public final void removeChildGroupings()
@@ -491,9 +491,9 @@ public class MIRGrouping extends MIRModelObject
 
         public int compareToKey(Object anObj, Object aKey)
         {
-            short aIndex1 = ((MIRGrouping)anObj).getPosition();
-            short aIndex2 = ((Number)aKey).shortValue();
-            return aIndex1 - aIndex2;
+            short aPosition1 = ((MIRGrouping)anObj).getPosition();
+            short aPosition2 = ((Number)aKey).shortValue();
+            return aPosition1 - aPosition2;
         }
     }
 

@@ -454,19 +454,19 @@ public class MIRHierarchyLevelAssociation extends MIRModelObject {
 		}
 
 		public int compare(Object element,
-											Object data) {
+											Object other) {
 			MIRHierarchyLevelAssociation elem = (MIRHierarchyLevelAssociation)element;
-			MIRHierarchyLevelAssociation data2 = (MIRHierarchyLevelAssociation)data;
+			MIRHierarchyLevelAssociation otherAssociation = (MIRHierarchyLevelAssociation)other;
 			int result = 0;
 			// compare attribute values
-			result = elem.getPosition() - data2.getPosition ();
+			result = elem.getPosition() - otherAssociation.getPosition ();
 			if (result != 0) { return result; }
 			// 2 same attribute values => check names
-			result = elem.getName().compareTo(data2.getName());
+			result = elem.getName().compareTo(otherAssociation.getName());
 			if (result != 0) { return result; }
 			// 2 same names => check UUID
-			return ((MIRObject)element).getUUID() < ((MIRObject)data).getUUID() ? -1 :
-							(((MIRObject)element).getUUID() == ((MIRObject)data).getUUID() ? 0 : 1);
+			return ((MIRObject)element).getUUID() < ((MIRObject)other).getUUID() ? -1 :
+							(((MIRObject)element).getUUID() == ((MIRObject)other).getUUID() ? 0 : 1);
 		}
 
 		public int compareToKey(Object element,

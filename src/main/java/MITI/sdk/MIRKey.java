@@ -58,11 +58,11 @@ public MIRKey() {
 
 	public short getElementType() { return 20; }
 
-	public final boolean addIndex(MIRIndex keeper) {
+	public final boolean addIndex(MIRIndex index) {
 		if ((links[LINK_INDEX_INDEX] == null) &&
-			(keeper.links[12] == null)) {
-			links[LINK_INDEX_INDEX] = keeper;
-			keeper.links[12] = this;
+			(index.links[12] == null)) {
+			links[LINK_INDEX_INDEX] = index;
+			index.links[12] = this;
 			return true;
 		}
 		return false;
@@ -85,10 +85,10 @@ public MIRKey() {
  	*/
 	public final MIRClass getAssociatedClass() { return (MIRClass)links[LINK_ASSOCIATED_CLASS_INDEX]; }
 
-	public final boolean addAssociatedClass(MIRClass keeper) {
+	public final boolean addAssociatedClass(MIRClass associatedClass) {
 		return addUNLink(LINK_ASSOCIATED_CLASS_INDEX,
 			(byte)33,
-			(byte)0, keeper);
+			(byte)0, associatedClass);
 	}
 
 	public final boolean removeAssociatedClass() {
@@ -101,8 +101,8 @@ public MIRKey() {
     /**
  	* The <MIRKeyMap>s on which this key is the destination key.
  	*/
-	public final boolean addDestinationOfKeyMap(MIRKeyMap keeper) {
-		return keeper.addUNLink((byte)8,
+	public final boolean addDestinationOfKeyMap(MIRKeyMap keyMap) {
+		return keyMap.addUNLink((byte)8,
 			MIRKey.LINK_DESTINATION_OF_KEY_MAP_INDEX,
 			LINK_DESTINATION_OF_KEY_MAP_FACTORY_TYPE, this);
 	}
@@ -112,9 +112,9 @@ public MIRKey() {
 		return ((MIRCollection)(links[LINK_DESTINATION_OF_KEY_MAP_INDEX])).size();
 	}
 
-	public final boolean containsDestinationOfKeyMap(MIRKeyMap keeper) {
+	public final boolean containsDestinationOfKeyMap(MIRKeyMap keyMap) {
 		if (links[LINK_DESTINATION_OF_KEY_MAP_INDEX] == null) return false;
-		return ((MIRCollection)(links[LINK_DESTINATION_OF_KEY_MAP_INDEX])).contains(keeper);
+		return ((MIRCollection)(links[LINK_DESTINATION_OF_KEY_MAP_INDEX])).contains(keyMap);
 	}
 
 	public final MIRKeyMap getDestinationOfKeyMap(String name) {
@@ -129,9 +129,9 @@ public MIRKey() {
 		return ((MIRCollection)(links[LINK_DESTINATION_OF_KEY_MAP_INDEX])).readOnlyIterator();
 	}
 
-	public final boolean removeDestinationOfKeyMap(MIRKeyMap keeper) {
+	public final boolean removeDestinationOfKeyMap(MIRKeyMap keyMap) {
 		return removeNULink(LINK_DESTINATION_OF_KEY_MAP_INDEX,
-			(byte)8, keeper);
+			(byte)8, keyMap);
 	}
 
 	public final void removeDestinationOfKeyMaps() {
@@ -144,10 +144,10 @@ public MIRKey() {
  	* The <MIRAttribute>s of the key.
  	*/
 
-	public final boolean addAttribute(MIRAttribute keeper) {
+	public final boolean addAttribute(MIRAttribute attribute) {
 		return addNNLink(LINK_ATTRIBUTE_INDEX,
 			LINK_ATTRIBUTE_FACTORY_TYPE,
-			(byte)22, (byte)4, keeper);
+			(byte)22, (byte)4, attribute);
 	}
 
 	public final int getAttributeCount() {
@@ -155,9 +155,9 @@ public MIRKey() {
 		return ((MIRCollection)(links[LINK_ATTRIBUTE_INDEX])).size();
 	}
 
-	public final boolean containsAttribute(MIRAttribute keeper) {
+	public final boolean containsAttribute(MIRAttribute attribute) {
 		if (links[LINK_ATTRIBUTE_INDEX] == null) return false;
-		return ((MIRCollection)(links[LINK_ATTRIBUTE_INDEX])).contains(keeper);
+		return ((MIRCollection)(links[LINK_ATTRIBUTE_INDEX])).contains(attribute);
 	}
 
 	public final MIRAttribute getAttribute(String name) {
@@ -172,9 +172,9 @@ public MIRKey() {
 		return ((MIRCollection)(links[LINK_ATTRIBUTE_INDEX])).readOnlyIterator();
 	}
 
-	public final boolean removeAttribute(MIRAttribute keeper) {
+	public final boolean removeAttribute(MIRAttribute attribute) {
 		return removeNNLink(LINK_ATTRIBUTE_INDEX,
-			(byte)22, keeper);
+			(byte)22, attribute);
 	}
 
 	public final void removeAttributes() {
@@ -248,9 +248,9 @@ public MIRMetaClass getMetaClass() {
 	return metaClass;
 	}
 
-public void resolvePlaceholder(MIRObject keeper) {
-	super.resolvePlaceholder(keeper);
-	MIRKey base = (MIRKey)keeper;
+public void resolvePlaceholder(MIRObject placeholder) {
+	super.resolvePlaceholder(placeholder);
+	MIRKey base = (MIRKey)placeholder;
 	while (base.getDestinationOfKeyMapCount() != 0) {
 		MIRIterator listElt = base.getDestinationOfKeyMapIterator();
 		MIRKeyMap elt = (MIRKeyMap)listElt.next();

@@ -516,8 +516,8 @@ public class MIRKeyMap extends MIRFeatureMap
         while (parentIt.hasNext()) {
           primary = (MIRKeyMap)parentIt.next();
           MIRObject errorContext = primary;
-          MIRKey pkeyMap = primary.getDestinationKey();
-          if (pkeyMap instanceof MIRForeignKey) {
+          MIRKey parentDestinationKey = primary.getDestinationKey();
+          if (parentDestinationKey instanceof MIRForeignKey) {
             errorContext = updateContextMessage(log, errorContext, 
                   "valid.KM_PKM_INCONSISTENCY");
             MIRValidation.addError(log, 
@@ -528,8 +528,8 @@ public class MIRKeyMap extends MIRFeatureMap
             errorContext = updateContextMessage(log, errorContext, 
                   "valid.KM_PKM_INCONSISTENCY");
             MIRValidation.addError(log, 
-                  new MIRDefaultLink(this, LINK_DESTINATION_KEY_ID, pkeyMap),
-                  "valid.KM_PKM_DESTINATION_KEY_MISMATCH", destKey, pkeyMap);
+                  new MIRDefaultLink(this, LINK_DESTINATION_KEY_ID, parentDestinationKey),
+                  "valid.KM_PKM_DESTINATION_KEY_MISMATCH", destKey, parentDestinationKey);
             noError = false;
           } else {
             HashMap sources = new HashMap();
@@ -681,20 +681,20 @@ public class MIRKeyMap extends MIRFeatureMap
           primary = (MIRKeyMap)parentIt.next();
           MIRObject errorContext = primary;
           
-          MIRKey pkeyMap = primary.getDestinationKey();
-          if (pkeyMap instanceof MIRForeignKey) {
+          MIRKey parentDestinationKey = primary.getDestinationKey();
+          if (parentDestinationKey instanceof MIRForeignKey) {
             errorContext = updateContextMessage(log, errorContext, 
                   "valid.KM_PKM_INCONSISTENCY");
             MIRValidation.addError(log, 
                   new MIRDefaultLink(this, LINK_PARENT_KEY_MAP_ID, primary),
                   "valid.KM_PKM_NOT_PRIMARY");
             noError = false;
-          } else if (destKey != pkeyMap) {
+          } else if (destKey != parentDestinationKey) {
             errorContext = updateContextMessage(log, errorContext, 
                   "valid.KM_PKM_INCONSISTENCY");
             MIRValidation.addError(log, 
-                  new MIRDefaultLink(this, LINK_DESTINATION_KEY_ID, pkeyMap),
-                  "valid.KM_PKM_DESTINATION_KEY_MISMATCH", destKey, pkeyMap);
+                  new MIRDefaultLink(this, LINK_DESTINATION_KEY_ID, parentDestinationKey),
+                  "valid.KM_PKM_DESTINATION_KEY_MISMATCH", destKey, parentDestinationKey);
             noError = false;
           } else {
             HashSet sources = new HashSet();
@@ -864,8 +864,8 @@ public class MIRKeyMap extends MIRFeatureMap
   /**
   * For internal use only.
   */
-  public void resolvePlaceholder(MIRObject model) {
-    super.resolvePlaceholder(model);
+  public void resolvePlaceholder(MIRObject placeholder) {
+    super.resolvePlaceholder(placeholder);
   }
   
   private static final long serialVersionUID = 8911830864055010843L;

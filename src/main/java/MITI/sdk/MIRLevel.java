@@ -74,18 +74,18 @@ public class MIRLevel extends MIRClassifier {
 
 	public short getElementType() { return 94; }
 
-	public boolean equals(Object keeper) {
-		try { return finalEquals((MIRLevel)keeper); }
+	public boolean equals(Object other) {
+		try { return finalEquals((MIRLevel)other); }
 		catch (ClassCastException e) { return false; }
 		}
 
     /**
  	* The <MIRDimension> that uses the Level.
  	*/
-	public final boolean addDimension(MIRDimension keeper) {
+	public final boolean addDimension(MIRDimension dimension) {
 		return addUNLink(LINK_DIMENSION_INDEX,
 			(byte)20,
-			(byte)1, keeper);
+			(byte)1, dimension);
 	}
 
 	public final MIRDimension getDimension() { return (MIRDimension)links[LINK_DIMENSION_INDEX]; }
@@ -100,11 +100,11 @@ public class MIRLevel extends MIRClassifier {
     /**
  	* The <MIRLevelKey> of the <MIRLevel>.
  	*/
-	public final boolean addLevelKey(MIRLevelKey keeper) {
+	public final boolean addLevelKey(MIRLevelKey levelKey) {
 		if ((links[LINK_LEVEL_KEY_INDEX] == null) &&
-			(keeper.links[11] == null)) {
-			links[LINK_LEVEL_KEY_INDEX] = keeper;
-			keeper.links[11] = this;
+			(levelKey.links[11] == null)) {
+			links[LINK_LEVEL_KEY_INDEX] = levelKey;
+			levelKey.links[11] = this;
 			return true;
 		}
 		return false;
@@ -122,8 +122,8 @@ public class MIRLevel extends MIRClassifier {
     /**
  	* The <MIRHierarchyLevelAssociation>s of the <MIRLevel>.
  	*/
-	public final boolean addHierarchyLevelAssociation(MIRHierarchyLevelAssociation keeper) {
-		return keeper.addUNLink((byte)12,
+	public final boolean addHierarchyLevelAssociation(MIRHierarchyLevelAssociation hierarchyLevelAssociation) {
+		return hierarchyLevelAssociation.addUNLink((byte)12,
 			MIRLevel.LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX,
 			LINK_HIERARCHY_LEVEL_ASSOCIATION_FACTORY_TYPE, this);
 	}
@@ -133,9 +133,9 @@ public class MIRLevel extends MIRClassifier {
 		return ((MIRCollection)(links[LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX])).size();
 	}
 
-	public final boolean containsHierarchyLevelAssociation(MIRHierarchyLevelAssociation keeper) {
+	public final boolean containsHierarchyLevelAssociation(MIRHierarchyLevelAssociation hierarchyLevelAssociation) {
 		if (links[LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX] == null) return false;
-		return ((MIRCollection)(links[LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX])).contains(keeper);
+		return ((MIRCollection)(links[LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX])).contains(hierarchyLevelAssociation);
 	}
 
 	public final MIRHierarchyLevelAssociation getHierarchyLevelAssociation(String name) {
@@ -150,9 +150,9 @@ public class MIRLevel extends MIRClassifier {
 		return ((MIRCollection)(links[LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX])).readOnlyIterator();
 	}
 
-	public final boolean removeHierarchyLevelAssociation(MIRHierarchyLevelAssociation keeper) {
+	public final boolean removeHierarchyLevelAssociation(MIRHierarchyLevelAssociation hierarchyLevelAssociation) {
 		return removeNULink(LINK_HIERARCHY_LEVEL_ASSOCIATION_INDEX,
-			(byte)12, keeper);
+			(byte)12, hierarchyLevelAssociation);
 	}
 
 	public final void removeHierarchyLevelAssociations() {
@@ -165,8 +165,8 @@ public class MIRLevel extends MIRClassifier {
     /**
  	* A <MIRLevelAssociation> on which the <MIRLevel> is the parent level.
  	*/
-	public final boolean addParentOfLevelAssociation(MIRLevelAssociation keeper) {
-		return keeper.addUNLink((byte)11,
+	public final boolean addParentOfLevelAssociation(MIRLevelAssociation levelAssociation) {
+		return levelAssociation.addUNLink((byte)11,
 			MIRLevel.LINK_PARENT_OF_LEVEL_ASSOCIATION_INDEX,
 			LINK_PARENT_OF_LEVEL_ASSOCIATION_FACTORY_TYPE, this);
 	}
@@ -176,9 +176,9 @@ public class MIRLevel extends MIRClassifier {
 		return ((MIRCollection)(links[LINK_PARENT_OF_LEVEL_ASSOCIATION_INDEX])).size();
 	}
 
-	public final boolean containsParentOfLevelAssociation(MIRLevelAssociation keeper) {
+	public final boolean containsParentOfLevelAssociation(MIRLevelAssociation levelAssociation) {
 		if (links[LINK_PARENT_OF_LEVEL_ASSOCIATION_INDEX] == null) return false;
-		return ((MIRCollection)(links[LINK_PARENT_OF_LEVEL_ASSOCIATION_INDEX])).contains(keeper);
+		return ((MIRCollection)(links[LINK_PARENT_OF_LEVEL_ASSOCIATION_INDEX])).contains(levelAssociation);
 	}
 
 	public final MIRLevelAssociation getParentOfLevelAssociation(String name) {
@@ -193,9 +193,9 @@ public class MIRLevel extends MIRClassifier {
 		return ((MIRCollection)(links[LINK_PARENT_OF_LEVEL_ASSOCIATION_INDEX])).readOnlyIterator();
 	}
 
-	public final boolean removeParentOfLevelAssociation(MIRLevelAssociation keeper) {
+	public final boolean removeParentOfLevelAssociation(MIRLevelAssociation levelAssociation) {
 		return removeNULink(LINK_PARENT_OF_LEVEL_ASSOCIATION_INDEX,
-			(byte)11, keeper);
+			(byte)11, levelAssociation);
 	}
 
 	public final void removeParentOfLevelAssociations() {
@@ -208,8 +208,8 @@ public class MIRLevel extends MIRClassifier {
     /**
  	* A <MIRLevelAssociation> on which the <MIRLevel> is the child level.
  	*/
-	public final boolean addChildOfLevelAssociation(MIRLevelAssociation keeper) {
-		return keeper.addUNLink((byte)12,
+	public final boolean addChildOfLevelAssociation(MIRLevelAssociation levelAssociation) {
+		return levelAssociation.addUNLink((byte)12,
 			MIRLevel.LINK_CHILD_OF_LEVEL_ASSOCIATION_INDEX,
 			LINK_CHILD_OF_LEVEL_ASSOCIATION_FACTORY_TYPE, this);
 	}
@@ -219,9 +219,9 @@ public class MIRLevel extends MIRClassifier {
 		return ((MIRCollection)(links[LINK_CHILD_OF_LEVEL_ASSOCIATION_INDEX])).size();
 	}
 
-	public final boolean containsChildOfLevelAssociation(MIRLevelAssociation keeper) {
+	public final boolean containsChildOfLevelAssociation(MIRLevelAssociation levelAssociation) {
 		if (links[LINK_CHILD_OF_LEVEL_ASSOCIATION_INDEX] == null) return false;
-		return ((MIRCollection)(links[LINK_CHILD_OF_LEVEL_ASSOCIATION_INDEX])).contains(keeper);
+		return ((MIRCollection)(links[LINK_CHILD_OF_LEVEL_ASSOCIATION_INDEX])).contains(levelAssociation);
 	}
 
 	public final MIRLevelAssociation getChildOfLevelAssociation(String name) {
@@ -236,9 +236,9 @@ public class MIRLevel extends MIRClassifier {
 		return ((MIRCollection)(links[LINK_CHILD_OF_LEVEL_ASSOCIATION_INDEX])).readOnlyIterator();
 	}
 
-	public final boolean removeChildOfLevelAssociation(MIRLevelAssociation keeper) {
+	public final boolean removeChildOfLevelAssociation(MIRLevelAssociation levelAssociation) {
 		return removeNULink(LINK_CHILD_OF_LEVEL_ASSOCIATION_INDEX,
-			(byte)12, keeper);
+			(byte)12, levelAssociation);
 	}
 
 	public final void removeChildOfLevelAssociations() {
@@ -251,8 +251,8 @@ public class MIRLevel extends MIRClassifier {
     /**
  	* The <MIRDrillPathLevelAssociation>s of the <MIRLevel>.
  	*/
-	public final boolean addDrillPathLevelAssociation(MIRDrillPathLevelAssociation keeper) {
-		return keeper.addUNLink((byte)12,
+	public final boolean addDrillPathLevelAssociation(MIRDrillPathLevelAssociation drillPathLevelAssociation) {
+		return drillPathLevelAssociation.addUNLink((byte)12,
 			MIRLevel.LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX,
 			LINK_DRILL_PATH_LEVEL_ASSOCIATION_FACTORY_TYPE, this);
 	}
@@ -262,9 +262,9 @@ public class MIRLevel extends MIRClassifier {
 		return ((MIRCollection)(links[LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX])).size();
 	}
 
-	public final boolean containsDrillPathLevelAssociation(MIRDrillPathLevelAssociation keeper) {
+	public final boolean containsDrillPathLevelAssociation(MIRDrillPathLevelAssociation drillPathLevelAssociation) {
 		if (links[LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX] == null) return false;
-		return ((MIRCollection)(links[LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX])).contains(keeper);
+		return ((MIRCollection)(links[LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX])).contains(drillPathLevelAssociation);
 	}
 
 	public final MIRDrillPathLevelAssociation getDrillPathLevelAssociation(String name) {
@@ -279,9 +279,9 @@ public class MIRLevel extends MIRClassifier {
 		return ((MIRCollection)(links[LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX])).readOnlyIterator();
 	}
 
-	public final boolean removeDrillPathLevelAssociation(MIRDrillPathLevelAssociation keeper) {
+	public final boolean removeDrillPathLevelAssociation(MIRDrillPathLevelAssociation drillPathLevelAssociation) {
 		return removeNULink(LINK_DRILL_PATH_LEVEL_ASSOCIATION_INDEX,
-			(byte)12, keeper);
+			(byte)12, drillPathLevelAssociation);
 	}
 
 	public final void removeDrillPathLevelAssociations() {
@@ -313,8 +313,8 @@ public MIRMetaClass getMetaClass() {
 	return metaClass;
 	}
 
-public void resolvePlaceholder(MIRObject keeper) {
-	super.resolvePlaceholder(keeper);
+public void resolvePlaceholder(MIRObject placeholder) {
+	super.resolvePlaceholder(placeholder);
 	}
 
 private static final long serialVersionUID = 8911830864055010894L;

@@ -46,19 +46,19 @@ public class MIRLevelKey extends MIRModelObject {
 
 	public short getElementType() { return 96; }
 
-	public boolean equals(Object keeper) {
-		try { return finalEquals((MIRLevelKey)keeper); }
+	public boolean equals(Object other) {
+		try { return finalEquals((MIRLevelKey)other); }
 		catch (ClassCastException e) { return false; }
 		}
 
     /**
  	* The <MIRLevel> that owns the LevelKey.
  	*/
-	public final boolean addLevel(MIRLevel keeper) {
+	public final boolean addLevel(MIRLevel level) {
 		if ((links[LINK_LEVEL_INDEX] == null) &&
-			(keeper.links[MIRLevel.LINK_LEVEL_KEY_INDEX] == null)) {
-			links[LINK_LEVEL_INDEX] = keeper;
-			keeper.links[MIRLevel.LINK_LEVEL_KEY_INDEX] = this;
+			(level.links[MIRLevel.LINK_LEVEL_KEY_INDEX] == null)) {
+			links[LINK_LEVEL_INDEX] = level;
+			level.links[MIRLevel.LINK_LEVEL_KEY_INDEX] = this;
 			return true;
 		}
 		return false;
@@ -76,8 +76,8 @@ public class MIRLevelKey extends MIRModelObject {
     /**
  	* The <MIRLevelAttribute>s of the <MIRLevelKey>.
  	*/
-	public final boolean addLevelAttribute(MIRLevelAttribute keeper) {
-		return keeper.addUNLink(MIRLevelAttribute.LINK_LEVEL_KEY_INDEX,
+	public final boolean addLevelAttribute(MIRLevelAttribute levelAttribute) {
+		return levelAttribute.addUNLink(MIRLevelAttribute.LINK_LEVEL_KEY_INDEX,
 			MIRLevelKey.LINK_LEVEL_ATTRIBUTE_INDEX,
 			LINK_LEVEL_ATTRIBUTE_FACTORY_TYPE, this);
 	}
@@ -87,9 +87,9 @@ public class MIRLevelKey extends MIRModelObject {
 		return ((MIRCollection)(links[LINK_LEVEL_ATTRIBUTE_INDEX])).size();
 	}
 
-	public final boolean containsLevelAttribute(MIRLevelAttribute keeper) {
+	public final boolean containsLevelAttribute(MIRLevelAttribute levelAttribute) {
 		if (links[LINK_LEVEL_ATTRIBUTE_INDEX] == null) return false;
-		return ((MIRCollection)(links[LINK_LEVEL_ATTRIBUTE_INDEX])).contains(keeper);
+		return ((MIRCollection)(links[LINK_LEVEL_ATTRIBUTE_INDEX])).contains(levelAttribute);
 	}
 
 	public final MIRLevelAttribute getLevelAttribute(String name) {
@@ -104,9 +104,9 @@ public class MIRLevelKey extends MIRModelObject {
 		return ((MIRCollection)(links[LINK_LEVEL_ATTRIBUTE_INDEX])).readOnlyIterator();
 	}
 
-	public final boolean removeLevelAttribute(MIRLevelAttribute keeper) {
+	public final boolean removeLevelAttribute(MIRLevelAttribute levelAttribute) {
 		return removeNULink(LINK_LEVEL_ATTRIBUTE_INDEX,
-			MIRLevelAttribute.LINK_LEVEL_KEY_INDEX, keeper);
+			MIRLevelAttribute.LINK_LEVEL_KEY_INDEX, levelAttribute);
 	}
 
 	public final void removeLevelAttributes() {
@@ -134,8 +134,8 @@ public MIRMetaClass getMetaClass() {
 	return metaClass;
 	}
 
-public void resolvePlaceholder(MIRObject keeper) {
-	super.resolvePlaceholder(keeper);
+public void resolvePlaceholder(MIRObject placeholder) {
+	super.resolvePlaceholder(placeholder);
 	}
 
 private static final long serialVersionUID = 8911830864055010896L;

@@ -147,10 +147,10 @@ public class MIRMappingFormat extends MIRMetadataFormat {
 			return false;
 		return ((MIRCollection)links[LINK_SOURCE_MODEL_FORMAT_INDEX]).contains(o);
 	}
-	public final MIRModelFormat getSourceModelFormat(String elementID) {
+	public final MIRModelFormat getSourceModelFormat(String name) {
 		if(links[LINK_SOURCE_MODEL_FORMAT_INDEX] == null)
 			return null;
-		return (MIRModelFormat)((MIRCollection)links[LINK_SOURCE_MODEL_FORMAT_INDEX]).get(elementID);
+		return (MIRModelFormat)((MIRCollection)links[LINK_SOURCE_MODEL_FORMAT_INDEX]).get(name);
 	}
 	/**
 	 * Returns a read-only iterator over source model format items related to this object.
@@ -191,10 +191,10 @@ public class MIRMappingFormat extends MIRMetadataFormat {
 			return false;
 		return ((MIRCollection)links[LINK_DESTINATION_MODEL_FORMAT_INDEX]).contains(o);
 	}
-	public final MIRModelFormat getDestinationModelFormat(String elementID) {
+	public final MIRModelFormat getDestinationModelFormat(String name) {
 		if(links[LINK_DESTINATION_MODEL_FORMAT_INDEX] == null)
 			return null;
-		return (MIRModelFormat)((MIRCollection)links[LINK_DESTINATION_MODEL_FORMAT_INDEX]).get(elementID);
+		return (MIRModelFormat)((MIRCollection)links[LINK_DESTINATION_MODEL_FORMAT_INDEX]).get(name);
 	}
 	/**
 	 * Returns a read-only iterator over destination model format items related to this object.

@@ -283,10 +283,10 @@ public class MIRMappingModel extends MIRMappingObject {
 			return false;
 		return ((MIRCollection)links[LINK_TRANSFORMATION_INDEX]).contains(o);
 	}
-	public final MIRTransformation getTransformation(String elementID) {
+	public final MIRTransformation getTransformation(String name) {
 		if(links[LINK_TRANSFORMATION_INDEX] == null)
 			return null;
-		return (MIRTransformation)((MIRCollection)links[LINK_TRANSFORMATION_INDEX]).get(elementID);
+		return (MIRTransformation)((MIRCollection)links[LINK_TRANSFORMATION_INDEX]).get(name);
 	}
 	/**
 	 * Returns a read-only iterator over transformation items related to this object.
@@ -327,10 +327,10 @@ public class MIRMappingModel extends MIRMappingObject {
 			return false;
 		return ((MIRCollection)links[LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX]).contains(o);
 	}
-	public final MIRPropertyElementTypeScope getPropertyElementTypeScope(String elementID) {
+	public final MIRPropertyElementTypeScope getPropertyElementTypeScope(String name) {
 		if(links[LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX] == null)
 			return null;
-		return (MIRPropertyElementTypeScope)((MIRCollection)links[LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX]).get(elementID);
+		return (MIRPropertyElementTypeScope)((MIRCollection)links[LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX]).get(name);
 	}
 	/**
 	 * Returns a read-only iterator over property element type scope items related to this object.
@@ -371,10 +371,10 @@ public class MIRMappingModel extends MIRMappingObject {
 			return false;
 		return ((MIRCollection)links[LINK_TYPE_INDEX]).contains(o);
 	}
-	public final MIRType getType(String elementID) {
+	public final MIRType getType(String name) {
 		if(links[LINK_TYPE_INDEX] == null)
 			return null;
-		return (MIRType)((MIRCollection)links[LINK_TYPE_INDEX]).get(elementID);
+		return (MIRType)((MIRCollection)links[LINK_TYPE_INDEX]).get(name);
 	}
 	/**
 	 * Returns a read-only iterator over type items related to this object.

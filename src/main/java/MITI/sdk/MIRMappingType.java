@@ -46,10 +46,10 @@ public class MIRMappingType extends MIREnumeration {
 	/**
 	 * Creates an enumeration object.
 	 * @param meta attribute meta data.
-	 * @param immutable value of the object to create or <tt>null</tt>.
+	 * @param value value of the object to create or <tt>null</tt>.
 	 */
-	public MIRMappingType(MIRMetaAttribute meta, Object immutable) {
-		super(items, labels, cppStrings, immutable);
+	public MIRMappingType(MIRMetaAttribute meta, Object value) {
+		super(items, labels, cppStrings, value);
 	}
 
 	/**
@@ -63,10 +63,10 @@ public class MIRMappingType extends MIREnumeration {
 
 	/**
 	 * Returns the item value corresponding to the given label.
-     * @param item the label to be parsed.
+     * @param label the label to be parsed.
      * @return The item value corresponding to the given label.
 	 */
-	public static final byte parseString(String item) {
-		return (byte)parseString(items, labels, item);
+	public static final byte parseString(String label) {
+		return (byte)parseString(items, labels, label);
 	}
 }

@@ -22,7 +22,7 @@ public class MIRMetaAttribute
 		this.wrapperType = aWrapperType;
 		try
 		{
-			final Class touchy = MIR.getPrimitiveClass(aPhysicalType);
+			final Class parameterClass = MIR.getPrimitiveClass(aPhysicalType);
 			if (this.wrapperType != null)
 			{
 				this.wrapperTypeJavaClass = Class.forName(this.wrapperType);
@@ -35,7 +35,7 @@ public class MIRMetaAttribute
 				this.getMethod = clazz.getMethod("get" + aName, null);
 				try
 				{
-					this.setMethod = clazz.getMethod("set" + aName, new Class [] { touchy });
+					this.setMethod = clazz.getMethod("set" + aName, new Class [] { parameterClass });
 				}
 				catch (final NoSuchMethodException e)
 				{
@@ -52,8 +52,8 @@ public class MIRMetaAttribute
 				this.getCollectionMethod = clazz.getMethod("get" + aName + "Collection", null);
 				try
 				{
-					this.addMethod = clazz.getMethod("add" + aName, new Class [] { Integer.TYPE, touchy });
-					this.setMethod = clazz.getMethod("set" + aName, new Class [] { Integer.TYPE, touchy });
+					this.addMethod = clazz.getMethod("add" + aName, new Class [] { Integer.TYPE, parameterClass });
+					this.setMethod = clazz.getMethod("set" + aName, new Class [] { Integer.TYPE, parameterClass });
 				}
 				catch (final NoSuchMethodException e)
 				{

@@ -162,18 +162,18 @@ public class MIRModelFormat extends MIRMetadataFormat
 	/**
 	 * Adds the MIRModel as the 'Model' of this MIRModelFormat.
 	 *
-	 * @param anIMproveLModel the MIRModel to be connected to 'this' MIRModelFormat.
+	 * @param aModel the MIRModel to be connected to 'this' MIRModelFormat.
 	 * @return true if the MIRModel has been connected successfully to 'this' MIRModelFormat; otherwise false.
 	 * <ul>
 	 * <li>If 'this' MIRModelFormat already has a 'Model' or the MIRModel already has a model format, then the method returns false</li>
 	 * <li>Otherwise the method connects it as 'Model' to 'this' MIRModelFormat</li>
 	 * </ul>
 	 */
-	public final boolean addModel(MIRModel anIMproveLModel) 
+	public final boolean addModel(MIRModel aModel) 
 	{
-		if ((links[LINK_MODEL_INDEX] == null) && (anIMproveLModel.links[13] == null)) {
-			links[LINK_MODEL_INDEX] = anIMproveLModel ;
-			anIMproveLModel.links[13] = this ;
+		if ((links[LINK_MODEL_INDEX] == null) && (aModel.links[13] == null)) {
+			links[LINK_MODEL_INDEX] = aModel ;
+			aModel.links[13] = this ;
 			return true ;
 		}
 		else {
@@ -216,7 +216,7 @@ public class MIRModelFormat extends MIRMetadataFormat
 	/**
 	 * Adds the MIRMappingFormat as a 'SourceOfMappingFormat' of this MIRModelFormat.
 	 *
-	 * @param anIMKExternalDefinitionMappingFormat the MIRMappingFormat to be connected to this MIRModelFormat.
+	 * @param aMappingFormat the MIRMappingFormat to be connected to this MIRModelFormat.
 	 * @return true if the MIRMappingFormat has been successfully connected to this MIRModelFormat; otherwise false.
 
      * <ul>
@@ -225,9 +225,9 @@ public class MIRModelFormat extends MIRMetadataFormat
 	 * </ul>
 	 */
 
-	public final boolean addSourceOfMappingFormat(MIRMappingFormat anIMKExternalDefinitionMappingFormat) 
+	public final boolean addSourceOfMappingFormat(MIRMappingFormat aMappingFormat) 
 	{
-		return addNNLink(LINK_SOURCE_OF_MAPPING_FORMAT_INDEX,LINK_SOURCE_OF_MAPPING_FORMAT_FACTORY_TYPE,(byte) 8,(byte) 4, anIMKExternalDefinitionMappingFormat );
+		return addNNLink(LINK_SOURCE_OF_MAPPING_FORMAT_INDEX,LINK_SOURCE_OF_MAPPING_FORMAT_FACTORY_TYPE,(byte) 8,(byte) 4, aMappingFormat );
 	}
 
 	/**
@@ -248,17 +248,17 @@ public class MIRModelFormat extends MIRMetadataFormat
 	/**
 	 * Tests if the MIRMappingFormat is connected to this MIRModelFormat.
 	 *
-	 * @param anIMKExternalDefinitionMappingFormat the MIRMappingFormat to test.
+	 * @param aMappingFormat the MIRMappingFormat to test.
 	 * @return true if the MIRMappingFormat is currently connected to this MIRModelFormat;
 	 * otherwise false.
 	 */
-	public final boolean containsSourceOfMappingFormat(MIRMappingFormat anIMKExternalDefinitionMappingFormat) {
+	public final boolean containsSourceOfMappingFormat(MIRMappingFormat aMappingFormat) {
 
 		if (links[LINK_SOURCE_OF_MAPPING_FORMAT_INDEX] == null) {
 			return false ;
 		}
 		else {
-			return ((MIRCollection) links[LINK_SOURCE_OF_MAPPING_FORMAT_INDEX]).contains(anIMKExternalDefinitionMappingFormat) ;
+			return ((MIRCollection) links[LINK_SOURCE_OF_MAPPING_FORMAT_INDEX]).contains(aMappingFormat) ;
 		}
 	}
 
@@ -296,14 +296,14 @@ public class MIRModelFormat extends MIRMetadataFormat
 	/**
 	 * Disconnects a MIRMappingFormat from this MIRModelFormat.
 	 *
-	 * @param anIMKExternalDefinitionMappingFormat the MIRMappingFormat to be disconnected from this MIRModelFormat.
+	 * @param aMappingFormat the MIRMappingFormat to be disconnected from this MIRModelFormat.
 	 * @return true if the MIRMappingFormat has been successfully disconnected from this MIRModelFormat;
 	 * otherwise false.
      * @effects If the MIRMappingFormat is currently connected to this MIRModelFormat then disconnects it.
 	 */
 
-	public final boolean removeSourceOfMappingFormat(MIRMappingFormat anIMKExternalDefinitionMappingFormat) {
-		return removeNNLink(LINK_SOURCE_OF_MAPPING_FORMAT_INDEX,(byte) 8, anIMKExternalDefinitionMappingFormat );
+	public final boolean removeSourceOfMappingFormat(MIRMappingFormat aMappingFormat) {
+		return removeNNLink(LINK_SOURCE_OF_MAPPING_FORMAT_INDEX,(byte) 8, aMappingFormat );
     }
 
 	/**
@@ -319,7 +319,7 @@ public class MIRModelFormat extends MIRMetadataFormat
 	/**
 	 * Adds the MIRMappingFormat as a 'DestinationOfMappingFormat' of this MIRModelFormat.
 	 *
-	 * @param anIMKExternalDefinitionMappingFormat the MIRMappingFormat to be connected to this MIRModelFormat.
+	 * @param aMappingFormat the MIRMappingFormat to be connected to this MIRModelFormat.
 	 * @return true if the MIRMappingFormat has been successfully connected to this MIRModelFormat; otherwise false.
 
      * <ul>
@@ -328,9 +328,9 @@ public class MIRModelFormat extends MIRMetadataFormat
 	 * </ul>
 	 */
 
-	public final boolean addDestinationOfMappingFormat(MIRMappingFormat anIMKExternalDefinitionMappingFormat) 
+	public final boolean addDestinationOfMappingFormat(MIRMappingFormat aMappingFormat) 
 	{
-		return addNNLink(LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX,LINK_DESTINATION_OF_MAPPING_FORMAT_FACTORY_TYPE,(byte) 9,(byte) 4, anIMKExternalDefinitionMappingFormat );
+		return addNNLink(LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX,LINK_DESTINATION_OF_MAPPING_FORMAT_FACTORY_TYPE,(byte) 9,(byte) 4, aMappingFormat );
 	}
 
 	/**
@@ -351,17 +351,17 @@ public class MIRModelFormat extends MIRMetadataFormat
 	/**
 	 * Tests if the MIRMappingFormat is connected to this MIRModelFormat.
 	 *
-	 * @param anIMKExternalDefinitionMappingFormat the MIRMappingFormat to test.
+	 * @param aMappingFormat the MIRMappingFormat to test.
 	 * @return true if the MIRMappingFormat is currently connected to this MIRModelFormat;
 	 * otherwise false.
 	 */
-	public final boolean containsDestinationOfMappingFormat(MIRMappingFormat anIMKExternalDefinitionMappingFormat) {
+	public final boolean containsDestinationOfMappingFormat(MIRMappingFormat aMappingFormat) {
 
 		if (links[LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX] == null) {
 			return false ;
 		}
 		else {
-			return ((MIRCollection) links[LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX]).contains(anIMKExternalDefinitionMappingFormat) ;
+			return ((MIRCollection) links[LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX]).contains(aMappingFormat) ;
 		}
 	}
 
@@ -399,14 +399,14 @@ public class MIRModelFormat extends MIRMetadataFormat
 	/**
 	 * Disconnects a MIRMappingFormat from this MIRModelFormat.
 	 *
-	 * @param anIMKExternalDefinitionMappingFormat the MIRMappingFormat to be disconnected from this MIRModelFormat.
+	 * @param aMappingFormat the MIRMappingFormat to be disconnected from this MIRModelFormat.
 	 * @return true if the MIRMappingFormat has been successfully disconnected from this MIRModelFormat;
 	 * otherwise false.
      * @effects If the MIRMappingFormat is currently connected to this MIRModelFormat then disconnects it.
 	 */
 
-	public final boolean removeDestinationOfMappingFormat(MIRMappingFormat anIMKExternalDefinitionMappingFormat) {
-		return removeNNLink(LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX,(byte) 9, anIMKExternalDefinitionMappingFormat );
+	public final boolean removeDestinationOfMappingFormat(MIRMappingFormat aMappingFormat) {
+		return removeNNLink(LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX,(byte) 9, aMappingFormat );
     }
 
 	/**

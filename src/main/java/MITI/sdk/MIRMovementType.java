@@ -19,7 +19,7 @@ public class MIRMovementType
         super(items, labels, cppStrings);
     }
 
-    public MIRMovementType(final MIRMetaAttribute oper, final Object value)
+    public MIRMovementType(final MIRMetaAttribute metaAttribute, final Object value)
     {
         super(items, labels, cppStrings, value);
     }

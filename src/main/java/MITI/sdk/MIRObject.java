@@ -315,9 +315,9 @@ public abstract class MIRObject implements Cloneable, java.io.Serializable {
 
       if (links[i] == null) continue;
       MIRMetaLink metaLink = metaClass.getLink(i);
-      int idx = getLinkCount(metaLink);
-      if (idx > 0)
-        stream.println(metaLink.getName() + " (" + idx + ") -> " + linkToString(metaLink));
+      int linkCount = getLinkCount(metaLink);
+      if (linkCount > 0)
+        stream.println(metaLink.getName() + " (" + linkCount + ") -> " + linkToString(metaLink));
     }
 
     if (depth >= maxDepth && maxDepth >= 0) stream.println("");
@@ -429,18 +429,18 @@ public abstract class MIRObject implements Cloneable, java.io.Serializable {
 
       for ( ; iter.hasNext(); ) {
 
-        MIRObject link = ((MIRObject)iter.next());
+        MIRObject linked = ((MIRObject)iter.next());
 
         // a link to this...makes a loop.
-        if (link == this) {
-          MIRValidation.addError(log, link,
+        if (linked == this) {
+          MIRValidation.addError(log, linked,
                                  "valid.LINK_TO_THIS", metaLink.getName());
           valid = false;
           continue;
         }
 
-        if (link.getUserData(validationUserDataSlot) == null)
-          valid &= link.validate(flags, validationUserDataSlot, log);
+        if (linked.getUserData(validationUserDataSlot) == null)
+          valid &= linked.validate(flags, validationUserDataSlot, log);
       }
     }
 

@@ -23,10 +23,10 @@ public class MIRPhysicalObjectType extends MIREnumeration {
     /**
      * Build a new MIRPhysicalObjectType from a value.
      * 
-     * @param _meta_class the meta attribute
+     * @param metaAttribute the meta attribute
      * @param _value      the value
      */
-    public MIRPhysicalObjectType(MIRMetaAttribute _meta_class, Object _value) {
+    public MIRPhysicalObjectType(MIRMetaAttribute metaAttribute, Object _value) {
         super(items, labels, cppStrings, _value);
     }
 

@@ -132,13 +132,13 @@ public class MIRPhysicalRelationship extends MIRObject {
   boolean validateClass(int flags, Log log) {
     boolean result = super.validateClass(flags, log);
     {
-      MIRPhysicalObject phyTar = getDestinationPhysicalObject();
-      if(phyTar == null) {
+      MIRPhysicalObject destination = getDestinationPhysicalObject();
+      if(destination == null) {
         MIRValidation.addError(log, this, "valid.PHYSICAL_RELATIONSHIP_TO_DESTINATION_PHYSICAL_OBJECT");
         result = false;
       } else {
         MIRPhysicalObject srcObj = getSourcePhysicalObject();
-        if(srcObj != null && srcObj.getPhysicalTarget() != phyTar.getPhysicalTarget()) {
+        if(srcObj != null && srcObj.getPhysicalTarget() != destination.getPhysicalTarget()) {
           MIRValidation.addError(log, this, "valid.PHYSICAL_RELATIONSHIP_INCOMPATIBLE_SOURCE_AND_DESTINATION");
           result = false;
         }

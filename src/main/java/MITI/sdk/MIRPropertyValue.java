@@ -244,11 +244,11 @@ public class	MIRPropertyValue
 		public int	compare(Object o1,
 							Object o2)
 		{
-			MIRPropertyValue pt1 = (MIRPropertyValue)o1;
-			MIRPropertyValue pt2 = (MIRPropertyValue)o2;
-			int res = pt1.getPosition() - pt2.getPosition();
+			MIRPropertyValue pv1 = (MIRPropertyValue)o1;
+			MIRPropertyValue pv2 = (MIRPropertyValue)o2;
+			int res = pv1.getPosition() - pv2.getPosition();
 			if (res != 0) return res;
-			res = pt1.getName().compareTo(pt2.getName());
+			res = pv1.getName().compareTo(pv2.getName());
 			if (res != 0) return res;
 			return (((MIRObject)o1).getUUID() < ((MIRObject)o2).getUUID() ? -1 : (((MIRObject)o1).getUUID() == ((MIRObject)o2).getUUID() ? 0 : 1));
 		}

@@ -35,10 +35,10 @@ public class MIRReferentialActionType extends MIREnumeration {
     /**
      * Build a new MIRReferentialActionType from a value.
      * 
-     * @param _meta_class the meta attribute
+     * @param metaAttribute the meta attribute
      * @param _value      the value
      */
-    public MIRReferentialActionType(MIRMetaAttribute _meta_class, Object _value) {
+    public MIRReferentialActionType(MIRMetaAttribute metaAttribute, Object _value) {
         super(items, labels, cppStrings, _value);
     }
 }

@@ -116,11 +116,11 @@ public static final short ATTR_OPERATION_DESCRIPTION_ID = 198;
 public static final byte ATTR_OPERATION_DESCRIPTION_INDEX = 6;
 
 public final void
-setOperationDescription(String _op) {
-    if(_op == null) {
+setOperationDescription(String _description) {
+    if(_description == null) {
         aOperationDescription = "";
     } else {
-        aOperationDescription = _op;
+        aOperationDescription = _description;
     }
 }
 public final String

@@ -25,10 +25,10 @@ public class MIRTransformationType extends MIREnumeration {
     /**
      * Build a new MIRTransformationType from a value.
      * 
-     * @param _meta_class the meta attribute
+     * @param metaAttribute the meta attribute
      * @param _value      the value
      */
-    public MIRTransformationType(MIRMetaAttribute _meta_class, Object _value) {
+    public MIRTransformationType(MIRMetaAttribute metaAttribute, Object _value) {
         super(items, labels, cppStrings, _value);
     }
 

@@ -31,10 +31,10 @@ public class MIRTriggerType extends MIREnumeration {
     /**
      * Build a new MIRTriggerType from a value.
      * 
-     * @param _meta_class the meta attribute
+     * @param metaAttribute the meta attribute
      * @param _value      the value
      */
-    public MIRTriggerType(MIRMetaAttribute _meta_class, Object _value) {
+    public MIRTriggerType(MIRMetaAttribute metaAttribute, Object _value) {
         super(items, labels, cppStrings, _value);
     }
 

@@ -36,12 +36,12 @@ import java.util.Collection;
   }
   /**
    * Copy Constructor.
-   * @param oldReference Object to copy.
+   * @param source Object to copy.
    */
-  public MIRTypeValue(MIRTypeValue oldReference)
+  public MIRTypeValue(MIRTypeValue source)
   {
     init();
-    setFrom(oldReference);
+    setFrom(source);
   }
   /**
    * Clones the object.
@@ -59,13 +59,13 @@ import java.util.Collection;
   /***************************************************************************************************/
   /**
    * Copies all the fields from a MIRTypeValue.
-   * @param newReference MIRTypeValue to copy.
+   * @param source MIRTypeValue to copy.
    */
-  public void setFrom(MIRObject newReference)
+  public void setFrom(MIRObject source)
   {
-    super.setFrom(newReference);
-    aPosition = ((MIRTypeValue)newReference).aPosition;
-    aValue = ((MIRTypeValue)newReference).aValue;
+    super.setFrom(source);
+    aPosition = ((MIRTypeValue)source).aPosition;
+    aValue = ((MIRTypeValue)source).aValue;
   }
   /**
    * Indicates whether the two MIRTypeValues have All their fields equal.

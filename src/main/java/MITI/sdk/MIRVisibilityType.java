@@ -29,10 +29,10 @@ public class MIRVisibilityType extends MIREnumeration {
     /**
      * Build a new MIRVisibilityType from a value.
      * 
-     * @param _meta_class the meta attribute
+     * @param metaAttribute the meta attribute
      * @param _value      the value
      */
-    public MIRVisibilityType(MIRMetaAttribute _meta_class, Object _value) {
+    public MIRVisibilityType(MIRMetaAttribute metaAttribute, Object _value) {
         super(items, labels, cppStrings, _value);
     }
 }

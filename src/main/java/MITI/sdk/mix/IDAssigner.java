@@ -18,13 +18,13 @@ public class IDAssigner implements MIRObject.MIRTraversalOperation
   * constructor
   * 
   * @param slot slot id to save data
-  * @param mapFat2Model formatting hashmap
+  * @param mapFormat2Model formatting hashmap
   */
-  public IDAssigner(short slot, HashMap mapFat2Model)
+  public IDAssigner(short slot, HashMap mapFormat2Model)
   {
     Slot = slot;
     IntID = 0;
-    mapFormat2Model = mapFat2Model;
+    this.mapFormat2Model = mapFormat2Model;
   }
 
   /**
@@ -56,7 +56,7 @@ public class IDAssigner implements MIRObject.MIRTraversalOperation
   * @param op operation parent operation
   * @return always return null as stated in interface
   */
-  public Object pre_process(MIRObject obj, java.lang.Object op, boolean root)
+  public Object pre_process(MIRObject obj, java.lang.Object op, boolean cont)
   {
     obj.setUserData(Slot, new Integer(++IntID));
 

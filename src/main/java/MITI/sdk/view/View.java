@@ -359,8 +359,8 @@ public class View {
 	void parse(InputStream viewStream) throws IOException, Exception {
 
 		// create a new stream tokenizer to scan the contents of the view file
-		BufferedReader vue = new BufferedReader(new InputStreamReader(viewStream));
-		StreamTokenizer view = new StreamTokenizer(vue);
+		BufferedReader reader = new BufferedReader(new InputStreamReader(viewStream));
+		StreamTokenizer view = new StreamTokenizer(reader);
 		view.commentChar('#');
 		view.slashSlashComments(true);
 		view.slashStarComments(true);

@@ -151,7 +151,7 @@ public class ViewClass implements Cloneable
         attributes = new ViewAttribute[this.metaClass.getAttributeCount()];
         links = new ViewLink[this.metaClass.getLinkCount()];
 
-        byte si = 0, tgt = 0;
+        byte linkIndex = 0, attrIndex = 0;
 
 		// process parent class
 		MIRMetaClass parent = this.metaClass.getParent();
@@ -162,28 +162,28 @@ public class ViewClass implements Cloneable
                 pvc = create(parent, this.handle, null);
 
             // copy parent class attributes
-			for (; tgt < pvc.attributes.length; tgt++)
+			for (; attrIndex < pvc.attributes.length; attrIndex++)
 			{
-				attributes[tgt] = new ViewAttribute(this, pvc.attributes[tgt]);
+				attributes[attrIndex] = new ViewAttribute(this, pvc.attributes[attrIndex]);
 			}
             
             // copy parent class links
-			for (; si < pvc.links.length; si++)
+			for (; linkIndex < pvc.links.length; linkIndex++)
 			{
-				links[si] = new ViewLink(this, pvc.links[si]);
+				links[linkIndex] = new ViewLink(this, pvc.links[linkIndex]);
 			}
 		}
 
         // copy attributes
-        for (; tgt < attributes.length; tgt++)
+        for (; attrIndex < attributes.length; attrIndex++)
 		{
-			attributes[tgt] = new ViewAttribute(this, metaClass.getAttribute(tgt));
+			attributes[attrIndex] = new ViewAttribute(this, metaClass.getAttribute(attrIndex));
 		}
 
         // copy links
-        for (; si < links.length; si++)
+        for (; linkIndex < links.length; linkIndex++)
 		{
-			links[si] = new ViewLink(this, metaClass.getLink(si));
+			links[linkIndex] = new ViewLink(this, metaClass.getLink(linkIndex));
 		}
 	}
 
@@ -191,14 +191,14 @@ public class ViewClass implements Cloneable
 	private ViewClass(MIRMetaClass metaClass, short handle, View view)
 	{
 		ViewClass bvc = View.getViewClass(metaClass, view.getHandle());
-        byte tgt, si;
+        byte attrIndex, linkIndex;
 
 		this.handle = handle;
 		this.metaClass = metaClass;
 		label = bvc.label;
         iconPath = bvc.iconPath;
 
-        tgt = si = 0;
+        attrIndex = linkIndex = 0;
         attributes = new ViewAttribute[bvc.attributes.length];
         links = new ViewLink[bvc.links.length];
         
@@ -212,11 +212,11 @@ public class ViewClass implements Cloneable
                 pvc = create(parent, handle, view);
 			
             // copy common parent class attributes
-			for (; tgt < pvc.attributes.length; tgt++)
+			for (; attrIndex < pvc.attributes.length; attrIndex++)
 			{
-				if (bvc.attributes[tgt].getMetaMember().getID() == pvc.attributes[tgt].getMetaMember().getID())
+				if (bvc.attributes[attrIndex].getMetaMember().getID() == pvc.attributes[attrIndex].getMetaMember().getID())
                 {
-                    attributes[tgt] = new ViewAttribute(this, pvc.attributes[tgt]);
+                    attributes[attrIndex] = new ViewAttribute(this, pvc.attributes[attrIndex]);
                 }
                 else
                 {
@@ -225,11 +225,11 @@ public class ViewClass implements Cloneable
 			}
 
             // copy common parent class links
-			for (; si < pvc.links.length; si++)
+			for (; linkIndex < pvc.links.length; linkIndex++)
 			{
-				if (bvc.links[si].getMetaMember().getID() == pvc.links[si].getMetaMember().getID())
+				if (bvc.links[linkIndex].getMetaMember().getID() == pvc.links[linkIndex].getMetaMember().getID())
                 {
-                    links[si] = new ViewLink(this, pvc.links[si]);
+                    links[linkIndex] = new ViewLink(this, pvc.links[linkIndex]);
                 }
                 else
                 {
@@ -239,18 +239,18 @@ public class ViewClass implements Cloneable
 		}
 
         // copy attributes
-        byte sp = tgt;
-		for (; tgt < attributes.length; tgt++)
+        byte sp = attrIndex;
+		for (; attrIndex < attributes.length; attrIndex++)
 		{
-			if (bvc.attributes[tgt].getOwner() != bvc)
+			if (bvc.attributes[attrIndex].getOwner() != bvc)
             {
                 // copy parent's attribute override
-                short attrID = bvc.attributes[tgt].getMetaMember().getID();
+                short attrID = bvc.attributes[attrIndex].getMetaMember().getID();
                 for (int i=sp; i<pvc.attributes.length; i++)
                 {
                     if (pvc.attributes[i].getMetaMember().getID() == attrID)
                     {
-                        attributes[tgt] = new ViewAttribute(this, pvc.attributes[i]);
+                        attributes[attrIndex] = new ViewAttribute(this, pvc.attributes[i]);
                         break;
                     }
                 }
@@ -258,23 +258,23 @@ public class ViewClass implements Cloneable
             else
             {
                 // copy attribute
-    			attributes[tgt] = new ViewAttribute(this, bvc.attributes[tgt]);
+    			attributes[attrIndex] = new ViewAttribute(this, bvc.attributes[attrIndex]);
             }
 		}
 
         // copy links
-        sp = si;
-		for (; si < links.length; si++)
+        sp = linkIndex;
+		for (; linkIndex < links.length; linkIndex++)
 		{
-			if (bvc.links[si].getOwner() != bvc)
+			if (bvc.links[linkIndex].getOwner() != bvc)
             {
                 // copy parent's link override
-                short linkID = bvc.links[si].getMetaMember().getID();
+                short linkID = bvc.links[linkIndex].getMetaMember().getID();
                 for (int i=sp; i<pvc.links.length; i++)
                 {
                     if (pvc.links[i].getMetaMember().getID() == linkID)
                     {
-                        links[si] = new ViewLink(this, pvc.links[i]);
+                        links[linkIndex] = new ViewLink(this, pvc.links[i]);
                         break;
                     }
                 }
@@ -282,7 +282,7 @@ public class ViewClass implements Cloneable
             else
             {
                 // copy link
-    			links[si] = new ViewLink(this, bvc.links[si]);
+    			links[linkIndex] = new ViewLink(this, bvc.links[linkIndex]);
             }
 		}
 	}
