@@ -142,16 +142,16 @@ public class OptionInfo implements Serializable {
 			this.possibleValues = new ArrayList();
 			this.values = new ArrayList();
 			} else {
-				int display  = possibleValueList.size();
+				int valueCount  = possibleValueList.size();
 
-				this.possibleValues = new ArrayList(display);
+				this.possibleValues = new ArrayList(valueCount);
 				this.values         = new ArrayList(possibleValueList);
 
-				if (possibleValueDisplayList == null || possibleValueDisplayList.size() != display)
-				for (int index = 0; index<display; ++index)
+				if (possibleValueDisplayList == null || possibleValueDisplayList.size() != valueCount)
+				for (int index = 0; index<valueCount; ++index)
 				this.possibleValues.add(new I18nValue((String) possibleValueList.get(index), null));
 				else
-				for (int index = 0; index<display; ++index)
+				for (int index = 0; index<valueCount; ++index)
 				this.possibleValues.add(new I18nValue((String) possibleValueList.get(index),
 								(String) possibleValueDisplayList.get(index)));
 		}

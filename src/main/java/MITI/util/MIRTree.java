@@ -137,9 +137,9 @@ public abstract class MIRTree extends AbstractSet implements MIRCollection
     }
 
   // MIRCollection
-  public MIRIterator add(Object data,boolean mustAdd)
+  public MIRIterator add(Object data,boolean unique)
     {
-    Node added = addNode(data, mustAdd);
+    Node added = addNode(data, unique);
     if (added == null) return null;
     return new Iterator(this,added);
     }

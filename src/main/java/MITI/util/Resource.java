@@ -26,48 +26,45 @@ public class Resource implements Resourceful
 	}
 
 	// "key name=value ..." looks up key and replaces each %name in it by value
-	public final String uiString(String s) {
+	public final String uiString(String keyAndArgs) {
 		try {
-			String s3;
-			int i = s.indexOf(" ");
-			if (i == -1) return getResourceString(s);
-			String s1 = s;
-			String s2 = s.substring(i + 1);
-			s3 = getResourceString(s.substring(0, i), null);
-			if (s3 == null) return s1;
-			for (int k = s2.indexOf("="); k != -1; k = s2.indexOf("=")) {
+			String text;
+			int i = keyAndArgs.indexOf(" ");
+			if (i == -1) return getResourceString(keyAndArgs);
+			String args = keyAndArgs.substring(i + 1);
+			text = getResourceString(keyAndArgs.substring(0, i), null);
+			if (text == null) return keyAndArgs;
+			for (int k = args.indexOf("="); k != -1; k = args.indexOf("=")) {
 				int l;
-				if ((l = s2.indexOf("=", k + 1)) == -1) {
-					i = s2.length();
+				if ((l = args.indexOf("=", k + 1)) == -1) {
+					i = args.length();
 				} else {
-					i = s2.lastIndexOf(" ", l);
+					i = args.lastIndexOf(" ", l);
 				}
 				if (i == -1)
-					i = s2.length();
-				String s4 = s2.substring(0, k);
-				String s5 = s2.substring(k + 1, i);
-				if (s2.length() > i)
-					s2 = s2.substring(i + 1);
-				else s2 = "";
-				if ((l = s3.indexOf(new StringBuffer().append("%"
-						).append(s4).toString())) == -1) {
+					i = args.length();
+				String name = args.substring(0, k);
+				String value = args.substring(k + 1, i);
+				if (args.length() > i)
+					args = args.substring(i + 1);
+				else args = "";
+				if ((l = text.indexOf(new StringBuffer().append("%"
+						).append(name).toString())) == -1) {
 					continue;
 				}
-				l++; String s6 = s3.substring(0, l - 1);
-				String s7 = s3.substring(l + s4.length());
-				s3 = new StringBuffer().append(s6).append(s5).append(s7).toString();
+				l++; String before = text.substring(0, l - 1);
+				String after = text.substring(l + name.length());
+				text = new StringBuffer().append(before).append(value).append(after).toString();
 			}
-			return s3;
-		} catch (NullPointerException x) { return s; }
+			return text;
+		} catch (NullPointerException x) { return keyAndArgs; }
 	}
 
-	private final String getString(String s) throws MissingResourceException {
+	private final String getString(String key) throws MissingResourceException {
 		MissingResourceException x = null;
-		Object o = null;
 		for (int i = 0; i < resources.size(); i++) {
 			try {
-				String s1 = ((ResourceBundle) resources.get(i)).getString(s);
-				return s1;
+				return ((ResourceBundle) resources.get(i)).getString(key);
 			} catch (MissingResourceException x1) {
 				x = x1;
 			}
@@ -75,45 +72,45 @@ public class Resource implements Resourceful
 		throw x;
 	}
 
-	public final String getResourceString(String s) {
-		return getResourceString(s, s);
+	public final String getResourceString(String key) {
+		return getResourceString(key, key);
 	}
 
 	// expands each $key in the found string by that key's resource string
-	private final String getResourceString(String s, String s1) {
+	private final String getResourceString(String key, String defaultValue) {
 		try {
-			String s2 = getString(s);
-			for (int i = s2.indexOf("$"); i != -1; i = s2.indexOf("$")) {
-				int j = s2.indexOf(" ", i + 1);
+			String text = getString(key);
+			for (int i = text.indexOf("$"); i != -1; i = text.indexOf("$")) {
+				int j = text.indexOf(" ", i + 1);
 				if (j == -1)
-					j = s2.length();
-				if (s2.charAt(j - 1) == '.')
+					j = text.length();
+				if (text.charAt(j - 1) == '.')
 					j--;
-				String s3 = s2.substring(i + 1, j);
-				String s4 = getResourceString(s3, s3);
-				String s5 = s2.substring(0, i);
-				String s6 = s2.substring(j);
-				s2 = new StringBuffer().append(s5).append(s4).append(s6).toString();
+				String reference = text.substring(i + 1, j);
+				String expansion = getResourceString(reference, reference);
+				String before = text.substring(0, i);
+				String after = text.substring(j);
+				text = new StringBuffer().append(before).append(expansion).append(after).toString();
 			}
-			return s2;
+			return text;
 		} catch (MissingResourceException x) {
-			return s1;
+			return defaultValue;
 		}
 	}
 
-	public final int getResourceInt(String s, int i) throws NumberFormatException {
-		String s1 = getResourceString(s, null);
-		if (s1 != null)
-			i = Integer.parseInt(s1);
+	public final int getResourceInt(String key, int i) throws NumberFormatException {
+		String value = getResourceString(key, null);
+		if (value != null)
+			i = Integer.parseInt(value);
 		return i;
 	}
 
-	public final boolean getResourceBoolean(String s, boolean flag) {
-		String s1 = getResourceString(s, null);
-		if (s1 != null)
-			return s1.toLowerCase().equals("true") || s1.equals("1");
+	public final boolean getResourceBoolean(String key, boolean defaultValue) {
+		String value = getResourceString(key, null);
+		if (value != null)
+			return value.toLowerCase().equals("true") || value.equals("1");
 		else
-			return flag;
+			return defaultValue;
 	}
 
 	protected MIRArrayList resources;

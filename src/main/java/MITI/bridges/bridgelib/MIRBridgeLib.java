@@ -265,9 +265,9 @@ public class MIRBridgeLib {
 	public static String getPhysicalName(MIRModelObject mir) {
 		String physicalName = null;
 		if (mir != null) {
-			physicalName = ((MIRModelObject) mir).getPhysicalName();
+			physicalName = mir.getPhysicalName();
 			if (physicalName == null || physicalName.length() == 0) {
-				physicalName = ((MIRModelObject) mir).getName();
+				physicalName = mir.getName();
 			}
 		}
 		return physicalName;
@@ -356,8 +356,6 @@ public class MIRBridgeLib {
 				lower = new Integer(CARD_UNKNOWN);
 				return false;
 			} else {
-				Integer intLow = new Integer(i_low);
-				Integer intUp = new Integer(i_up);
 				return true;
 			}
 		} else {
@@ -366,7 +364,6 @@ public class MIRBridgeLib {
 				lower = new Integer(CARD_UNKNOWN);
 				return false;
 			} else {
-				Integer intCard = new Integer(iCard);
 				return true;
 			}
 		}
@@ -391,8 +388,7 @@ public class MIRBridgeLib {
 
 		// decode manifest number
 		try {
-			int value = Integer.parseInt(cardinality);
-			return value;
+			return Integer.parseInt(cardinality);
 		} catch (NumberFormatException nfe) {
 			// this should mean the cardinal value is invalid
 		}
@@ -559,7 +555,7 @@ public class MIRBridgeLib {
 		} else {
 			// report error
 			log.addMessage(new Message("Unknown MIR file extension in file '" + name
-									   + "'. Use .MIM and .XML extentions.", (byte) 3, (byte) 1));
+									   + "'. Use .MIM and .XML extentions.", Message.ERROR, Message.BRIDGE));
 		}
 
 		if (is != null) {
@@ -603,9 +599,9 @@ public class MIRBridgeLib {
 
 
 		public Point2D(MIRPresentationElement mirPE) {
-			if (mirPE != null && (Object) mirPE instanceof MIRProjection) {
-				x = ((MIRProjection) (Object) mirPE).getX();
-				y = ((MIRProjection) (Object) mirPE).getY();
+			if (mirPE != null && mirPE instanceof MIRProjection) {
+				x = ((MIRProjection) mirPE).getX();
+				y = ((MIRProjection) mirPE).getY();
 			} else {
 				x = 0;
 				y = 0;

@@ -60,18 +60,18 @@ public class MIRXmlModelBridge {
       fileOutputStream = new FileOutputStream(xmlFileRequest);
       fileOutputStream.write(request.getBytes());
       fileOutputStream.close();
-      Process processus = Runtime.getRuntime().exec(System.getProperty("MITI.mimb.mimbd", "\\\\buildhost.example\\c\\User\\MITI\\_Debug\\bin\\mimbd") + " -r TempRequest.xml");
+      Process process = Runtime.getRuntime().exec(System.getProperty("MITI.mimb.mimbd", "\\\\buildhost.example\\c\\User\\MITI\\_Debug\\bin\\mimbd") + " -r TempRequest.xml");
       StringBuffer inputData = new StringBuffer();
-      InputStreamHandler inputStreamHandler = new InputStreamHandler(inputData, processus.getInputStream());
+      InputStreamHandler inputStreamHandler = new InputStreamHandler(inputData, process.getInputStream());
       StringBuffer errorData = new StringBuffer();
-      InputStreamHandler errorStreamHandler = new InputStreamHandler(errorData, processus.getErrorStream());
-      processus.waitFor();
+      InputStreamHandler errorStreamHandler = new InputStreamHandler(errorData, process.getErrorStream());
+      process.waitFor();
       // let the readers drain the pipes before closing them
       inputStreamHandler.join();
       errorStreamHandler.join();
-      processus.getInputStream().close();
-      processus.getErrorStream().close();
-      processus.getOutputStream().close();
+      process.getInputStream().close();
+      process.getErrorStream().close();
+      process.getOutputStream().close();
       errorData.toString();
       answer = inputData.toString();
 
@@ -95,10 +95,10 @@ public class MIRXmlModelBridge {
 
     public void run() {
       try {
-        int nextChar;
+        int bytesRead;
         byte[] bytes = new byte[1024];
-        while ((nextChar = inputStream.read(bytes, 0, 1024)) > 0) {
-          data.append(new String(bytes, 0, nextChar));
+        while ((bytesRead = inputStream.read(bytes, 0, 1024)) > 0) {
+          data.append(new String(bytes, 0, bytesRead));
         }
       }
       catch (IOException ioe) {}

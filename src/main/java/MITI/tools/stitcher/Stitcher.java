@@ -206,7 +206,7 @@ public class Stitcher
         if (newModel.getTransformationCount() == 0)
         {
             if (verboseLevel <= 2)
-                log.addMessage(new Message(STITCHER_NO_STITCHING, (byte) 2, (byte) 1));
+                log.addMessage(new Message(STITCHER_NO_STITCHING, Message.WARNING, Message.BRIDGE));
             newModel.recursiveDelete(false);
             return null;
         }
@@ -347,7 +347,7 @@ public class Stitcher
         if ((classifierMap.getFeatureMapCount() == 0) && sourceClassifier.getFeatureCount() != 0)
         {
             if (verboseLevel <= 2)
-                log.addMessage(new Message(STITCHER_NO_MATCH + (reverse ? "destination" : "source") + " " + MIRElementType.getName(sourceClassifier.getElementType()) + " '" + getPath(sourceClassifier) + "'", (byte) 2, (byte) 1));
+                log.addMessage(new Message(STITCHER_NO_MATCH + (reverse ? "destination" : "source") + " " + MIRElementType.getName(sourceClassifier.getElementType()) + " '" + getPath(sourceClassifier) + "'", Message.WARNING, Message.BRIDGE));
 
             classifierMap.recursiveDelete(false);
             return;
@@ -356,7 +356,7 @@ public class Stitcher
         // done - attach the map to the transformation
         transformation.addClassifierMap(classifierMap);
         if (verboseLevel <= 1)
-            log.addMessage(new Message(STITCHER_STITCHED + " '" + getPath(source) + "' and '" + getPath(dest) + "'", (byte) 1, (byte) 1));
+            log.addMessage(new Message(STITCHER_STITCHED + " '" + getPath(source) + "' and '" + getPath(dest) + "'", Message.STATUS, Message.BRIDGE));
     }
 
     private void stitchFeatures(MIRFeature source, MIRFeature dest, MIRClassifierMap classifierMap)
@@ -369,7 +369,7 @@ public class Stitcher
 
         classifierMap.addFeatureMap(featureMap);
         if (verboseLevel <= 1)
-            log.addMessage(new Message(STITCHER_STITCHED + " '" + getPath(source) + "' and '" + getPath(dest) + "'", (byte) 1, (byte) 1));
+            log.addMessage(new Message(STITCHER_STITCHED + " '" + getPath(source) + "' and '" + getPath(dest) + "'", Message.STATUS, Message.BRIDGE));
     }
 
     protected MIRDataPackage findBestMatchingDataPackage(MIRDataPackage packageToMatch, MIRPackage categoryPackage)
@@ -416,7 +416,7 @@ public class Stitcher
         }
 
         if (verboseLevel <= 2)
-            log.addMessage(new Message(STITCHER_NO_MATCH + "  " + (reverse ? "destination" : "source") + "  " + MIRElementType.getName(packageToMatch.getElementType()) + " '" + getPath(packageToMatch) + "'", (byte) 2, (byte) 1));
+            log.addMessage(new Message(STITCHER_NO_MATCH + "  " + (reverse ? "destination" : "source") + "  " + MIRElementType.getName(packageToMatch.getElementType()) + " '" + getPath(packageToMatch) + "'", Message.WARNING, Message.BRIDGE));
         return null;
     }
 
@@ -441,12 +441,12 @@ public class Stitcher
         if (AlikeNamed.size() > 0)
         {
             if (AlikeNamed.size() > 1 && verboseLevel <= 2)
-                log.addMessage(new Message(STITCHER_MULTIPLE_MATCH + " " + MIRElementType.getName(classifierToMatch.getElementType()) + " '" + getPath(classifierToMatch) + "'", (byte) 2, (byte) 1));
+                log.addMessage(new Message(STITCHER_MULTIPLE_MATCH + " " + MIRElementType.getName(classifierToMatch.getElementType()) + " '" + getPath(classifierToMatch) + "'", Message.WARNING, Message.BRIDGE));
             return (MIRClassifier) AlikeNamed.get(0);
         }
 
         if (verboseLevel <= 2)
-            log.addMessage(new Message(STITCHER_NO_MATCH + "  " + (reverse ? "destination" : "source") + "  " + MIRElementType.getName(classifierToMatch.getElementType()) + " '" + getPath(classifierToMatch) + "'", (byte) 2, (byte) 1));
+            log.addMessage(new Message(STITCHER_NO_MATCH + "  " + (reverse ? "destination" : "source") + "  " + MIRElementType.getName(classifierToMatch.getElementType()) + " '" + getPath(classifierToMatch) + "'", Message.WARNING, Message.BRIDGE));
         return null;
     }
 
@@ -469,23 +469,23 @@ public class Stitcher
         if (AlikeNamed.size() > 0)
         {
             if (AlikeNamed.size() > 1 && verboseLevel <= 2)
-                log.addMessage(new Message(STITCHER_MULTIPLE_MATCH + " " + MIRElementType.getName(featureToMatch.getElementType()) + " '" + getPath(featureToMatch) + "'", (byte) 2, (byte) 1));
+                log.addMessage(new Message(STITCHER_MULTIPLE_MATCH + " " + MIRElementType.getName(featureToMatch.getElementType()) + " '" + getPath(featureToMatch) + "'", Message.WARNING, Message.BRIDGE));
             return (MIRFeature) AlikeNamed.get(0);
         }
 
         if (verboseLevel <= 2)
-            log.addMessage(new Message(STITCHER_NO_MATCH + "  " + (reverse ? "destination" : "source") + "  " + MIRElementType.getName(featureToMatch.getElementType()) + " '" + getPath(featureToMatch) + "'", (byte) 2, (byte) 1));
+            log.addMessage(new Message(STITCHER_NO_MATCH + "  " + (reverse ? "destination" : "source") + "  " + MIRElementType.getName(featureToMatch.getElementType()) + " '" + getPath(featureToMatch) + "'", Message.WARNING, Message.BRIDGE));
         return null;
     }
 
-    private static boolean CompareNames(MIRModelObject name1, MIRModelObject name2)
+    private static boolean CompareNames(MIRModelObject object1, MIRModelObject object2)
     {
-        return CompareNames(name1, name2, null);
+        return CompareNames(object1, object2, null);
     }
 
-    private static boolean CompareNames(MIRModelObject name1, MIRModelObject name2, String delimiter)
+    private static boolean CompareNames(MIRModelObject object1, MIRModelObject object2, String delimiter)
     {
-        return MIRBridgeLib.getPhysicalName( name1 ).compareTo( MIRBridgeLib.getPhysicalName( name2 ) ) == 0;
+        return MIRBridgeLib.getPhysicalName( object1 ).compareTo( MIRBridgeLib.getPhysicalName( object2 ) ) == 0;
     }
 
     public String getPath(MIRObject mir)
@@ -584,8 +584,8 @@ public class Stitcher
     {
         log.addMessage(new Message(
             new StringBuffer().append( "Importing source model from " ).append( pathname ).append( "..." ).toString(),
-            (byte) 1,
-            (byte) 1));
+            Message.STATUS,
+            Message.BRIDGE));
     	
         MIRModel source = null;
         if (pathname.toLowerCase().endsWith(".mim"))
@@ -600,7 +600,7 @@ public class Stitcher
                     }
         else
              log.addMessage(new Message("Do not know how to import MIR '" + pathname +
-            "' file. Use .MIM and .XML extentions", (byte) 3, (byte) 1));
+            "' file. Use .MIM and .XML extentions", Message.ERROR, Message.BRIDGE));
         return source;
     }
 
@@ -640,8 +640,8 @@ public class Stitcher
             MIRModel MIR2 = importModel(filepath2, log);
             log.addMessage(new Message(
                 new StringBuffer().append( "Sitching " ).append( MIR1.getName() ).append( " to " ).append( MIR2.getName() ).append( "..." ).toString(),
-                (byte) 1,
-                (byte) 1));
+                Message.STATUS,
+                Message.BRIDGE));
             
             MIR1.setID(123);
             MIR2.setID(456);
@@ -649,7 +649,7 @@ public class Stitcher
             MIRMappingModel maptmp = stitcher.stitchModels(MIR1, MIR2, false, masterList);
             if (maptmp == null)
             {
-                log.addMessage(new Message("Could not stitch models 1 and 2", (byte) 2, (byte) 1));
+                log.addMessage(new Message("Could not stitch models 1 and 2", Message.WARNING, Message.BRIDGE));
             }
             
             // Get and stitch 3rd model if it's been provided
@@ -660,17 +660,17 @@ public class Stitcher
 	            String cMessage = new StringBuffer().append( MIR2.getName() ).append( " to " ).append( MIR3.getName() ).toString();
 	            log.addMessage(new Message( 
 	            	new StringBuffer().append( "Sitching " ).append( cMessage).append( "..." ).toString(), 
-	            	(byte) 1,
-	                (byte) 1));
+	            	Message.STATUS,
+	                Message.BRIDGE));
 	            
             	maptmp = stitcher.stitchModels( MIR2, MIR3, false, masterList);
             	if (maptmp == null)
             	{
-                	log.addMessage(new Message("Could not stitch models 2 and 3", (byte) 2, (byte) 1));
+                	log.addMessage(new Message("Could not stitch models 2 and 3", Message.WARNING, Message.BRIDGE));
             	}
             }
 
-            log.addMessage(new Message("Integrating stitched models into MIRVersion...", (byte) 1, (byte) 1));
+            log.addMessage(new Message("Integrating stitched models into MIRVersion...", Message.STATUS, Message.BRIDGE));
             MIRVersion version = new MIRVersion();            
             MIRMappingFormat mappingFormat = new MIRMappingFormat();
             mappingFormat.setName("_Stitching");
@@ -694,31 +694,31 @@ public class Stitcher
 	        }
 
             // Assign an id to each object
-            log.addMessage(new Message("Assigning unique IDs to all objects in MIRVersion...", (byte) 1, (byte) 1));
+            log.addMessage(new Message("Assigning unique IDs to all objects in MIRVersion...", Message.STATUS, Message.BRIDGE));
             stitcher.populateID(version);
 
 			String filepath = "F:\\Dev\\Test\\Lineage\\Demo\\stitchedVersion.mim";
-			log.addMessage(new Message("Saving stitchedVersion in "+filepath, (byte) 1, (byte) 1));
+			log.addMessage(new Message("Saving stitchedVersion in "+filepath, Message.STATUS, Message.BRIDGE));
 			ObjectOutputStream stitchedModelsOStream = new ObjectOutputStream(new FileOutputStream(filepath));
 			stitchedModelsOStream.writeObject(version);            
 			stitchedModelsOStream.close();
 
 			filepath = "F:\\Dev\\Test\\Lineage\\Demo\\stitchedVersion.xml";
-			log.addMessage(new Message("Saving stitchedVersion in "+filepath, (byte) 1, (byte) 1));
+			log.addMessage(new Message("Saving stitchedVersion in "+filepath, Message.STATUS, Message.BRIDGE));
             MIRMIXExport me = new MIRMIXExport(false, false, true , true, false, false, false);
             me.run(new FileOutputStream(filepath), version, log);
 
 			filepath = "F:\\Dev\\Test\\Lineage\\Demo\\stitchedVersion.mim";
-			log.addMessage(new Message("Reloading (testing) stitchedVersion from "+filepath, (byte) 1, (byte) 1));            
+			log.addMessage(new Message("Reloading (testing) stitchedVersion from "+filepath, Message.STATUS, Message.BRIDGE));            
             MIRInStreamNoID vfis = new MIRInStreamNoID(new java.io.FileInputStream(filepath));
             MIRVersion sVersion = (MIRVersion) vfis.readObject();
 
 			filepath = "F:\\Dev\\Test\\Lineage\\Demo\\stitchedVersion.xml";
-			log.addMessage(new Message("Reloading (testing) stitchedVersion from "+filepath, (byte) 1, (byte) 1));            
+			log.addMessage(new Message("Reloading (testing) stitchedVersion from "+filepath, Message.STATUS, Message.BRIDGE));            
             MIRMIXImport mi = new MIRMIXImport(true);
             sVersion = (MIRVersion) mi.run(new java.io.FileInputStream(filepath), log);
 
-            log.addMessage(new Message("Done.", (byte) 1, (byte) 1));
+            log.addMessage(new Message("Done.", Message.STATUS, Message.BRIDGE));
         }
         catch (MIRException mie)
         {
