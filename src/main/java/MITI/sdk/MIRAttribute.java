@@ -1157,7 +1157,7 @@ public class MIRAttribute extends MIRStructuralFeature {
     static {
         new MIRMetaAttribute(
                 metaClass,
-                (byte) ATTR_CPP_SCOPE_INDEX,
+                ATTR_CPP_SCOPE_INDEX,
                 ATTR_CPP_SCOPE_ID,
                 "CppScope",
                 true,
@@ -1165,7 +1165,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 "MITI.sdk.MIRVisibilityType");
         new MIRMetaAttribute(
                 metaClass,
-                (byte) ATTR_CPP_CONTAINMENT_INDEX,
+                ATTR_CPP_CONTAINMENT_INDEX,
                 ATTR_CPP_CONTAINMENT_ID,
                 "CppContainment",
                 true,
@@ -1173,7 +1173,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 "MITI.sdk.MIRContainmentType");
         new MIRMetaAttribute(
                 metaClass,
-                (byte) ATTR_CPP_STATIC_INDEX,
+                ATTR_CPP_STATIC_INDEX,
                 ATTR_CPP_STATIC_ID,
                 "CppStatic",
                 true,
@@ -1181,7 +1181,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 null);
         new MIRMetaAttribute(
                 metaClass,
-                (byte) ATTR_CPP_DERIVED_INDEX,
+                ATTR_CPP_DERIVED_INDEX,
                 ATTR_CPP_DERIVED_ID,
                 "CppDerived",
                 true,
@@ -1189,7 +1189,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 null);
         new MIRMetaAttribute(
                 metaClass,
-                (byte) ATTR_EXTRA_CONSTRAINT_INDEX,
+                ATTR_EXTRA_CONSTRAINT_INDEX,
                 ATTR_EXTRA_CONSTRAINT_ID,
                 "ExtraConstraint",
                 true,
@@ -1197,7 +1197,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 null);
         new MIRMetaLink(
                 metaClass,
-                (byte) LINK_QUALIFIER_OF_ASSOCIATION_ROLE_INDEX,
+                LINK_QUALIFIER_OF_ASSOCIATION_ROLE_INDEX,
                 LINK_QUALIFIER_OF_ASSOCIATION_ROLE_ID,
                 "QualifierOf",
                 true,
@@ -1206,7 +1206,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 (short) 11);
         new MIRMetaLink(
                 metaClass,
-                (byte) LINK_DESTINATION_OF_ASSOCIATION_ROLE_NAME_MAP_INDEX,
+                LINK_DESTINATION_OF_ASSOCIATION_ROLE_NAME_MAP_INDEX,
                 LINK_DESTINATION_OF_ASSOCIATION_ROLE_NAME_MAP_ID,
                 "DestinationOf",
                 false,
@@ -1215,7 +1215,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 (short) 14);
         new MIRMetaLink(
                 metaClass,
-                (byte) LINK_SOURCE_OF_ASSOCIATION_ROLE_NAME_MAP_INDEX,
+                LINK_SOURCE_OF_ASSOCIATION_ROLE_NAME_MAP_INDEX,
                 LINK_SOURCE_OF_ASSOCIATION_ROLE_NAME_MAP_ID,
                 "SourceOf",
                 false,
@@ -1224,7 +1224,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 (short) 15);
         new MIRMetaLink(
                 metaClass,
-                (byte) LINK_INDEX_MEMBER_INDEX,
+                LINK_INDEX_MEMBER_INDEX,
                 LINK_INDEX_MEMBER_ID,
                 "",
                 false,
@@ -1233,7 +1233,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 (short) 146);
         new MIRMetaLink(
                 metaClass,
-                (byte) LINK_GROUPING_INDEX,
+                LINK_GROUPING_INDEX,
                 LINK_GROUPING_ID,
                 "",
                 false,
@@ -1242,7 +1242,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 (short) 136);
         new MIRMetaLink(
                 metaClass,
-                (byte) LINK_DISCRIMINATOR_OF_GENERALIZATION_INDEX,
+                LINK_DISCRIMINATOR_OF_GENERALIZATION_INDEX,
                 LINK_DISCRIMINATOR_OF_GENERALIZATION_ID,
                 "DiscriminatorOf",
                 false,
@@ -1251,7 +1251,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 (short) 131);
         new MIRMetaLink(
                 metaClass,
-                (byte) LINK_KEY_INDEX,
+                LINK_KEY_INDEX,
                 LINK_KEY_ID,
                 "",
                 false,
@@ -1260,7 +1260,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 (short) 156);
         new MIRMetaLink(
                 metaClass,
-                (byte) LINK_SOURCE_OF_CLASS_MAP_INDEX,
+                LINK_SOURCE_OF_CLASS_MAP_INDEX,
                 LINK_SOURCE_OF_CLASS_MAP_ID,
                 "SourceOf",
                 false,
@@ -1269,7 +1269,7 @@ public class MIRAttribute extends MIRStructuralFeature {
                 (short) 59);
         new MIRMetaLink(
                 metaClass,
-                (byte) LINK_DESTINATION_OF_CLASS_MAP_INDEX,
+                LINK_DESTINATION_OF_CLASS_MAP_INDEX,
                 LINK_DESTINATION_OF_CLASS_MAP_ID,
                 "DestinationOf",
                 false,

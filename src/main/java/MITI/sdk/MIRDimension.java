@@ -368,9 +368,9 @@ public class MIRDimension extends MIRClassifier {
 //- Meta Attributes
 //- ------------------------------------------------------------------------
 	static {
-		new MIRMetaAttribute(metaClass, MIRDimension.ATTR_TYPE_INDEX, (short)MIRDimension.ATTR_TYPE_ID, "Type", true, "java.lang.Byte", "MITI.sdk.MIRDimensionType"  );
-		new MIRMetaAttribute(metaClass, MIRDimension.ATTR_HIDE_INDEX, (short)MIRDimension.ATTR_HIDE_ID, "Hide", true, "java.lang.Boolean", null  );
-		new MIRMetaAttribute(metaClass, MIRDimension.ATTR_USER_DEFINED_INDEX, (short)MIRDimension.ATTR_USER_DEFINED_ID, "UserDefined", true, "java.lang.Boolean", null  );
+		new MIRMetaAttribute(metaClass, MIRDimension.ATTR_TYPE_INDEX, MIRDimension.ATTR_TYPE_ID, "Type", true, "java.lang.Byte", "MITI.sdk.MIRDimensionType"  );
+		new MIRMetaAttribute(metaClass, MIRDimension.ATTR_HIDE_INDEX, MIRDimension.ATTR_HIDE_ID, "Hide", true, "java.lang.Boolean", null  );
+		new MIRMetaAttribute(metaClass, MIRDimension.ATTR_USER_DEFINED_INDEX, MIRDimension.ATTR_USER_DEFINED_ID, "UserDefined", true, "java.lang.Boolean", null  );
 	}
 
 
@@ -378,19 +378,19 @@ public class MIRDimension extends MIRClassifier {
 //- Meta Links
 //- ------------------------------------------------------------------------
 	static {
-		new MIRMetaLink(metaClass, MIRDimension.LINK_DEFAULT_HIERARCHY_INDEX, (short)MIRDimension.LINK_DEFAULT_HIERARCHY_ID, "Default", true, (byte) 1,
+		new MIRMetaLink(metaClass, MIRDimension.LINK_DEFAULT_HIERARCHY_INDEX, MIRDimension.LINK_DEFAULT_HIERARCHY_ID, "Default", true, (byte) 1,
 				MIRDimension.LINK_DEFAULT_HIERARCHY_FACTORY_TYPE,
 				(short) 90, (short) 138);
-		new MIRMetaLink(metaClass, MIRDimension.LINK_HIERARCHY_INDEX, (short)MIRDimension.LINK_HIERARCHY_ID, "", false, (byte) 3,
+		new MIRMetaLink(metaClass, MIRDimension.LINK_HIERARCHY_INDEX, MIRDimension.LINK_HIERARCHY_ID, "", false, (byte) 3,
 				MIRDimension.LINK_HIERARCHY_FACTORY_TYPE,
 				(short) 90, (short) 137);
-		new MIRMetaLink(metaClass, MIRDimension.LINK_LEVEL_INDEX, (short)MIRDimension.LINK_LEVEL_ID, "", false, (byte) 3,
+		new MIRMetaLink(metaClass, MIRDimension.LINK_LEVEL_INDEX, MIRDimension.LINK_LEVEL_ID, "", false, (byte) 3,
 				MIRDimension.LINK_LEVEL_FACTORY_TYPE,
 				(short) 94, (short) 161);
-		new MIRMetaLink(metaClass, MIRDimension.LINK_CUBE_DIMENSION_ASSOCIATION_INDEX, (short)MIRDimension.LINK_CUBE_DIMENSION_ASSOCIATION_ID, "", false, (byte) 0,
+		new MIRMetaLink(metaClass, MIRDimension.LINK_CUBE_DIMENSION_ASSOCIATION_INDEX, MIRDimension.LINK_CUBE_DIMENSION_ASSOCIATION_ID, "", false, (byte) 0,
 				MIRDimension.LINK_CUBE_DIMENSION_ASSOCIATION_FACTORY_TYPE,
 				(short) 86, (short) 79);
-		new MIRMetaLink(metaClass, MIRDimension.LINK_JOIN_INDEX, (short)MIRDimension.LINK_JOIN_ID, "", false, (byte) 0,
+		new MIRMetaLink(metaClass, MIRDimension.LINK_JOIN_INDEX, MIRDimension.LINK_JOIN_ID, "", false, (byte) 0,
 				MIRDimension.LINK_JOIN_FACTORY_TYPE,
 				(short) 92, (short) 150);
 	}

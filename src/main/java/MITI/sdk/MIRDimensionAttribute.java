@@ -267,9 +267,9 @@ public class MIRDimensionAttribute extends MIRStructuralFeature {
 //- Meta Attributes
 //- ------------------------------------------------------------------------
 	static {
-		new MIRMetaAttribute(metaClass, MIRDimensionAttribute.ATTR_SORT_INDEX, (short)MIRDimensionAttribute.ATTR_SORT_ID, "Sort", true, "java.lang.Boolean", null  );
-		new MIRMetaAttribute(metaClass, MIRDimensionAttribute.ATTR_HIDE_INDEX, (short)MIRDimensionAttribute.ATTR_HIDE_ID, "Hide", true, "java.lang.Boolean", null  );
-		new MIRMetaAttribute(metaClass, MIRDimensionAttribute.ATTR_ORIGINAL_NAME_INDEX, (short)MIRDimensionAttribute.ATTR_ORIGINAL_NAME_ID, "OriginalName", true, "java.lang.String", null  );
+		new MIRMetaAttribute(metaClass, MIRDimensionAttribute.ATTR_SORT_INDEX, MIRDimensionAttribute.ATTR_SORT_ID, "Sort", true, "java.lang.Boolean", null  );
+		new MIRMetaAttribute(metaClass, MIRDimensionAttribute.ATTR_HIDE_INDEX, MIRDimensionAttribute.ATTR_HIDE_ID, "Hide", true, "java.lang.Boolean", null  );
+		new MIRMetaAttribute(metaClass, MIRDimensionAttribute.ATTR_ORIGINAL_NAME_INDEX, MIRDimensionAttribute.ATTR_ORIGINAL_NAME_ID, "OriginalName", true, "java.lang.String", null  );
 	}
 
 
@@ -277,13 +277,13 @@ public class MIRDimensionAttribute extends MIRStructuralFeature {
 //- Meta Links
 //- ------------------------------------------------------------------------
 	static {
-		new MIRMetaLink(metaClass, MIRDimensionAttribute.LINK_DESCRIPTIVE_OF_DIMENSION_ATTRIBUTE_INDEX, (short)MIRDimensionAttribute.LINK_DESCRIPTIVE_OF_DIMENSION_ATTRIBUTE_ID, "DescriptiveOf", true, (byte) 1,
+		new MIRMetaLink(metaClass, MIRDimensionAttribute.LINK_DESCRIPTIVE_OF_DIMENSION_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_DESCRIPTIVE_OF_DIMENSION_ATTRIBUTE_ID, "DescriptiveOf", true, (byte) 1,
 				MIRDimensionAttribute.LINK_DESCRIPTIVE_OF_DIMENSION_ATTRIBUTE_FACTORY_TYPE,
 				(short) 88, (short) 98);
-		new MIRMetaLink(metaClass, MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_INDEX, (short)MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_ID, "", false, (byte) 0,
+		new MIRMetaLink(metaClass, MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_ID, "", false, (byte) 0,
 				MIRDimensionAttribute.LINK_LEVEL_ATTRIBUTE_FACTORY_TYPE,
 				(short) 95, (short) 165);
-		new MIRMetaLink(metaClass, MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_INDEX, (short)MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_ID, "Descriptive", false, (byte) 0,
+		new MIRMetaLink(metaClass, MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_INDEX, MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_ID, "Descriptive", false, (byte) 0,
 				MIRDimensionAttribute.LINK_DESCRIPTIVE_DIMENSION_ATTRIBUTE_FACTORY_TYPE,
 				(short) 88, (short) 97);
 	}

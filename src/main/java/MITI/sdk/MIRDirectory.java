@@ -308,10 +308,10 @@ public class MIRDirectory extends MIRRepositoryObject {
 					case 14:
 					case 15:
 						switch(id) {
-							case (short)LINK_PRODUCT_ID:
+							case LINK_PRODUCT_ID:
 								readNULink(in, valueType, LINK_PRODUCT_INDEX, LINK_PRODUCT_FACTORY_TYPE, (byte) 6);
 								break;
-							case (short)LINK_PROPERTY_ELEMENT_TYPE_SCOPE_ID:
+							case LINK_PROPERTY_ELEMENT_TYPE_SCOPE_ID:
 								readNULink(in, valueType, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_INDEX, LINK_PROPERTY_ELEMENT_TYPE_SCOPE_FACTORY_TYPE, (byte) 2);
 								break;
 							default:

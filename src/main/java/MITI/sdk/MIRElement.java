@@ -96,7 +96,7 @@ public class MIRElement extends MIRObject {
 	// Note
 
 	public final boolean addNote(MIRNote obj) {
-		return obj.addUNLink(LINK_NOTE_INDEX,MIRElement.LINK_NOTE_INDEX, (byte) LINK_NOTE_FACTORY_TYPE, this);
+		return obj.addUNLink(LINK_NOTE_INDEX,MIRElement.LINK_NOTE_INDEX, LINK_NOTE_FACTORY_TYPE, this);
 	}
 
 	public final int getNoteCount() {
@@ -140,7 +140,7 @@ public class MIRElement extends MIRObject {
 	// PropertyValue
 
 	public final boolean addPropertyValue(MIRPropertyValue obj) {
-		return obj.addUNLink(LINK_PROPERTY_VALUE_INDEX,MIRElement.LINK_PROPERTY_VALUE_INDEX, (byte) LINK_PROPERTY_VALUE_FACTORY_TYPE, this);
+		return obj.addUNLink(LINK_PROPERTY_VALUE_INDEX,MIRElement.LINK_PROPERTY_VALUE_INDEX, LINK_PROPERTY_VALUE_FACTORY_TYPE, this);
 	}
 
 	public final int getPropertyValueCount() {
@@ -222,7 +222,7 @@ public class MIRElement extends MIRObject {
 	// ElementNode
 
 	public final boolean addElementNode(MIRElementNode obj) {
-		return obj.addUNLink((byte) 16,MIRElement.LINK_ELEMENT_NODE_INDEX, (byte) LINK_ELEMENT_NODE_FACTORY_TYPE, this);
+		return obj.addUNLink((byte) 16,MIRElement.LINK_ELEMENT_NODE_INDEX, LINK_ELEMENT_NODE_FACTORY_TYPE, this);
 	}
 
 	public final int getElementNodeCount() {

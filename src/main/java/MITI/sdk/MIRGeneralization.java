@@ -599,17 +599,17 @@ extends MIRRelationship {
                         break;
                     case LINK_SUPERTYPE_CLASS_ID:
                         readNNLink(in, valueType,
-                                   LINK_SUPERTYPE_CLASS_INDEX, (byte)LINK_SUPERTYPE_CLASS_FACTORY_TYPE,
+                                   LINK_SUPERTYPE_CLASS_INDEX, LINK_SUPERTYPE_CLASS_FACTORY_TYPE,
                                    (byte)25, (byte)4);
                         break;
                     case LINK_SUBTYPE_CLASS_ID:
                         readNNLink(in, valueType,
-                                   LINK_SUBTYPE_CLASS_INDEX, (byte)LINK_SUBTYPE_CLASS_FACTORY_TYPE,
+                                   LINK_SUBTYPE_CLASS_INDEX, LINK_SUBTYPE_CLASS_FACTORY_TYPE,
                                    (byte)26, (byte)4);
                         break;
                     case LINK_DISCRIMINATOR_ATTRIBUTE_ID:
                         readNNLink(in, valueType,
-                                   LINK_DISCRIMINATOR_ATTRIBUTE_INDEX, (byte)LINK_DISCRIMINATOR_ATTRIBUTE_FACTORY_TYPE,
+                                   LINK_DISCRIMINATOR_ATTRIBUTE_INDEX, LINK_DISCRIMINATOR_ATTRIBUTE_FACTORY_TYPE,
                                    (byte)21, (byte)4);
                         break;
                     default:

@@ -210,7 +210,7 @@ public class MIRIndex extends MIRModelObject {
     * @see #setUnique(boolean)
     */
    public final boolean addAssociatedClass(MIRClass aMIRClass) {
-      return addUNLink((byte)LINK_ASSOCIATED_CLASS_INDEX,(byte)32,(byte)0,aMIRClass);
+      return addUNLink(LINK_ASSOCIATED_CLASS_INDEX,(byte)32,(byte)0,aMIRClass);
    }
    /**
     * Get this Associated Class
@@ -311,9 +311,9 @@ public class MIRIndex extends MIRModelObject {
     * @see #setUnique(boolean)
     */
    public final boolean addIndexMember(MIRIndexMember aMIRIndexMember) {
-      return aMIRIndexMember.addUNLink((byte)MIRIndexMember.LINK_INDEX_INDEX,
-                            (byte)LINK_INDEX_MEMBER_INDEX,
-                            (byte)LINK_INDEX_MEMBER_FACTORY_TYPE,this);
+      return aMIRIndexMember.addUNLink(MIRIndexMember.LINK_INDEX_INDEX,
+                            LINK_INDEX_MEMBER_INDEX,
+                            LINK_INDEX_MEMBER_FACTORY_TYPE,this);
    }
    /**
     * Get the number of Index Member for this index.
@@ -396,7 +396,7 @@ public class MIRIndex extends MIRModelObject {
     * @return true if the assignation has been processed correctly.
     */
    public final boolean removeIndexMember(MIRIndexMember aMIRIndexMember) {
-      return removeNULink((byte)LINK_INDEX_MEMBER_INDEX,(byte)MIRIndexMember.LINK_INDEX_INDEX,aMIRIndexMember);
+      return removeNULink(LINK_INDEX_MEMBER_INDEX,MIRIndexMember.LINK_INDEX_INDEX,aMIRIndexMember);
    }
    /**
     * Index Member's RemoveAll
@@ -407,7 +407,7 @@ public class MIRIndex extends MIRModelObject {
     */
    public final void removeIndexMembers() {
       if (links[LINK_INDEX_MEMBER_INDEX]!=null) {
-         removeAllNULink((byte)LINK_INDEX_MEMBER_INDEX,(byte)MIRIndexMember.LINK_INDEX_INDEX);
+         removeAllNULink(LINK_INDEX_MEMBER_INDEX,MIRIndexMember.LINK_INDEX_INDEX);
       }
    }
    /**
@@ -536,10 +536,10 @@ public class MIRIndex extends MIRModelObject {
       else if (aUnique==false) stream.writeByte((byte)0);
       /* ************************************************** */
       // Key
-      writeURLink(stream,(short)LINK_KEY_ID,links[LINK_KEY_INDEX]);
+      writeURLink(stream,LINK_KEY_ID,links[LINK_KEY_INDEX]);
       /* ************************************************** */
       // IndexMember
-      writeNRLink(stream,(short)LINK_INDEX_MEMBER_ID,(MIRCollection)links[LINK_INDEX_MEMBER_INDEX]);
+      writeNRLink(stream,LINK_INDEX_MEMBER_ID,(MIRCollection)links[LINK_INDEX_MEMBER_INDEX]);
       /* ************************************************** */
       // End of data marker
       stream.writeShort(-1);
@@ -584,17 +584,17 @@ public class MIRIndex extends MIRModelObject {
                   /* ************************************************** */
                   // Associated Class
                   case LINK_ASSOCIATED_CLASS_ID:
-                     readUNLink(stream,valueType,(byte)LINK_ASSOCIATED_CLASS_INDEX,(byte)32,(byte)0);
+                     readUNLink(stream,valueType,LINK_ASSOCIATED_CLASS_INDEX,(byte)32,(byte)0);
                      break;
                   /* ************************************************** */
                   // Key
                   case LINK_KEY_ID:
-                     readUULink(stream,valueType,(byte)LINK_KEY_INDEX,(byte)LINK_ASSOCIATED_CLASS_INDEX);
+                     readUULink(stream,valueType,LINK_KEY_INDEX,LINK_ASSOCIATED_CLASS_INDEX);
                      break;
                   /* ************************************************** */
                   // IndexMember
                   case LINK_INDEX_MEMBER_ID:
-                     readNULink(stream,valueType,(byte)LINK_INDEX_MEMBER_INDEX,(byte)LINK_INDEX_MEMBER_FACTORY_TYPE,(byte)LINK_KEY_INDEX);
+                     readNULink(stream,valueType,LINK_INDEX_MEMBER_INDEX,LINK_INDEX_MEMBER_FACTORY_TYPE,LINK_KEY_INDEX);
                      break;
                   default:
                      readVoid(stream,valueType);

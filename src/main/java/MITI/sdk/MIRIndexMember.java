@@ -162,7 +162,7 @@ public class MIRIndexMember extends MIRModelObject {
     * @see #setSortOrder(byte)
     */
    public final boolean addAttribute(MIRAttribute aMIRAttribute) {
-      return addUNLink((byte)LINK_ATTRIBUTE_INDEX,
+      return addUNLink(LINK_ATTRIBUTE_INDEX,
                             (byte)19,
                             (byte)4,aMIRAttribute);
    }
@@ -209,9 +209,9 @@ public class MIRIndexMember extends MIRModelObject {
     * @see #setSortOrder(byte)
     */
    public final boolean addIndex(MIRIndex aMIRIndex) {
-      return addUNLink((byte)LINK_INDEX_INDEX,
-                            (byte)MIRIndex.LINK_INDEX_MEMBER_INDEX,
-                            (byte)MIRIndex.LINK_INDEX_MEMBER_FACTORY_TYPE,aMIRIndex);
+      return addUNLink(LINK_INDEX_INDEX,
+                            MIRIndex.LINK_INDEX_MEMBER_INDEX,
+                            MIRIndex.LINK_INDEX_MEMBER_FACTORY_TYPE,aMIRIndex);
    }
    /**
     * Get this Index
@@ -285,7 +285,7 @@ public class MIRIndexMember extends MIRModelObject {
       new MIRMetaAttribute(metaClass,11,(short)83,"SortOrder",true,"java.lang.Byte","MITI.sdk.MIRSortOrderType");
       /* MIRMetaLinks */
       new MIRMetaLink(metaClass,11,(short)146,"",true,(byte)0,(byte)-1,(short)14,(short)18);
-      new MIRMetaLink(metaClass,12,(short)147,"",true,(byte)2,(byte)-1,(short)51,(short)MIRIndex.LINK_INDEX_MEMBER_ID);
+      new MIRMetaLink(metaClass,12,(short)147,"",true,(byte)2,(byte)-1,(short)51,MIRIndex.LINK_INDEX_MEMBER_ID);
       metaClass.init();
    }
    static public MIRMetaClass staticGetMetaClass() { return metaClass; }
@@ -325,13 +325,13 @@ public class MIRIndexMember extends MIRModelObject {
    private void writeObject(ObjectOutputStream stream) throws IOException {
       /* ************************************************** */
       // simple attribute: position:short
-      writeShort(stream,(short)ATTR_POSITION_ID,aPosition);
+      writeShort(stream,ATTR_POSITION_ID,aPosition);
       /* ************************************************** */
       // simple attribute: sortOrder:MIRSortOrderType
-      writeByte(stream,(short)ATTR_SORT_ORDER_ID,aSortOrder);
+      writeByte(stream,ATTR_SORT_ORDER_ID,aSortOrder);
       /* ************************************************** */
       // Attribute
-      writeURLink(stream,(short)LINK_ATTRIBUTE_ID,links[LINK_ATTRIBUTE_INDEX]);
+      writeURLink(stream,LINK_ATTRIBUTE_ID,links[LINK_ATTRIBUTE_INDEX]);
       /* ************************************************** */
       // End of data marker
       stream.writeShort(-1);
@@ -366,12 +366,12 @@ public class MIRIndexMember extends MIRModelObject {
                   /* ************************************************** */
                   // Attribute
                   case LINK_ATTRIBUTE_ID:
-                     readUNLink(stream,valueType,(byte)LINK_ATTRIBUTE_INDEX,(byte)19,(byte)4);
+                     readUNLink(stream,valueType,LINK_ATTRIBUTE_INDEX,(byte)19,(byte)4);
                      break;
                   /* ************************************************** */
                   // Index
                   case LINK_INDEX_ID:
-                     readUNLink(stream,valueType,(byte)LINK_INDEX_INDEX,(byte)MIRIndex.LINK_INDEX_MEMBER_INDEX,(byte)MIRIndex.LINK_INDEX_MEMBER_FACTORY_TYPE);
+                     readUNLink(stream,valueType,LINK_INDEX_INDEX,MIRIndex.LINK_INDEX_MEMBER_INDEX,MIRIndex.LINK_INDEX_MEMBER_FACTORY_TYPE);
                      break;
                   default:
                      readVoid(stream,valueType);

@@ -118,10 +118,10 @@ public class MIRLevelAttribute extends MIRStructuralFeature {
 //- Meta Links
 //- ------------------------------------------------------------------------
 	static {
-		new MIRMetaLink(metaClass, MIRLevelAttribute.LINK_LEVEL_KEY_INDEX, (short)MIRLevelAttribute.LINK_LEVEL_KEY_ID, "", true, (byte) 1,
+		new MIRMetaLink(metaClass, MIRLevelAttribute.LINK_LEVEL_KEY_INDEX, MIRLevelAttribute.LINK_LEVEL_KEY_ID, "", true, (byte) 1,
 				MIRLevelAttribute.LINK_LEVEL_KEY_FACTORY_TYPE,
 				(short) 96, (short) 167);
-		new MIRMetaLink(metaClass, MIRLevelAttribute.LINK_DIMENSION_ATTRIBUTE_INDEX, (short)MIRLevelAttribute.LINK_DIMENSION_ATTRIBUTE_ID, "", true, (byte) 1,
+		new MIRMetaLink(metaClass, MIRLevelAttribute.LINK_DIMENSION_ATTRIBUTE_INDEX, MIRLevelAttribute.LINK_DIMENSION_ATTRIBUTE_ID, "", true, (byte) 1,
 				MIRLevelAttribute.LINK_DIMENSION_ATTRIBUTE_FACTORY_TYPE,
 				(short) 88, (short) 96);
 	}

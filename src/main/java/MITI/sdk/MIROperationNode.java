@@ -103,7 +103,7 @@ public class MIROperationNode
     return addUNLink
       (
        LINK_OPERATION_INDEX,
-       (byte) MIROperation.LINK_OPERATION_NODE_INDEX,
+       MIROperation.LINK_OPERATION_NODE_INDEX,
        MIROperation.LINK_OPERATION_NODE_FACTORY_TYPE,
        the);
   }

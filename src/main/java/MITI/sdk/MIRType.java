@@ -144,7 +144,7 @@ public abstract class MIRType extends MIRModelObject
    */
   public final boolean addModel(MIRModel value)
   {
-    return addUNLink((byte)LINK_MODEL_INDEX,
+    return addUNLink(LINK_MODEL_INDEX,
                      (byte)15,
                      (byte)0,
                      value);
@@ -183,7 +183,7 @@ public abstract class MIRType extends MIRModelObject
    */
   public final boolean addMappingModel(MIRMappingModel value)
   {
-    return addUNLink((byte)LINK_MAPPING_MODEL_INDEX,
+    return addUNLink(LINK_MAPPING_MODEL_INDEX,
                      (byte)9,
                      (byte)0,
                      value);
@@ -220,8 +220,8 @@ public abstract class MIRType extends MIRModelObject
   public final boolean addArgument(MIRArgument value)
   {
     return value.addUNLink((byte)12,
-                           (byte)LINK_ARGUMENT_INDEX,
-                           (byte)LINK_ARGUMENT_FACTORY_TYPE,
+                           LINK_ARGUMENT_INDEX,
+                           LINK_ARGUMENT_FACTORY_TYPE,
                            this);
   }
   /**
@@ -275,7 +275,7 @@ public abstract class MIRType extends MIRModelObject
    */
   public final boolean removeArgument(MIRArgument value)
   {
-    return removeNULink((byte)LINK_ARGUMENT_INDEX,
+    return removeNULink(LINK_ARGUMENT_INDEX,
                         (byte)12,
                          value);
   }
@@ -287,7 +287,7 @@ public abstract class MIRType extends MIRModelObject
   {
     if(links[LINK_ARGUMENT_INDEX] == null)
       return;
-    removeAllNULink((byte)LINK_ARGUMENT_INDEX,
+    removeAllNULink(LINK_ARGUMENT_INDEX,
                     (byte)12);
   }
   
@@ -302,8 +302,8 @@ public abstract class MIRType extends MIRModelObject
   public final boolean addOperation(MIROperation value)
   {
     return value.addUNLink((byte)11,
-                           (byte)LINK_OPERATION_INDEX,
-                           (byte)LINK_OPERATION_FACTORY_TYPE,
+                           LINK_OPERATION_INDEX,
+                           LINK_OPERATION_FACTORY_TYPE,
                            this);
   }
   /**
@@ -357,7 +357,7 @@ public abstract class MIRType extends MIRModelObject
    */
   public final boolean removeOperation(MIROperation value)
   {
-    return removeNULink((byte)LINK_OPERATION_INDEX,
+    return removeNULink(LINK_OPERATION_INDEX,
                         (byte)11,
                          value);
   }
@@ -369,7 +369,7 @@ public abstract class MIRType extends MIRModelObject
   {
     if(links[LINK_OPERATION_INDEX] == null)
       return;
-    removeAllNULink((byte)LINK_OPERATION_INDEX,
+    removeAllNULink(LINK_OPERATION_INDEX,
                     (byte)11);
   }
   
@@ -384,8 +384,8 @@ public abstract class MIRType extends MIRModelObject
   public final boolean addAliasType(MIRAliasType value)
   {
     return value.addUNLink((byte)18,
-                           (byte)LINK_ALIAS_TYPE_INDEX,
-                           (byte)LINK_ALIAS_TYPE_FACTORY_TYPE,
+                           LINK_ALIAS_TYPE_INDEX,
+                           LINK_ALIAS_TYPE_FACTORY_TYPE,
                            this);
   }
   /**
@@ -439,7 +439,7 @@ public abstract class MIRType extends MIRModelObject
    */
   public final boolean removeAliasType(MIRAliasType value)
   {
-    return removeNULink((byte)LINK_ALIAS_TYPE_INDEX,
+    return removeNULink(LINK_ALIAS_TYPE_INDEX,
                         (byte)18,
                          value);
   }
@@ -451,7 +451,7 @@ public abstract class MIRType extends MIRModelObject
   {
     if(links[LINK_ALIAS_TYPE_INDEX] == null)
       return;
-    removeAllNULink((byte)LINK_ALIAS_TYPE_INDEX,
+    removeAllNULink(LINK_ALIAS_TYPE_INDEX,
                     (byte)18);
   }
  
@@ -466,8 +466,8 @@ public abstract class MIRType extends MIRModelObject
   public final boolean addFeature(MIRFeature value)
   {
     return value.addUNLink((byte)11,
-                           (byte)LINK_FEATURE_INDEX,
-                           (byte)LINK_FEATURE_FACTORY_TYPE,
+                           LINK_FEATURE_INDEX,
+                           LINK_FEATURE_FACTORY_TYPE,
                            this);
   }
   /**
@@ -521,7 +521,7 @@ public abstract class MIRType extends MIRModelObject
    */
   public final boolean removeFeature(MIRFeature value)
   {
-    return removeNULink((byte)LINK_FEATURE_INDEX,
+    return removeNULink(LINK_FEATURE_INDEX,
                         (byte)11,
                          value);
   }
@@ -533,7 +533,7 @@ public abstract class MIRType extends MIRModelObject
   {
     if(links[LINK_FEATURE_INDEX] == null)
       return;
-    removeAllNULink((byte)LINK_FEATURE_INDEX,
+    removeAllNULink(LINK_FEATURE_INDEX,
                     (byte)11);
   }
  
@@ -548,8 +548,8 @@ public abstract class MIRType extends MIRModelObject
   public final boolean addExpressionNode(MIRExpressionNode value)
   {
     return value.addUNLink((byte)4,
-                           (byte)LINK_EXPRESSION_NODE_INDEX,
-                           (byte)LINK_EXPRESSION_NODE_FACTORY_TYPE,
+                           LINK_EXPRESSION_NODE_INDEX,
+                           LINK_EXPRESSION_NODE_FACTORY_TYPE,
                            this);
   }
   /**
@@ -603,7 +603,7 @@ public abstract class MIRType extends MIRModelObject
    */
   public final boolean removeExpressionNode(MIRExpressionNode value)
   {
-    return removeNULink((byte)LINK_EXPRESSION_NODE_INDEX,
+    return removeNULink(LINK_EXPRESSION_NODE_INDEX,
                         (byte)4,
                          value);
   }
@@ -615,7 +615,7 @@ public abstract class MIRType extends MIRModelObject
   {
     if(links[LINK_EXPRESSION_NODE_INDEX] == null)
       return;
-    removeAllNULink((byte)LINK_EXPRESSION_NODE_INDEX,
+    removeAllNULink(LINK_EXPRESSION_NODE_INDEX,
                     (byte)4);
   }
   

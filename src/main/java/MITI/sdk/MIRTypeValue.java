@@ -190,7 +190,7 @@ import java.util.Collection;
    */
   public final boolean addDerivedType(MIRDerivedType value)
   {
-    return addUNLink((byte)LINK_DERIVED_TYPE_INDEX,
+    return addUNLink(LINK_DERIVED_TYPE_INDEX,
                      (byte)20,
                      (byte)6,
                      value);
@@ -229,7 +229,7 @@ import java.util.Collection;
    */
   public final boolean addBusinessRule(MIRBusinessRule value)
   {
-    return addUNLink((byte)LINK_BUSINESS_RULE_INDEX,
+    return addUNLink(LINK_BUSINESS_RULE_INDEX,
                      (byte)12,
                      (byte)6,
                      value);
@@ -266,8 +266,8 @@ import java.util.Collection;
   public final boolean addSourceOfTypeValueMap(MIRTypeValueMap value)
   {
     return value.addUNLink((byte)8,
-                           (byte)LINK_SOURCE_OF_TYPE_VALUE_MAP_INDEX,
-                           (byte)LINK_SOURCE_OF_TYPE_VALUE_MAP_FACTORY_TYPE,
+                           LINK_SOURCE_OF_TYPE_VALUE_MAP_INDEX,
+                           LINK_SOURCE_OF_TYPE_VALUE_MAP_FACTORY_TYPE,
                            this);
   }
   /**
@@ -321,7 +321,7 @@ import java.util.Collection;
    */
   public final boolean removeSourceOfTypeValueMap(MIRTypeValueMap value)
   {
-    return removeNULink((byte)LINK_SOURCE_OF_TYPE_VALUE_MAP_INDEX,
+    return removeNULink(LINK_SOURCE_OF_TYPE_VALUE_MAP_INDEX,
                         (byte)8,
                          value);
   }
@@ -333,7 +333,7 @@ import java.util.Collection;
   {
     if(links[LINK_SOURCE_OF_TYPE_VALUE_MAP_INDEX] == null)
       return;
-    removeAllNULink((byte)LINK_SOURCE_OF_TYPE_VALUE_MAP_INDEX,
+    removeAllNULink(LINK_SOURCE_OF_TYPE_VALUE_MAP_INDEX,
                     (byte)8);
   }
   
@@ -348,8 +348,8 @@ import java.util.Collection;
   public final boolean addDestinationOfTypeValueMap(MIRTypeValueMap value)
   {
     return value.addUNLink((byte)9,
-                           (byte)LINK_DESTINATION_OF_TYPE_VALUE_MAP_INDEX,
-                           (byte)LINK_DESTINATION_OF_TYPE_VALUE_MAP_FACTORY_TYPE,
+                           LINK_DESTINATION_OF_TYPE_VALUE_MAP_INDEX,
+                           LINK_DESTINATION_OF_TYPE_VALUE_MAP_FACTORY_TYPE,
                            this);
   }
   /**
@@ -403,7 +403,7 @@ import java.util.Collection;
    */
   public final boolean removeDestinationOfTypeValueMap(MIRTypeValueMap value)
   {
-    return removeNULink((byte)LINK_DESTINATION_OF_TYPE_VALUE_MAP_INDEX,
+    return removeNULink(LINK_DESTINATION_OF_TYPE_VALUE_MAP_INDEX,
                         (byte)9,
                          value);
   }
@@ -415,7 +415,7 @@ import java.util.Collection;
   {
     if(links[LINK_DESTINATION_OF_TYPE_VALUE_MAP_INDEX] == null)
       return;
-    removeAllNULink((byte)LINK_DESTINATION_OF_TYPE_VALUE_MAP_INDEX,
+    removeAllNULink(LINK_DESTINATION_OF_TYPE_VALUE_MAP_INDEX,
                     (byte)9);
   }
 
