@@ -11,9 +11,9 @@ public class MIRAggregationOperatorType extends MIREnumeration {
   public static final byte VARIANCE = 6;
   public static final byte UNKNOWN  = 7;
 
-  private static final int items[] = new int[] { new Integer(SUM).intValue(),
-      new Integer(AVERAGE).intValue(), new Integer(COUNT).intValue(), new Integer(MIN).intValue(), new Integer(MAX).intValue(),
-      new Integer(STDDEV).intValue(), new Integer(VARIANCE).intValue(), new Integer(UNKNOWN).intValue() };
+  private static final int items[] = new int[] { SUM,
+      AVERAGE, COUNT, MIN, MAX,
+      STDDEV, VARIANCE, UNKNOWN };
   private static final String labels[] = new String[] { "Sum", "Average", "Count", "Min", "Max", "Stddev", "Variance", "Unknown" };
   private static final String cppStrings[] = new String[] { "SUM", "AVERAGE", "COUNT", "MIN", "MAX", "STDDEV", "VARIANCE", "UNKNOWN" };
 

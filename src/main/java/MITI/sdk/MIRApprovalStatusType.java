@@ -25,9 +25,9 @@ public class MIRApprovalStatusType extends MIREnumeration {
 	public static final byte DEVELOPMENTAL = 2;
 
 	private static final int[] items = {
-		0,
-		1,
-		2
+		APPROVED,
+		CANDIDATE,
+		DEVELOPMENTAL
 	};
 
 	private static final String[] labels = {

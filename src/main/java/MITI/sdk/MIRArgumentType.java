@@ -37,11 +37,11 @@ public class MIRArgumentType extends MIREnumeration {
 	public static final byte RETURN_MODE = 4;
 
 	private static final int[] items = {
-		0,
-		1,
-		2,
-		3,
-		4
+		UNSPECIFIED_MODE,
+		IN_MODE,
+		OUT_MODE,
+		INOUT_MODE,
+		RETURN_MODE
 	};
 
 	private static final String[] labels = {

@@ -24,7 +24,7 @@ public static final byte ACTIVE = 2;
  * classify clients by activity, activate the right
  * instance at the right time and, if necessary, assign different priorities to tasks. */
 public static final byte SYNCHRONOUS = 3;
-private static final int[] items = {0, 1, 2, 3};
+private static final int[] items = {SEQUENTIAL, GUARDED, ACTIVE, SYNCHRONOUS};
 private static final String[] labels = {"Sequential", "Guarded", "Active", "Synchronous"};
 private static final String[] cppStrings = {"SEQUENTIAL", "GUARDED", "ACTIVE", "SYNCHRONOUS"};
 /** Constructor. */

@@ -9,7 +9,7 @@ public static final byte BY_VALUE = 0;
 public static final byte BY_REFERENCE = 1;
 /** containment type is not specified. containement type to be qualified depending on attribute's type */
 public static final byte UNSPECIFIED = 2;
-private static final int[] items = {0, 1, 2};
+private static final int[] items = {BY_VALUE, BY_REFERENCE, UNSPECIFIED};
 private static final String[] labels = {"By Value", "By Reference", "Unspecified"};
 private static final String[] cppStrings = {"BY_VALUE", "BY_REFERENCE", "UNSPECIFIED"};
 /** Constructor. */

@@ -28,7 +28,7 @@ public class MIRGroupingType extends MIREnumeration
     public static final byte LEAF = 2;
     public static final byte ALL = 3;
     private static final int items[] = {
-        0, 1, 2, 3
+        OR, SEQUENCE, LEAF, ALL
     };
     private static final String labels[] = {
         "Or", "Sequence", "Leaf", "All"

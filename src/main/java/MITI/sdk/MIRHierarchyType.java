@@ -10,7 +10,7 @@ public class MIRHierarchyType extends MIREnumeration {
 	// definition of the enumeration
 
 	/** enumeration's items */
-	private final static int[] items = new int[]{0,1,2};
+	private final static int[] items = new int[]{LEVELED,RAGGED,MIXED};
 
 	/** enumeration's labels */
 	private final static String[] labels = new String[]{"Leveled", "Ragged", "Mixed"};

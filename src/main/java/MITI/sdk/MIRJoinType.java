@@ -36,7 +36,7 @@ public class MIRJoinType extends MIREnumeration {
    */
   public static final byte RIGHT_OUTER = (byte) 3;
 
-  private static final int[] items = {0, 1, 2, 3};
+  private static final int[] items = {INNER, FULL_OUTER, LEFT_OUTER, RIGHT_OUTER};
 
   private static final String[] labels = {"Inner", "Full Outer", "Left Outer",
     "Right Outer"};

@@ -10,12 +10,12 @@ public class MIRMappingType extends MIREnumeration {
 	public static final byte STITCHING = 5;
 
 	private static final int[] items = {
-		0,
-		1,
-		2,
-		3,
-		4,
-		5
+		LINEAGE,
+		MITI_ETL,
+		TASK_SUMMARY,
+		STEP,
+		ACTIVITY,
+		STITCHING
 	};
 
 	private static final String[] labels = {

@@ -10,7 +10,7 @@ public class MIRMovementType
     public static final byte INITIALIZE = 4;
     public static final byte INSERT_UPDATE = 5;
 
-    private static final int[] items = { 0, 1, 2, 3, 4, 5 };
+    private static final int[] items = { INSERT, UPDATE, DELETE, NULL, INITIALIZE, INSERT_UPDATE };
     private static final String[] labels = { "Insert", "Update", "Delete", "Null", "Initialize", "Insert Update" };
     private static final String[] cppStrings = { "INSERT", "UPDATE", "DELETE", "NULL", "INITIALIZE", "INSERT_UPDATE" };
 

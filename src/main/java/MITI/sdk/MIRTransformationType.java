@@ -9,7 +9,7 @@ public class MIRTransformationType extends MIREnumeration {
      */
     public static final byte UNKNOWN = 0;
 
-    private static final int[] items = { 0 };
+    private static final int[] items = { UNKNOWN };
 
     private static final String[] labels = { "Unknown" };
 

@@ -14,7 +14,7 @@ public class MIRTriggerType extends MIREnumeration {
 
     public static final byte INSTEAD_OF = 2;
 
-    private static final int[] items = { 0, 1, 2 };
+    private static final int[] items = { BEFORE, AFTER, INSTEAD_OF };
 
     private static final String[] labels = { "Before", "After", "Instead Of" };
 
