@@ -497,7 +497,7 @@ public class MIRArgument extends MIRModelObject {
 				case ATTR_DEFAULT_VALUE_ID :
 					// IO type 12 carries no value
 		  			if (valueType == 12) aDefaultValue = "";
-		  			else aDefaultValue = (String)readString(aStream, valueType);
+		  			else aDefaultValue = readString(aStream, valueType);
 			  		break;			
 				  			
 				case ATTR_KIND_ID :

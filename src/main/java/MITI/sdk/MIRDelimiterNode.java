@@ -300,7 +300,7 @@ public class MIRDelimiterNode extends MIRParserNode
 							if (valueType == 12)
 								aDelimiter = "";
 							else
-								aDelimiter = (String) (readString(ois, valueType));
+								aDelimiter = readString(ois, valueType);
 						break;
 						default:
 							readVoid(ois, valueType);

@@ -71,8 +71,6 @@ extends 			MIRFeatureMap
 
 	boolean validateClass(int flags, Log log)
 	{
-		int errors = 0;
-	
 		boolean valid = super.validateClass(flags, log);
 
 		MIREnumeratedTypeMap enumeratedTypeMap = getEnumeratedTypeMap();

@@ -259,7 +259,7 @@ public class MIRIndexMember extends MIRModelObject {
    public static class ByPosition extends MIRTree {
       public ByPosition() {}
       public ByPosition(ByPosition aByPosition) { super(aByPosition); }
-      public ByPosition(Collection aCollection) { this(); for (java.util.Iterator iter=aCollection.iterator();iter.hasNext();) { add((Object)iter.next()); } }
+      public ByPosition(Collection aCollection) { this(); for (java.util.Iterator iter=aCollection.iterator();iter.hasNext();) { add(iter.next()); } }
       public Object clone() { return new ByPosition(this);  }
       public int compareToKey(Object element,Object key) { return ((MIRIndexMember)element).getPosition()-((Number)key).shortValue(); }
       public int compare(Object element0,Object element1) {

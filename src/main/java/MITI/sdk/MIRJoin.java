@@ -582,9 +582,6 @@ public class MIRJoin extends MIRClassifier {
         MIRJoinRole right = 
             firstRole.getLeft() ? secondRole : 
                                   firstRole;
-        String leftFromAssociation= null;
-        String rightToAssociation = null;
-        
         StringBuffer buff = new StringBuffer(50);
         if(left != null)
         	buff.append(left.getFullName());

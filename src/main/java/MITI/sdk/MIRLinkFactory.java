@@ -340,7 +340,7 @@ public class MIRLinkFactory {
 
             // make sure element types match
             short eType = ((MIRObject)first).getElementType();
-            rc = (int)(eType - ((MIRObject)second).getElementType());
+            rc = eType - ((MIRObject)second).getElementType();
             if (rc != 0)
                 return rc;
 
@@ -574,8 +574,8 @@ public class MIRLinkFactory {
             // by UUID if the names are empty. Otherwise, just return 0.
             if (firstName.length() == 0)
             {
-                long firstUUID = (long)firstObj.getUUID();
-                long secondUUID = (long)secondObj.getUUID();
+                long firstUUID = firstObj.getUUID();
+                long secondUUID = secondObj.getUUID();
                 if (firstUUID < secondUUID) return -1;
                 if (firstUUID > secondUUID) return 1;
             }

@@ -1002,10 +1002,10 @@ public class MIRModel extends MIRPackage
       setUserData(validationUserDataSlot, VALIDATED);
     }
     
-    MIRMetaClass metaClass = (MIRMetaClass) getMetaClass();
+    MIRMetaClass metaClass = getMetaClass();
     byte nbLinks = metaClass.getLinkCount();
     for (int idx = 0; idx < nbLinks; idx++) {
-      MIRMetaLink metaLink = (MIRMetaLink) metaClass.getLink((byte) idx);
+      MIRMetaLink metaLink = metaClass.getLink((byte) idx);
       if (((flags & 8) != 0 && metaLink.getType() != 2)||
 	 ((flags & 4) != 0 && metaLink.getType() == 3)) {
 	MIRIterator links = getLinkIterator(metaLink);
@@ -1032,7 +1032,7 @@ public class MIRModel extends MIRPackage
       return validate(flags, index, log);
     } finally {
       if (index != (short) -1) {
-	releaseUserDataSlot((short) index, this, true);
+	releaseUserDataSlot(index, this, true);
       }
     }
   }

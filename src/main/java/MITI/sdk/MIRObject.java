@@ -572,7 +572,7 @@ public abstract class MIRObject implements Cloneable, java.io.Serializable {
     else sb = new StringBuffer();
     int sz = pathEntries.size();
     while (--sz >= 0) {
-      sb.append((String)pathEntries.get(sz));
+      sb.append(pathEntries.get(sz));
       sb.append(java.io.File.separator);
     }
     sb.append(getName());
@@ -599,7 +599,7 @@ public abstract class MIRObject implements Cloneable, java.io.Serializable {
     int sz = pathEntries.size();
 
     while (--sz >= 0) {
-      sb.append((String)pathEntries.get(sz));
+      sb.append(pathEntries.get(sz));
       sb.append(java.io.File.separator);
     }
 
@@ -1831,7 +1831,7 @@ public abstract class MIRObject implements Cloneable, java.io.Serializable {
         return (double)in.readFloat();
 
       case SERTYPE_DOUBLE:
-        return (double)in.readDouble();
+        return in.readDouble();
 
       default:
         readVoid(in, type);

@@ -1002,7 +1002,7 @@ public class MIROperation
       result = (int) first.getPosition() 
         - (int) second.getPosition();
       if (result != 0) return result;
-      result = first.getName().compareTo((String)second.getName());
+      result = first.getName().compareTo(second.getName());
       if (result != 0) return result;
       result = (((MIRObject)one).getUUID() < ((MIRObject)two).getUUID() ? -1 : 
                 (((MIRObject)one).getUUID() == ((MIRObject)two).getUUID() ? 0 : 1));

@@ -37,11 +37,11 @@ public class MIRTransformation extends MIRMappingObject {
      */
     public void setFrom(MIRObject source) {
         super.setFrom(source);
-        aOperation = (String) ((MIRTransformation) source).aOperation;
-        aOperationDescription = (String) ((MIRTransformation) source).aOperationDescription;
-        aMappingType = (byte) ((MIRTransformation) source).aMappingType;
-        aNativeType = (String) ((MIRTransformation) source).aNativeType;
-        aTransformationType = (byte) ((MIRTransformation) source).aTransformationType;
+        aOperation = ((MIRTransformation) source).aOperation;
+        aOperationDescription = ((MIRTransformation) source).aOperationDescription;
+        aMappingType = ((MIRTransformation) source).aMappingType;
+        aNativeType = ((MIRTransformation) source).aNativeType;
+        aTransformationType = ((MIRTransformation) source).aTransformationType;
     }
 
     /**
@@ -93,7 +93,7 @@ public class MIRTransformation extends MIRMappingObject {
      */
     public final void setOperation(String source) {
         if (source == null) aOperation = "";
-        else aOperation = (String)source;
+        else aOperation = source;
     }
 
     /**
@@ -118,7 +118,7 @@ public class MIRTransformation extends MIRMappingObject {
      */
     public final void setOperationDescription(String source) {
         if (source == null) aOperationDescription = "";
-        else aOperationDescription = (String)source;
+        else aOperationDescription = source;
     }
 
     /**
@@ -167,7 +167,7 @@ public class MIRTransformation extends MIRMappingObject {
      */
     public final void setNativeType(String source) {
         if (source == null) aNativeType = "";
-        else aNativeType = (String)source;
+        else aNativeType = source;
     }
 
     /**
@@ -717,24 +717,21 @@ public class MIRTransformation extends MIRMappingObject {
                             if (valueType == 12) {
                                 aNativeType = "";
                             } else {
-                                String val_aNativeType = readString(in, valueType);
-                                aNativeType = (String) val_aNativeType;
+                                aNativeType = readString(in, valueType);
                             }
                             break;
                         case ATTR_OPERATION_ID:
                             if (valueType == 12) {
                                 aOperation = "";
                             } else {
-                                String val_aOperation = readString(in, valueType);
-                                aOperation = (String) val_aOperation;
+                                aOperation = readString(in, valueType);
                             }
                             break;
                         case ATTR_OPERATION_DESCRIPTION_ID:
                             if (valueType == 12) {
                                 aOperationDescription = "";
                             } else {
-                                String val_aOperationDescription = readString(in, valueType);
-                                aOperationDescription = (String) val_aOperationDescription;
+                                aOperationDescription = readString(in, valueType);
                             }
                             break;
 
@@ -743,16 +740,14 @@ public class MIRTransformation extends MIRMappingObject {
                             if (valueType == 2) {
                                 // Null value: keep the current value
                             } else {
-                                byte val_aMappingType = (byte) (int) readInteger(in, valueType);
-                                aMappingType = (byte) val_aMappingType;
+                                aMappingType = (byte) (int) readInteger(in, valueType);
                             }
                             break;
                         case ATTR_TRANSFORMATION_TYPE_ID:
                             if (valueType == 2) {
                                 // Null value: keep the current value
                             } else {
-                                byte val_aTransformationType = (byte) (int) readInteger(in, valueType);
-                                aTransformationType = (byte) val_aTransformationType;
+                                aTransformationType = (byte) (int) readInteger(in, valueType);
                             }
                             break;
 
