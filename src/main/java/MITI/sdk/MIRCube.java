@@ -34,7 +34,7 @@ public final static short LINK_FILTER_ID = 75;
 public final static byte LINK_FILTER_INDEX = 18;
 /** adds an object via this link. */
 public final boolean addFilter(MIRFilter object) {
-return addNNLink(LINK_FILTER_INDEX, LINK_FILTER_FACTORY_TYPE, MIRCube.LINK_FILTER_INDEX, LINK_FILTER_FACTORY_TYPE, object);
+return addNNLink(LINK_FILTER_INDEX, LINK_FILTER_FACTORY_TYPE, MIRFilter.LINK_CUBE_INDEX, MIRFilter.LINK_CUBE_FACTORY_TYPE, object);
 }
 /** returns how many elements are referenced by this link. */
 public final int getFilterCount() { if (links[LINK_FILTER_INDEX]==null) return 0; return ((MIRCollection)links[LINK_FILTER_INDEX]).size(); }
@@ -46,12 +46,12 @@ public final MIRIterator getFilterIterator() { if (links[LINK_FILTER_INDEX]==nul
 public final MIRFilter getFilter(String elementId) { if (links[LINK_FILTER_INDEX]==null) return null; return (MIRFilter)((MIRCollection)links[LINK_FILTER_INDEX]).get(elementId); }
 /** removes object referenced by this link. */
 public final boolean removeFilter(MIRFilter object) {
-return removeNNLink(LINK_FILTER_INDEX, MIRCube.LINK_FILTER_INDEX, object);
+return removeNNLink(LINK_FILTER_INDEX, MIRFilter.LINK_CUBE_INDEX, object);
 }
 /** removes all objects referenced by this link. */
 public final void removeFilters() {
 if (links[LINK_FILTER_INDEX]==null) return;
-removeAllNNLink(LINK_FILTER_INDEX, MIRCube.LINK_FILTER_INDEX);
+removeAllNNLink(LINK_FILTER_INDEX, MIRFilter.LINK_CUBE_INDEX);
 }
 // Link Join : Cube ----- Join
 /** <b>Many To Many</b>. cube to join  It is a 'N-N link'. */
@@ -62,7 +62,7 @@ public final static short LINK_JOIN_ID = 76;
 public final static byte LINK_JOIN_INDEX = 19;
 /** adds an object via this link. */
 public final boolean addJoin(MIRJoin object) {
-return addNNLink(LINK_JOIN_INDEX, LINK_JOIN_FACTORY_TYPE, MIRCube.LINK_JOIN_INDEX, LINK_JOIN_FACTORY_TYPE, object);
+return addNNLink(LINK_JOIN_INDEX, LINK_JOIN_FACTORY_TYPE, MIRJoin.LINK_CUBE_INDEX, MIRJoin.LINK_CUBE_FACTORY_TYPE, object);
 }
 /** returns how many elements are referenced by this link. */
 public final int getJoinCount() { if (links[LINK_JOIN_INDEX]==null) return 0; return ((MIRCollection)links[LINK_JOIN_INDEX]).size(); }
@@ -74,12 +74,12 @@ public final MIRIterator getJoinIterator() { if (links[LINK_JOIN_INDEX]==null) r
 public final MIRJoin getJoin(String elementId) { if (links[LINK_JOIN_INDEX]==null) return null; return (MIRJoin)((MIRCollection)links[LINK_JOIN_INDEX]).get(elementId); }
 /** removes object referenced by this link. */
 public final boolean removeJoin(MIRJoin object) {
-return removeNNLink(LINK_JOIN_INDEX, MIRCube.LINK_JOIN_INDEX, object);
+return removeNNLink(LINK_JOIN_INDEX, MIRJoin.LINK_CUBE_INDEX, object);
 }
 /** removes all objects referenced by this link. */
 public final void removeJoins() {
 if (links[LINK_JOIN_INDEX]==null) return;
-removeAllNNLink(LINK_JOIN_INDEX, MIRCube.LINK_JOIN_INDEX);
+removeAllNNLink(LINK_JOIN_INDEX, MIRJoin.LINK_CUBE_INDEX);
 }
 // Link CubeDimensionAssociation : Cube ----- Dimension Association
 /** <b>One to Many</b>. Cube Where this dimension Association is used  It is a 'N-1 link'. */
@@ -143,8 +143,8 @@ byte valueType = in.readByte();
 try {
 if (valueType == 14 || valueType == 15) {
 switch (id) {
-case MIRCube.LINK_FILTER_ID: readNNLink(in, valueType, LINK_FILTER_INDEX, LINK_FILTER_FACTORY_TYPE, MIRCube.LINK_FILTER_INDEX, LINK_FILTER_FACTORY_TYPE); break;
-case MIRCube.LINK_JOIN_ID: readNNLink(in, valueType, LINK_JOIN_INDEX, LINK_JOIN_FACTORY_TYPE, MIRCube.LINK_JOIN_INDEX, LINK_JOIN_FACTORY_TYPE); break;
+case MIRCube.LINK_FILTER_ID: readNNLink(in, valueType, LINK_FILTER_INDEX, LINK_FILTER_FACTORY_TYPE, MIRFilter.LINK_CUBE_INDEX, MIRFilter.LINK_CUBE_FACTORY_TYPE); break;
+case MIRCube.LINK_JOIN_ID: readNNLink(in, valueType, LINK_JOIN_INDEX, LINK_JOIN_FACTORY_TYPE, MIRJoin.LINK_CUBE_INDEX, MIRJoin.LINK_CUBE_FACTORY_TYPE); break;
 case MIRCube.LINK_CUBE_DIMENSION_ASSOCIATION_ID: readNULink(in, valueType, LINK_CUBE_DIMENSION_ASSOCIATION_INDEX, LINK_CUBE_DIMENSION_ASSOCIATION_FACTORY_TYPE,MIRCubeDimensionAssociation.LINK_CUBE_INDEX); break;
 default: readVoid(in, valueType); break;
 }

@@ -101,7 +101,7 @@ abstract public class MIRDataPackage extends MIRPackage
      */
    public final boolean addModelObject(MIRModelObject obj)
    {
-      return(obj.addUNLink(LINK_MODEL_OBJECT_FACTORY_TYPE, LINK_MODEL_OBJECT_INDEX, LINK_MODEL_OBJECT_FACTORY_TYPE, this));
+      return(obj.addUNLink(MIRModelObject.LINK_DATA_PACKAGE_INDEX, LINK_MODEL_OBJECT_INDEX, LINK_MODEL_OBJECT_FACTORY_TYPE, this));
    }
 
    /**
@@ -157,7 +157,7 @@ abstract public class MIRDataPackage extends MIRPackage
      */
    public final boolean removeModelObject(MIRModelObject obj)
    {
-      return(removeNULink(LINK_MODEL_OBJECT_INDEX, LINK_MODEL_OBJECT_FACTORY_TYPE, obj));
+      return(removeNULink(LINK_MODEL_OBJECT_INDEX, MIRModelObject.LINK_DATA_PACKAGE_INDEX, obj));
    }
 
    /**
@@ -166,7 +166,7 @@ abstract public class MIRDataPackage extends MIRPackage
    public final void removeModelObjects()
    {
       if (links[LINK_MODEL_OBJECT_INDEX] != null)
-         removeAllNULink(LINK_MODEL_OBJECT_INDEX, LINK_MODEL_OBJECT_FACTORY_TYPE);
+         removeAllNULink(LINK_MODEL_OBJECT_INDEX, MIRModelObject.LINK_DATA_PACKAGE_INDEX);
    }
 
    /**

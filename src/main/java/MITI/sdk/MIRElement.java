@@ -96,7 +96,7 @@ public class MIRElement extends MIRObject {
 	// Note
 
 	public final boolean addNote(MIRNote obj) {
-		return obj.addUNLink(LINK_NOTE_INDEX,MIRElement.LINK_NOTE_INDEX, LINK_NOTE_FACTORY_TYPE, this);
+		return obj.addUNLink(MIRNote.LINK_ELEMENT_INDEX,MIRElement.LINK_NOTE_INDEX, LINK_NOTE_FACTORY_TYPE, this);
 	}
 
 	public final int getNoteCount() {
@@ -130,17 +130,17 @@ public class MIRElement extends MIRObject {
 	}
 
 	public final boolean removeNote(MIRNote obj) {
-		return removeNULink(LINK_NOTE_INDEX, MIRElement.LINK_NOTE_INDEX, obj);
+		return removeNULink(LINK_NOTE_INDEX, MIRNote.LINK_ELEMENT_INDEX, obj);
 	}
 
 	public final void removeNotes() {
 		if (links[LINK_NOTE_INDEX] != null)
-			removeAllNULink(LINK_NOTE_INDEX, MIRElement.LINK_NOTE_INDEX);
+			removeAllNULink(LINK_NOTE_INDEX, MIRNote.LINK_ELEMENT_INDEX);
 	}
 	// PropertyValue
 
 	public final boolean addPropertyValue(MIRPropertyValue obj) {
-		return obj.addUNLink(LINK_PROPERTY_VALUE_INDEX,MIRElement.LINK_PROPERTY_VALUE_INDEX, LINK_PROPERTY_VALUE_FACTORY_TYPE, this);
+		return obj.addUNLink(MIRPropertyValue.LINK_ELEMENT_INDEX,MIRElement.LINK_PROPERTY_VALUE_INDEX, LINK_PROPERTY_VALUE_FACTORY_TYPE, this);
 	}
 
 	public final int getPropertyValueCount() {
@@ -174,12 +174,12 @@ public class MIRElement extends MIRObject {
 	}
 
 	public final boolean removePropertyValue(MIRPropertyValue obj) {
-		return removeNULink(LINK_PROPERTY_VALUE_INDEX, MIRElement.LINK_PROPERTY_VALUE_INDEX, obj);
+		return removeNULink(LINK_PROPERTY_VALUE_INDEX, MIRPropertyValue.LINK_ELEMENT_INDEX, obj);
 	}
 
 	public final void removePropertyValues() {
 		if (links[LINK_PROPERTY_VALUE_INDEX] != null)
-			removeAllNULink(LINK_PROPERTY_VALUE_INDEX, MIRElement.LINK_PROPERTY_VALUE_INDEX);
+			removeAllNULink(LINK_PROPERTY_VALUE_INDEX, MIRPropertyValue.LINK_ELEMENT_INDEX);
 	}
 	// ReferencedByElementNamePart
 

@@ -94,7 +94,7 @@ public final boolean removeType()
 {
 	if(links[LINK_TYPE_INDEX]==null)
 		return false;
-	((MIRCollection)((MIRObject)links[LINK_TYPE_INDEX]).links[LINK_TYPE_INDEX+5]).remove(this);
+	((MIRCollection)((MIRObject)links[LINK_TYPE_INDEX]).links[MIRType.LINK_FEATURE_INDEX]).remove(this);
 
 	links[LINK_TYPE_INDEX] = null;
 	return true;

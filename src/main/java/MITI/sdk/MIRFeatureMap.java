@@ -226,7 +226,7 @@ public final MIRClassifierMap getClassifierMap()
 public final boolean removeClassifierMap()
 {
 	if(links[LINK_CLASSIFIER_MAP_INDEX]==null) return false;
-	((MIRCollection)((MIRObject)links[LINK_CLASSIFIER_MAP_INDEX]).links[LINK_CLASSIFIER_MAP_INDEX+2]).remove(this);
+	((MIRCollection)((MIRObject)links[LINK_CLASSIFIER_MAP_INDEX]).links[MIRClassifierMap.LINK_FEATURE_MAP_INDEX]).remove(this);
 
 	links[LINK_CLASSIFIER_MAP_INDEX] = null;
 	return true;
@@ -255,9 +255,9 @@ static final byte LINK_CLASSIFIER_MAP_FACTORY_TYPE = -1;
 */
 public final boolean addExpression(MIRExpression expression)
 {
-	if(links[LINK_EXPRESSION_INDEX]!=null || expression.links[LINK_EXPRESSION_INDEX]!=null) return false;
+	if(links[LINK_EXPRESSION_INDEX]!=null || expression.links[MIRExpression.LINK_FEATURE_MAP_INDEX]!=null) return false;
 	links[LINK_EXPRESSION_INDEX] = expression;
-	expression.links[LINK_EXPRESSION_INDEX] = this;
+	expression.links[MIRExpression.LINK_FEATURE_MAP_INDEX] = this;
 	return true;
 }
 /**
@@ -275,7 +275,7 @@ public final MIRExpression getExpression()
 public final boolean removeExpression()
 {
 	if(links[LINK_EXPRESSION_INDEX]==null) return false;
-	((MIRObject)links[LINK_EXPRESSION_INDEX]).links[LINK_EXPRESSION_INDEX] = null;
+	((MIRObject)links[LINK_EXPRESSION_INDEX]).links[MIRExpression.LINK_FEATURE_MAP_INDEX] = null;
 
 	links[LINK_EXPRESSION_INDEX] = null;
 	return true;
@@ -651,7 +651,7 @@ private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundEx
 					case LINK_SOURCE_FEATURE_ID:	readNNLink(s,valueType,LINK_SOURCE_FEATURE_INDEX,LINK_SOURCE_FEATURE_FACTORY_TYPE,MIRFeature.LINK_SOURCE_OF_FEATURE_MAP_INDEX,LINK_SOURCE_FEATURE_FACTORY_TYPE); break;
 					case LINK_DESTINATION_FEATURE_ID:
 													readNNLink(s,valueType,LINK_DESTINATION_FEATURE_INDEX,LINK_DESTINATION_FEATURE_FACTORY_TYPE,MIRFeature.LINK_DESTINATION_OF_FEATURE_MAP_INDEX,LINK_DESTINATION_FEATURE_FACTORY_TYPE); break;
-					case LINK_EXPRESSION_ID:		readUULink(s,valueType,LINK_EXPRESSION_INDEX,LINK_EXPRESSION_INDEX); break;
+					case LINK_EXPRESSION_ID:		readUULink(s,valueType,LINK_EXPRESSION_INDEX,MIRExpression.LINK_FEATURE_MAP_INDEX); break;
 					default:						readVoid(s,valueType);
 				}
 			}

@@ -94,7 +94,7 @@ public class MIRFilter
 
 	public final boolean addCube(MIRCube Cube)
 	{
-		return addNNLink(LINK_CUBE_INDEX, LINK_CUBE_FACTORY_TYPE, LINK_CUBE_INDEX, LINK_CUBE_FACTORY_TYPE, Cube);
+		return addNNLink(LINK_CUBE_INDEX, LINK_CUBE_FACTORY_TYPE, MIRCube.LINK_FILTER_INDEX, MIRCube.LINK_FILTER_FACTORY_TYPE, Cube);
 	}
 
 	public final int getCubeCount()
@@ -119,14 +119,14 @@ public class MIRFilter
 
 	public final boolean removeCube(MIRCube Cube)
 	{
-		return removeNNLink(LINK_CUBE_INDEX, LINK_CUBE_INDEX, Cube);
+		return removeNNLink(LINK_CUBE_INDEX, MIRCube.LINK_FILTER_INDEX, Cube);
 	}
 
 	public final void removeCubes()
 	{
 		if (links[LINK_CUBE_INDEX]!=null)
 		{
-			removeAllNNLink(LINK_CUBE_INDEX, LINK_CUBE_INDEX);
+			removeAllNNLink(LINK_CUBE_INDEX, MIRCube.LINK_FILTER_INDEX);
 		}
 	}
 
@@ -165,7 +165,7 @@ public class MIRFilter
 					{
 						switch (id)
 						{
-							case LINK_CUBE_ID : {readNNLink(in, valueType, LINK_CUBE_INDEX, LINK_CUBE_FACTORY_TYPE, LINK_CUBE_INDEX, LINK_CUBE_FACTORY_TYPE); break;}
+							case LINK_CUBE_ID : {readNNLink(in, valueType, LINK_CUBE_INDEX, LINK_CUBE_FACTORY_TYPE, MIRCube.LINK_FILTER_INDEX, MIRCube.LINK_FILTER_FACTORY_TYPE); break;}
 							default:
 								readVoid(in, valueType); // Skip unknown attribute
 						}

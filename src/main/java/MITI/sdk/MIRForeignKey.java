@@ -121,7 +121,7 @@ public class MIRForeignKey
 
 	public final boolean addCandidateKey(MIRCandidateKey CandidateKey)
 	{
-		return addUNLink(LINK_CANDIDATE_KEY_INDEX, LINK_CANDIDATE_KEY_INDEX, (byte) 0, CandidateKey);
+		return addUNLink(LINK_CANDIDATE_KEY_INDEX, MIRCandidateKey.LINK_FOREIGN_KEY_INDEX, (byte) 0, CandidateKey);
 	}
 
 	public final MIRCandidateKey getCandidateKey()
@@ -245,7 +245,7 @@ public class MIRForeignKey
 
 							case LINK_ASSOCIATION_ROLE_ID: {readUULink(in, valueType, LINK_ASSOCIATION_ROLE_INDEX, (byte) 12); break;}
 
-							case LINK_CANDIDATE_KEY_ID: {readUNLink(in, valueType, LINK_CANDIDATE_KEY_INDEX, LINK_CANDIDATE_KEY_INDEX, (byte) 0); break;}
+							case LINK_CANDIDATE_KEY_ID: {readUNLink(in, valueType, LINK_CANDIDATE_KEY_INDEX, MIRCandidateKey.LINK_FOREIGN_KEY_INDEX, (byte) 0); break;}
 
 							case LINK_GENERALIZATION_ID: {readUNLink(in, valueType, LINK_GENERALIZATION_INDEX, (byte) 13, (byte) 0); break;}
 

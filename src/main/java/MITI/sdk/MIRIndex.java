@@ -268,9 +268,9 @@ public class MIRIndex extends MIRModelObject {
     * @see #setUnique(boolean)
     */
    public final boolean addKey(MIRKey aMIRKey) {
-      if ( links[LINK_KEY_INDEX]!=null || aMIRKey.links[LINK_ASSOCIATED_CLASS_INDEX]!=null ) return false;
+      if ( links[LINK_KEY_INDEX]!=null || aMIRKey.links[MIRKey.LINK_INDEX_INDEX]!=null ) return false;
       links[LINK_KEY_INDEX]=aMIRKey;
-      aMIRKey.links[LINK_ASSOCIATED_CLASS_INDEX]=this;
+      aMIRKey.links[MIRKey.LINK_INDEX_INDEX]=this;
       return true;
    }
    public final MIRKey getKey() { return (MIRKey)links[LINK_KEY_INDEX]; }
@@ -283,7 +283,7 @@ public class MIRIndex extends MIRModelObject {
     */
    public final boolean removeKey() { // to 1
       if (links[LINK_KEY_INDEX]==null) return false;
-      ((MIRObject)links[LINK_KEY_INDEX]).links[LINK_ASSOCIATED_CLASS_INDEX] =null;
+      ((MIRObject)links[LINK_KEY_INDEX]).links[MIRKey.LINK_INDEX_INDEX] =null;
       links[LINK_KEY_INDEX] =null;
       return true;
    }
@@ -589,12 +589,12 @@ public class MIRIndex extends MIRModelObject {
                   /* ************************************************** */
                   // Key
                   case LINK_KEY_ID:
-                     readUULink(stream,valueType,LINK_KEY_INDEX,LINK_ASSOCIATED_CLASS_INDEX);
+                     readUULink(stream,valueType,LINK_KEY_INDEX,MIRKey.LINK_INDEX_INDEX);
                      break;
                   /* ************************************************** */
                   // IndexMember
                   case LINK_INDEX_MEMBER_ID:
-                     readNULink(stream,valueType,LINK_INDEX_MEMBER_INDEX,LINK_INDEX_MEMBER_FACTORY_TYPE,LINK_KEY_INDEX);
+                     readNULink(stream,valueType,LINK_INDEX_MEMBER_INDEX,LINK_INDEX_MEMBER_FACTORY_TYPE,MIRIndexMember.LINK_INDEX_INDEX);
                      break;
                   default:
                      readVoid(stream,valueType);

@@ -132,7 +132,7 @@ public class MIRMappingFormat extends MIRMetadataFormat {
 	 * @exception OutOfMemoryError - if there is not enough memory.
 	 */
 	public final boolean addSourceModelFormat(MIRModelFormat o) {
-		return addNNLink(LINK_SOURCE_MODEL_FORMAT_INDEX, (byte)4, LINK_SOURCE_MODEL_FORMAT_INDEX, (byte)0, o);
+		return addNNLink(LINK_SOURCE_MODEL_FORMAT_INDEX, (byte)4, MIRModelFormat.LINK_SOURCE_OF_MAPPING_FORMAT_INDEX, (byte)0, o);
 	}
 	/**
 	 * Returns the number of items in the source model format reference collection related to this object.
@@ -161,11 +161,11 @@ public class MIRMappingFormat extends MIRMetadataFormat {
 		return ((MIRCollection)links[LINK_SOURCE_MODEL_FORMAT_INDEX]).readOnlyIterator();
 	}
 	public final boolean removeSourceModelFormat(MIRModelFormat o) {
-		return removeNNLink(LINK_SOURCE_MODEL_FORMAT_INDEX, LINK_SOURCE_MODEL_FORMAT_INDEX, o);
+		return removeNNLink(LINK_SOURCE_MODEL_FORMAT_INDEX, MIRModelFormat.LINK_SOURCE_OF_MAPPING_FORMAT_INDEX, o);
 	}
 	public final void removeSourceModelFormats() {
 		if(links[LINK_SOURCE_MODEL_FORMAT_INDEX] != null)
-			removeAllNNLink(LINK_SOURCE_MODEL_FORMAT_INDEX, LINK_SOURCE_MODEL_FORMAT_INDEX);
+			removeAllNNLink(LINK_SOURCE_MODEL_FORMAT_INDEX, MIRModelFormat.LINK_SOURCE_OF_MAPPING_FORMAT_INDEX);
 	}
 
 	// Destination model format link management 
@@ -176,7 +176,7 @@ public class MIRMappingFormat extends MIRMetadataFormat {
 	 * @exception OutOfMemoryError - if there is not enough memory.
 	 */
 	public final boolean addDestinationModelFormat(MIRModelFormat o) {
-		return addNNLink(LINK_DESTINATION_MODEL_FORMAT_INDEX, (byte)4, LINK_DESTINATION_MODEL_FORMAT_INDEX, (byte)0, o);
+		return addNNLink(LINK_DESTINATION_MODEL_FORMAT_INDEX, (byte)4, MIRModelFormat.LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX, (byte)0, o);
 	}
 	/**
 	 * Returns the number of items in the destination model format reference collection related to this object.
@@ -205,11 +205,11 @@ public class MIRMappingFormat extends MIRMetadataFormat {
 		return ((MIRCollection)links[LINK_DESTINATION_MODEL_FORMAT_INDEX]).readOnlyIterator();
 	}
 	public final boolean removeDestinationModelFormat(MIRModelFormat o) {
-		return removeNNLink(LINK_DESTINATION_MODEL_FORMAT_INDEX, LINK_DESTINATION_MODEL_FORMAT_INDEX, o);
+		return removeNNLink(LINK_DESTINATION_MODEL_FORMAT_INDEX, MIRModelFormat.LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX, o);
 	}
 	public final void removeDestinationModelFormats() {
 		if(links[LINK_DESTINATION_MODEL_FORMAT_INDEX] != null)
-			removeAllNNLink(LINK_DESTINATION_MODEL_FORMAT_INDEX, LINK_DESTINATION_MODEL_FORMAT_INDEX);
+			removeAllNNLink(LINK_DESTINATION_MODEL_FORMAT_INDEX, MIRModelFormat.LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX);
 	}
 
     // meta class
@@ -277,11 +277,11 @@ public class MIRMappingFormat extends MIRMetadataFormat {
 				if(valueType == 14 || valueType == 15) {
 					switch(id) {
 					case LINK_SOURCE_MODEL_FORMAT_ID: {
-						readNNLink(in, valueType, LINK_SOURCE_MODEL_FORMAT_INDEX, LINK_SOURCE_MODEL_FORMAT_FACTORY_TYPE, LINK_SOURCE_MODEL_FORMAT_INDEX, (byte)0);
+						readNNLink(in, valueType, LINK_SOURCE_MODEL_FORMAT_INDEX, LINK_SOURCE_MODEL_FORMAT_FACTORY_TYPE, MIRModelFormat.LINK_SOURCE_OF_MAPPING_FORMAT_INDEX, (byte)0);
 						break;
 					}
 					case LINK_DESTINATION_MODEL_FORMAT_ID: {
-						readNNLink(in, valueType, LINK_DESTINATION_MODEL_FORMAT_INDEX, LINK_DESTINATION_MODEL_FORMAT_FACTORY_TYPE, LINK_DESTINATION_MODEL_FORMAT_INDEX, (byte)0);
+						readNNLink(in, valueType, LINK_DESTINATION_MODEL_FORMAT_INDEX, LINK_DESTINATION_MODEL_FORMAT_FACTORY_TYPE, MIRModelFormat.LINK_DESTINATION_OF_MAPPING_FORMAT_INDEX, (byte)0);
 						break;
 					}
 					case LINK_MAPPING_MODEL_ID: {

@@ -59,7 +59,7 @@ public abstract class MIRModelElement extends MIRModelObject {
 
 	/*! \brief Specifies all visualisation container/display links. */
 	public final boolean addDiagram(MIRDiagram link) {
-		return addNNLink(LINK_DIAGRAM_INDEX, LINK_DIAGRAM_FACTORY_TYPE, (byte) 13, LINK_DIAGRAM_FACTORY_TYPE, link);
+		return addNNLink(LINK_DIAGRAM_INDEX, LINK_DIAGRAM_FACTORY_TYPE, (byte) 13, MIRDiagram.LINK_MODEL_ELEMENT_FACTORY_TYPE, link);
 	}
 	public final int getDiagramCount() {
 		if (links[LINK_DIAGRAM_INDEX] == null)
@@ -143,7 +143,7 @@ public abstract class MIRModelElement extends MIRModelObject {
 				case LINK_DESIGN_PACKAGE_ID: readUNLink(in, valueType, LINK_DESIGN_PACKAGE_INDEX, (byte) 15, (byte) 3); break;
 				case LINK_DIAGRAM_ID: readNNLink(in, valueType,
 					LINK_DIAGRAM_INDEX, LINK_DIAGRAM_FACTORY_TYPE,
-					(byte) 13, LINK_DIAGRAM_FACTORY_TYPE); break;
+					(byte) 13, MIRDiagram.LINK_MODEL_ELEMENT_FACTORY_TYPE); break;
 				default:
 					readVoid(in, valueType);
 				}
