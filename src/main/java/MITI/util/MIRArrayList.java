@@ -406,12 +406,9 @@ public Object remove(MIRIterator iter)
   Iterator it=(Iterator)iter;
   if (modCount!=it.modCount)
     throw new ConcurrentModificationException();
-  Object o=removeElement( it.lastReturned );
-  // Keep the iterator on its logical position
-  if (it.lastReturned<it.cursor)
-    it.cursor--;
-  it.lastReturned=-1;
-  it.modCount=modCount;
+  // The iterator removes its element, so it keeps its place
+  Object o=it.get();
+  it.remove();
   return o;
   }
 /**

@@ -162,11 +162,8 @@ public abstract class MIRTree extends AbstractSet implements MIRCollection
     // of the item removed or null if nothing to be removed.
     if (ii == null || !(((Iterator)ii).tree == this))
       return null;
-    if (((Iterator)ii).current == Iterator.NONE ||
-        ((Iterator)ii).current == Iterator.FIRST ||
-        ((Iterator)ii).current == Iterator.LAST) throw new IllegalStateException();
+    Node lastNode = ((Iterator)ii).getNode();
     if (modCount != ((Iterator)ii).modCount)    throw new ConcurrentModificationException();
-    Node lastNode = ((Iterator)ii).current;
     return removeNode(lastNode);
     }
   public int compare(Object item1, Object item2)
