@@ -202,9 +202,9 @@ public class MIRDBSerializationTest {
 	}
 
 	/** A load that meets a row it cannot read fails, instead of giving a model that lacks the rest. */
-	private static void failsToLoad(String... inserts) throws Exception {
+	private static void failsToLoad(long modelID, String... inserts) throws Exception {
 		try {
-			new MIRDBSerialization(db(inserts)).loadModel(Long.parseLong(inserts[0].replaceAll("\\D*(\\d+).*", "$1")));
+			new MIRDBSerialization(db(inserts)).loadModel(modelID);
 			fail();
 		} catch (RuntimeException e) {
 		}
@@ -213,12 +213,12 @@ public class MIRDBSerializationTest {
 	@Test
 	public void aRowThatCannotBeReadFailsTheLoad() throws Exception {
 		// 999 is no class definition
-		failsToLoad("insert into mir_meta_class values (7700,7700,2),(7701,7700,999)");
+		failsToLoad(7700, "insert into mir_meta_class values (7700,7700,2),(7701,7700,999)");
 		// 66 position is a number
-		failsToLoad("insert into mir_meta_class values (7710,7710,2),(7711,7710,14)",
+		failsToLoad(7710, "insert into mir_meta_class values (7710,7710,2),(7711,7710,14)",
 				"insert into mir_meta_attribute values (7711,7710,66,'third')");
 		// 7799 is not stored
-		failsToLoad("insert into mir_meta_class values (7720,7720,2)",
+		failsToLoad(7720, "insert into mir_meta_class values (7720,7720,2)",
 				"insert into mir_meta_association values (7799,7720,7720,7720,198)");
 	}
 }
